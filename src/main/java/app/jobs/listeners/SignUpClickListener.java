@@ -1,0 +1,61 @@
+package app.jobs.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.pb0;
+import com.eltera.findjobs.SignInActivity;
+import com.eltera.findjobs.SignUpActivity;
+
+/**
+ * Handles the sign-up screen buttons: 0 submits, 1 opens sign-in, and any other action opens the
+ * country picker.
+ */
+public final class SignUpClickListener implements View.OnClickListener {
+    // Selects which button this listener handles.
+    public final int action;
+    public final SignUpActivity activity;
+
+    public SignUpClickListener(SignUpActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SignUpActivity activity = this.activity;
+        int action = this.action;
+        switch (action) {
+            case 0:
+                Bundle params = pb0.m("signup", "Sign Up Button");
+                activity.analytics.log(params, "sign_up_button");
+                // Submitting requires a chosen country; countryId stays null until one is picked.
+                if (activity.countryId != null) {
+                    Log.e("", "CountryId: " + activity.countryId);
+                    activity.helper.start();
+                } else {
+                    // The literal 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(activity, "Please select your country", 0).show();
+                }
+                return;
+            case 1:
+                Intent intent = new Intent(activity.getApplicationContext(), SignInActivity.class);
+                Bundle params2 = pb0.m("signin", "Sign in Screen");
+                activity.analytics.log(params2, "sign_in_screen_event");
+                intent.setFlags(67108864);
+                activity.startActivity(intent);
+                return;
+            default:
+                ae.c_2 spinnerDialog = activity.dataHolder;
+                // dataHolder is set only after the country list response arrives, so a click
+                // before then does nothing.
+                if (spinnerDialog != null) {
+                    spinnerDialog.b();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.listing;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.h1_2;
+
+import app.ads.SplashAdCallback;
+import app.callback.CallbackHolder;
+import app.model.CompanyItem;
+import app.trigger.TriggerRegistrar;
+import app.util.AppConstants;
+
+import b4.g0_2;
+
+import com.google.android.gms.internal.ads.hl;
+import com.google.android.gms.internal.ads.xn;
+import com.eltera.findjobs.R;
+
+import java.util.ArrayList;
+
+import rc.b0_2;
+
+import z3.e0_2;
+import z3.i2_2;
+import z3.j2_2;
+import z3.r2_2;
+
+/**
+ * Adapter for the company list; a null entry in items stands for the load-more row.
+ */
+public final class CompanyAdapter extends h0_2 {
+
+    public ArrayList items;
+    public final Context context;
+    public boolean loading;
+    public SplashAdCallback loadMoreCallback;
+    public CallbackHolder activityRef;
+
+    public CompanyAdapter(androidx.fragment.app.v_2 context, RecyclerView recyclerView, ArrayList items) {
+        this.items = items;
+        this.context = context;
+        // Paging is attached only when the list uses a LinearLayoutManager; other layouts never
+        // load more.
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.h(new LoadMoreScrollListener(this, llm, 0));
+        }
+    }
+
+    // Item count.
+    @Override
+    public final int a() {
+        ArrayList arrayList = this.items;
+        return arrayList != null ? arrayList.size() : 0;
+    }
+
+    // View type: 0 load-more row, 1 native ad, 2 company.
+    @Override
+    public final int c(int position) {
+        if (this.items.get(position) != null) {
+            // Every fifth non-null row except the first becomes an ad row while native ads are
+            // "1", so with the flag on rows 5, 10, 15 show ads instead of their company.
+            if (position % 5 != 0 || position == 0 || !AppConstants.nativeAdsEnabled.equals("1")) {
+                return 2;
+            }
+            return 1;
+        }
+        return 0;
+    }
+
+    // Creates the holder for a view type.
+    @Override
+    public final h1_2 e(RecyclerView recyclerView, int viewType) {
+        h1_2 viewHolder;
+        if (viewType == 2) {
+            viewHolder = new CompanyViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.lsv_item_all_company, recyclerView, false));
+        } else if (viewType == 1) {
+            viewHolder = new CompanyNativeAdViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.lsv_native_ads, recyclerView, false));
+        } else {
+            viewHolder = new ProgressViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_load_more, recyclerView, false));
+        }
+        return viewHolder;
+    }
+
+    public final void removeNullItems() {
+        this.loading = false;
+        // After a removal the next element shifts into index i and is skipped, so two adjacent
+        // nulls leave one behind.
+        for (int i = 0; i < a(); i++) {
+            if (this.items.get(i) == null) {
+                this.items.remove(i);
+                // notify that the item at i was removed
+                this.a.e(i);
+            }
+        }
+    }
+
+    // Binds the holder at a position.
+    @Override
+    public final void d(h1_2 holder, int position) {
+        // Each bind of an ad row builds a new loader and sends a new ad request.
+        if (holder instanceof CompanyNativeAdViewHolder) {
+            CompanyNativeAdViewHolder companyNativeAdViewHolder = (CompanyNativeAdViewHolder) holder;
+            String adUnit = this.context.getString(R.string.admob_native_id);
+            Context context = this.context;
+            android.support.v4.media.b_2 builder = z3.o_2.f.b;
+            xn adapterCreator = new xn();
+            builder.getClass();
+            e0_2 loaderService = (e0_2) new z3.j_2(builder, context, adUnit, adapterCreator).d(this.context, false);
+            NativeAdListener adListener = new NativeAdListener(0, this);
+
+            try {
+                loaderService.P2(new r2_2(adListener));
+            } catch (RemoteException exception) {
+                g0_2.k("Failed to set AdListener.", exception);
+            }
+
+            TriggerRegistrar registrar = new TriggerRegistrar(this, companyNativeAdViewHolder, 0);
+            try {
+                loaderService.Z2(new hl(1, registrar));
+            } catch (RemoteException exception) {
+                g0_2.k("Failed to add google native ad listener", exception);
+            }
+
+            s3.e_2 adLoader;
+            try {
+                // If building the loader fails remotely, a fallback loader is created so the
+                // request call below still has an object.
+                adLoader = new s3.e_2(this.context, loaderService.c());
+            } catch (RemoteException exception) {
+                g0_2.h("Failed to build AdLoader.", exception);
+                adLoader = new s3.e_2(this.context, new i2_2(new j2_2()));
+            }
+
+            s3.f_2 adRequest = new s3.f_2();
+            adLoader.a(new s3.g_2(adRequest));
+
+        } else if (holder instanceof CompanyViewHolder) {
+            CompanyItem item = (CompanyItem) this.items.get(position);
+            CompanyViewHolder viewHolder = (CompanyViewHolder) holder;
+
+            viewHolder.companyNameText.setText(item.companyName);
+            viewHolder.totalJobsText.setText("Total Jobs: " + item.totalJobs);
+            viewHolder.userNameText.setText(item.userName);
+            // Both checks test for empty text; a null logo or city name throws here.
+            if (!item.logo.isEmpty() && !item.logo.equals("")) {
+                b0_2 imgpath = rc.v_2.f(this.context).e(item.logo);
+                imgpath.b(R.mipmap.ic_launcher);
+                imgpath.a(viewHolder.logo);
+            }
+            if (!item.cityName.isEmpty() && !item.cityName.equals("")) {
+                viewHolder.cityNameText.setText(item.cityName);
+                viewHolder.cityNameText.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.cityNameText.setVisibility(View.GONE);
+            }
+            // The position captured here is the one at bind time.
+            viewHolder.viewCompanyButton.setOnClickListener(new ItemClickListener(this, item, position, 0));
+        } else {
+            ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listing;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.h1_2;
+
+import com.eltera.findjobs.R;
+
+/**
+ * Holder for one company row; the card view is looked up but not kept.
+ */
+public final class CompanyViewHolder extends h1_2 {
+
+    public final Button viewCompanyButton;
+    public final ImageView logo;
+    public final TextView companyNameText;
+
+    public final TextView cityNameText;
+    public final TextView totalJobsText;
+    public final TextView userNameText;
+
+    /**
+     * The view ids are those of the company row layout; a different layout makes these lookups
+     * return null.
+     */
+    public CompanyViewHolder(View view) {
+        super(view);
+        CardView cardView = (CardView) view.findViewById(R.id.card_view);
+        this.logo = (ImageView) view.findViewById(R.id.lt_company_logo);
+        this.viewCompanyButton = (Button) view.findViewById(R.id.btn_view_company);
+        this.totalJobsText = (TextView) view.findViewById(R.id.lt_total_jobs);
+        this.userNameText = (TextView) view.findViewById(R.id.lt_user_name);
+        this.companyNameText = (TextView) view.findViewById(R.id.lt_company_name);
+        this.cityNameText = (TextView) view.findViewById(R.id.lt_city_name);
+    }
+}

@@ -1,0 +1,29 @@
+package app.listing;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.h1_2;
+
+import com.eltera.findjobs.R;
+
+/**
+ * Holder with one image and one label; the root layout is looked up but not kept.
+ */
+public final class ImageTextViewHolder extends h1_2 {
+
+    public final ImageView image;
+    public final TextView text;
+
+    /**
+     * The layout must contain the image and text ids, or these fields are null.
+     */
+    public ImageTextViewHolder(View view) {
+        super(view);
+        this.image = (ImageView) view.findViewById(R.id.image);
+        this.text = (TextView) view.findViewById(R.id.text);
+        LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.rootLayout);
+    }
+}

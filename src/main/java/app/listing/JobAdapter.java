@@ -1,0 +1,160 @@
+package app.listing;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.h1_2;
+
+import app.model.Job;
+import app.util.AppConstants;
+
+import b4.g0_2;
+
+import com.google.android.gms.internal.ads.hl;
+import com.google.android.gms.internal.ads.xn;
+import com.google.android.gms.internal.measurement.r4_2;
+import com.eltera.findjobs.MyApplication;
+import com.eltera.findjobs.R;
+
+import java.util.ArrayList;
+
+import z3.e0_2;
+import z3.i2_2;
+import z3.j2_2;
+import z3.r2_2;
+
+/**
+ * Adapter for the job list; a null entry in items stands for the load-more row.
+ */
+public final class JobAdapter extends h0_2 {
+    public ArrayList items;
+    public final Context context;
+
+    public boolean loading;
+    public LoadMoreCallback loadMoreCallback;
+    public JobClickCallback clickCallback;
+
+    public JobAdapter(Context context, RecyclerView recyclerView, ArrayList items) {
+        this.items = items;
+        this.context =context;
+        // Paging is attached only when the list uses a LinearLayoutManager.
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.h(new LoadMoreScrollListener(this, llm, 1));
+        }
+        MyApplication.getInstance();
+    }
+
+    // Item count.
+    @Override
+    public final int a() {
+        ArrayList arrayList = this.items;
+        return arrayList != null ? arrayList.size() : 0;
+    }
+
+    // View type: 0 load-more row, 1 native ad, 2 job.
+    @Override
+    public final int c(int position) {
+        Log.e("jobAdapter", "into Adapter datalist: " + this.items.size());
+        if (this.items.get(position) != null) {
+            // Same ad placement as the company list: rows 5, 10, 15 become ads when the flag is
+            // "1", and the job at that position is not shown.
+            if (position % 5 != 0 || position == 0 || !AppConstants.nativeAdsEnabled.equals("1")) {
+                return 2;
+            }
+            return 1;
+        }
+        return 0;
+    }
+
+    // Creates the holder for a view type.
+    @Override
+    public final h1_2 e(RecyclerView recyclerView, int viewType) {
+        h1_2 viewHolder;
+        if (viewType == 2) {
+            viewHolder = new JobViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_list_job, recyclerView, false));
+        } else if (viewType == 1) {
+            viewHolder = new JobNativeAdViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.lsv_native_ads, recyclerView, false));
+        } else {
+            viewHolder = new JobProgressViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_load_more, recyclerView, false));
+        }
+        return viewHolder;
+    }
+
+    public final void removeNullItems() {
+        this.loading = false;
+        // The next element after a removal is skipped, so adjacent nulls can remain.
+        for (int i = 0; i < a(); i++) {
+            if (this.items.get(i) == null) {
+                this.items.remove(i);
+                // notify that the item at i was removed
+                this.a.e(i);
+            }
+        }
+    }
+
+    // Binds the holder at a position.
+    @Override
+    public final void d(h1_2 holder, int position) {
+        // Each bind of an ad row issues a fresh ad load.
+        if (holder instanceof JobNativeAdViewHolder) {
+            JobNativeAdViewHolder jobNativeAdViewHolder = (JobNativeAdViewHolder) holder;
+            String adUnit = this.context.getString(R.string.admob_native_id);
+            Context context = this.context;
+            android.support.v4.media.b_2 builder = z3.o_2.f.b;
+            xn adapterCreator = new xn();
+            builder.getClass();
+            e0_2 loaderService = (e0_2) new z3.j_2(builder, context, adUnit, adapterCreator).d(this.context, false);
+            NativeAdListener adListener = new NativeAdListener(1, this);
+
+            try {
+                loaderService.P2(new r2_2(adListener));
+            } catch (RemoteException exception) {
+                g0_2.k("Failed to set AdListener.", exception);
+            }
+
+            r4_2 registrar = new r4_2(this, jobNativeAdViewHolder, 22);
+            try {
+                loaderService.Z2(new hl(1, registrar));
+            } catch (RemoteException exception) {
+                g0_2.k("Failed to add google native ad listener", exception);
+            }
+
+            s3.e_2 adLoader;
+            try {
+                // On remote failure a fallback loader keeps the request call below valid.
+                adLoader = new s3.e_2(this.context, loaderService.c());
+            } catch (RemoteException exception) {
+                g0_2.h("Failed to build AdLoader.", exception);
+                adLoader = new s3.e_2(this.context, new i2_2(new j2_2()));
+            }
+
+            s3.f_2 adRequest = new s3.f_2();
+            adLoader.a(new s3.g_2(adRequest));
+
+        } else if (holder instanceof JobViewHolder) {
+            Job job = (Job) this.items.get(position);
+            JobViewHolder viewHolder = (JobViewHolder) holder;
+            viewHolder.titleText.setText(job.title);
+            viewHolder.companyText.setText(job.companyName);
+            viewHolder.dateText.setText(job.date+"");
+            viewHolder.designationText.setText("Designation :- " + job.designation);
+
+            // An empty address shows "no location"; a null address throws here.
+            String address = "no location";
+            if (!job.address.equals("")) {
+                address = job.address;
+            }
+            viewHolder.addressText.setText(address);
+            // Clicks go to clickCallback and are ignored while it is null.
+            viewHolder.viewJobButton.setOnClickListener(new ItemClickListener(this, job, position, 1));
+        } else {
+            ((JobProgressViewHolder) holder).progressBar.setIndeterminate(true);
+        }
+    }
+}

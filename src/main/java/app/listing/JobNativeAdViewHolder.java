@@ -1,0 +1,21 @@
+package app.listing;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.h1_2;
+
+import com.library.nativeAd.TemplateView;
+import com.eltera.findjobs.R;
+
+/**
+ * Holder for an inline native ad row in the job list.
+ */
+public final class JobNativeAdViewHolder extends h1_2 {
+
+    public final TemplateView adView;
+
+    public JobNativeAdViewHolder(View view) {
+        super(view);
+        this.adView = (TemplateView) view.findViewById(R.id.native_ad_template);
+    }
+}

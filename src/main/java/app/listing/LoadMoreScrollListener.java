@@ -1,0 +1,58 @@
+package app.listing;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.v0_2;
+
+/**
+ * Triggers paging when the last row is visible; kind 0 expects a CompanyAdapter, any other kind a
+ * JobAdapter.
+ */
+public final class LoadMoreScrollListener extends v0_2 {
+
+    public final h0_2 adapter;
+    public final LinearLayoutManager layoutManager;
+    public final int kind;
+
+    public LoadMoreScrollListener(h0_2 adapter, LinearLayoutManager layoutManager, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+    }
+
+    // Scroll callback: requests the next page once the last item is visible.
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        h0_2 adapter = this.adapter;
+        LinearLayoutManager layoutManager = this.layoutManager;
+        switch (this.kind) {
+            case 0: {
+                int lastVisibleItem = layoutManager.K0();
+                CompanyAdapter companyAdapter = (CompanyAdapter) adapter;
+                // The loading flag blocks repeated requests while a page is in flight; it is
+                // cleared again by removeNullItems.
+                if (!companyAdapter.loading && lastVisibleItem == companyAdapter.a() - 1 && companyAdapter.loadMoreCallback != null) {
+                    // The page number is derived from the current row count, including ads and any
+                    // null placeholder; with 30 rows the next page is 2.
+                    int newPage = companyAdapter.a() / 15;
+                    companyAdapter.loadMoreCallback.onLoadMore(newPage);
+                    companyAdapter.loading = true;
+                    return;
+                }
+                return;
+            }
+            default: {
+                int lastVisibleItem3 = layoutManager.K0();
+                JobAdapter jobAdapter = (JobAdapter) adapter;
+                if (!jobAdapter.loading && lastVisibleItem3 == jobAdapter.a() - 1 && jobAdapter.loadMoreCallback != null) {
+                    int newPage3 = jobAdapter.a() / 15;
+                    jobAdapter.loadMoreCallback.onLoadMore(newPage3);
+                    jobAdapter.loading = true;
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

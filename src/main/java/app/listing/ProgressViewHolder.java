@@ -1,0 +1,21 @@
+package app.listing;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.h1_2;
+
+import com.eltera.findjobs.R;
+
+/**
+ * Holder for the load-more spinner row in the company list.
+ */
+public final class ProgressViewHolder extends h1_2 {
+
+    public final ProgressBar progressBar;
+
+    public ProgressViewHolder(View view) {
+        super(view);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar6);
+    }
+}

@@ -1,0 +1,523 @@
+package app.support;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.e4_2;
+
+import com.google.android.gms.internal.ads.tn0;
+import com.google.android.gms.internal.ads.yp;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.eltera.findjobs.AboutUsActivity;
+import com.eltera.findjobs.AddCompanyActivity;
+import com.eltera.findjobs.AddJobActivity;
+import com.eltera.findjobs.EditJobActivity;
+import com.eltera.findjobs.JobProviderMainActivity;
+import com.eltera.findjobs.PrivacyActivity;
+import com.eltera.findjobs.ProfileActivity;
+import com.eltera.findjobs.R;
+import com.eltera.findjobs.SearchActivity;
+import com.eltera.findjobs.SearchAdvancedActivity;
+import com.eltera.findjobs.SignInActivity;
+import com.eltera.findjobs.UploadResume;
+
+import app.fragments.CompanyListFragment;
+import app.fragments.JobListFragment;
+import app.fragments.AdLoadCallback;
+import app.fragments.ProviderFragment;
+import app.listing.CompanyAdapter;
+import app.listing.JobAdapter;
+import app.listing.AppliedJobAdapter;
+import app.listing.AppliedJobItem;
+import app.listing.JobClickCallback;
+import app.jobs.listeners.DialogListener;
+import app.jobs.listeners.AdDelayTask;
+import app.model.Job;
+import app.ads.NativeAdStyle;
+import app.common.AppUtils;
+import app.common.AppConstants;
+import app.common.ConsentCallback;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+/**
+ * One class serves many callback interfaces; kind picks which branch runs and what type target
+ * must hold, and a wrong kind for a target fails with ClassCastException.
+ */
+public final class TaskDispatcher implements
+        StartListener,
+        n0.t_2,
+        v5.a_2,
+        h6.a_2,
+        e7.a_2,
+        o5.g_2,
+        l8.m_2,
+        tc.d_2,
+        a2.j_2,
+        s6.d_2,
+        f6.a_2,
+        JobClickCallback,
+        h4.b_2 {
+
+    public int kind;
+    public Object target;
+
+    public TaskDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Kind 29 always holds the scheme registry, which c0 is given together with its label before
+     * storing.
+     */
+    public TaskDispatcher(gd.g_2 scheme) {
+        this.kind = 29;
+
+        l8.n_2.c0(scheme, "Scheme registry");
+        this.target = scheme;
+    }
+
+    public TaskDispatcher(e4_2 navigationMenuPresenter) {
+        this.kind = 8;
+        this.target = navigationMenuPresenter;
+    }
+
+    public TaskDispatcher(MaterialButtonToggleGroup toggleGroup) {
+        this(4, toggleGroup);
+    }
+
+    /**
+     * Only kinds 13 and 18 set target here; any other kind leaves it null.
+     */
+    public TaskDispatcher(int state) {
+        this.kind = state;
+        if (state == 13) {
+            this.target = null;
+        } else if (state == 18) {
+            this.target = new NativeAdStyle();
+        }
+    }
+
+    /**
+     * Only a single character is mapped; null, empty or longer strings give UNINITIALIZED, so "ab"
+     * never reaches fromChar.
+     */
+    public static TaskDispatcher fromValue(String s0) {
+        InitState mode;
+        if (TextUtils.isEmpty(s0) || s0.length() > 1) {
+            mode = InitState.UNINITIALIZED;
+        } else {
+            mode = InitStates.fromChar(s0.charAt(0));
+        }
+        return new TaskDispatcher(0, mode);
+    }
+
+    @Override
+    public final void b(h5.h_2 consentForm) {
+        r2.o_2 consentRequest = (r2.o_2) this.target;
+        consentRequest.u = consentForm;
+        h5.r0_2 consentInfo = (h5.r0_2) consentRequest.t;
+        boolean isConsentFormAvailable;
+        synchronized (consentInfo.d) {
+            isConsentFormAvailable = consentInfo.e;
+        }
+        // status 2: a consent form still has to be shown
+        if ((isConsentFormAvailable ? consentInfo.a.b.getInt("consent_status", 0) : 0) == 2) {
+            Activity activity = (Activity) ((r2.o_2) this.target).v;
+            ConsentCallback consentCallback = new ConsentCallback(this);
+            Handler handler = h5.w_2.a;
+            // Showing must happen on the main looper; any other thread gets IllegalStateException
+            // before any state changes.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            } else if (consentForm.h.compareAndSet(false, true)) {
+                h5.l_2 consentLayout = consentForm.g;
+                android.support.v4.media.b_2 callbacks = consentLayout.u;
+                Objects.requireNonNull(callbacks);
+                h5.k_2 logEventRunnable = new h5.k_2(callbacks, 0);
+                consentLayout.t.post(logEventRunnable);
+                h5.f_2 activityTracker = new h5.f_2(consentForm, activity);
+                consentForm.a.registerActivityLifecycleCallbacks(activityTracker);
+                consentForm.k.set(activityTracker);
+                consentForm.b.a = activity;
+                Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+                dialog.setContentView(consentForm.g);
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
+                // With no window the dialog cannot be sized, so the callback is cancelled and the
+                // dialog is never shown.
+                if (window == null) {
+                    new h5.q0_2(3, "Activity with null windows is passed in.").a();
+                    consentCallback.cancel();
+                    return;
+                }
+                // -1 for both sizes is MATCH_PARENT, and the transparent drawable leaves only the
+                // form content visible.
+                window.setLayout(-1, -1);
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                // 16777216 is the hardware-acceleration window flag, set in both flag and mask.
+                window.setFlags(16777216, 16777216);
+                // The callback is registered just before show so the form can report back once it
+                // is on screen.
+                consentForm.j.set(consentCallback);
+                dialog.show();
+                consentForm.f = dialog;
+                consentForm.g.a("UMP_messagePresented", "");
+            } else {
+                new h5.q0_2(3, consentForm.l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.").a();
+                consentCallback.cancel();
+            }
+        }
+    }
+
+    @Override
+    public final void pullFrom(String appId, String str, Bundle bundle) {
+        // Without an app id the event is dropped and only logged, and only when a base logger
+        // exists.
+        if (TextUtils.isEmpty(appId)) {
+            MeasurementBase measurementBase = (MeasurementBase) ((MeasurementImpl) this.target).base;
+            if (measurementBase != null) {
+                MeasurementLogger logger = measurementBase.logger;
+                MeasurementBase.markLogged(logger);
+                logger.warnings.error(str, "AppId not known when logging event");
+            }
+        } else {
+            ((MeasurementImpl) this.target).executor().execute(new l.g_2(this, appId, str, bundle, 12));
+        }
+    }
+
+    /**
+     * Clearing items and notifying before loadData makes the list start empty for the new load;
+     * kind 16 is the company list, every other kind the job list.
+     */
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 16:
+                CompanyAdapter companyListAdapter = ((CompanyListFragment) this.target).adapter;
+                companyListAdapter.items = new ArrayList<>();
+                companyListAdapter.a.b();
+                CompanyListFragment companyListFragment = (CompanyListFragment) this.target;
+                companyListFragment.loadData(companyListFragment.loadMode);
+                break;
+
+            default:
+                JobAdapter toppicklistadapter = ((JobListFragment) this.target).adapter;
+                toppicklistadapter.items = new ArrayList<>();
+                toppicklistadapter.a.b();
+                JobListFragment jobListFragment = (JobListFragment) this.target;
+                jobListFragment.loadData(jobListFragment.loadMode);
+                break;
+        }
+    }
+
+    @Override
+    public final void d() {
+        switch (this.kind) {
+            case 15:
+                AppliedJobItem appliedJobListelm = (AppliedJobItem) this.target;
+                // The entry is removed, then its removal is signalled, then the range from it to
+                // the new end is refreshed so later rows get the right positions.
+                appliedJobListelm.adapter.items.remove(appliedJobListelm.entry);
+                AppliedJobItem appliedJobListelm2 = (AppliedJobItem) target;
+                appliedJobListelm2.adapter.a.e(appliedJobListelm2.entry);
+                AppliedJobItem appliedJobListelm3 = (AppliedJobItem) target;
+                AppliedJobAdapter appliedJobListAdapter = appliedJobListelm3.adapter;
+                appliedJobListAdapter.a.c(appliedJobListelm3.entry, appliedJobListAdapter.items.size());
+                break;
+
+            case 20:
+                AddCompanyActivity.setProgressVisible((AddCompanyActivity) this.target, false);
+                break;
+
+            case 21:
+                AddJobActivity.setProgressVisible((AddJobActivity) this.target, false);
+                break;
+
+            case 22:
+                ((EditJobActivity) this.target).progressBar.setVisibility(View.GONE);
+                ((EditJobActivity) this.target).submitButton.setVisibility(View.VISIBLE);
+                break;
+
+            case 23:
+            case 27:
+                break;
+
+            // Any kind not listed falls through to UploadResume, so a new kind must get its own
+            // case to avoid a cast failure.
+            default:
+                UploadResume uploadResume = (UploadResume) this.target;
+                uploadResume.progressDialog.dismiss();
+                break;
+        }
+    }
+
+    /**
+     * Builds an empty EnumMap from the stored generic type; the key type argument must be a plain
+     * Class, otherwise q_2 is thrown.
+     */
+    @Override
+    public final Object n() {
+        Type type = (Type) this.target;
+        if (!(type instanceof ParameterizedType)) {
+            throw new com.google.gson.q_2("Invalid EnumMap type: ".concat(((Type) this.target).toString()));
+        }
+        Type actualTypeArgument = ((ParameterizedType) type).getActualTypeArguments()[0];
+        if (actualTypeArgument instanceof Class) {
+            return new EnumMap((Class) actualTypeArgument);
+        }
+        throw new com.google.gson.q_2("Invalid EnumMap type: ".concat(((Type) this.target).toString()));
+    }
+
+    @Override
+    public final n0.h2_2 f(View view, n0.h2_2 insets) {
+        AppBarLayout appBarLayout = (AppBarLayout) this.target;
+        WeakHashMap animatorMap = n0.v0_2.a;
+        n0.h2_2 appliedInsets = null;
+        // insets are only kept while the bar fits system windows
+        if (n0.d0_2.b(appBarLayout)) {
+            appliedInsets = insets;
+        }
+        // Layout is requested only when the insets actually change; the bar draws only if it has a
+        // foreground and a positive top inset.
+        if (!m0.b_2.a(appBarLayout.z, appliedInsets)) {
+            appBarLayout.z = appliedInsets;
+            appBarLayout.setWillNotDraw(!(appBarLayout.O != null && appBarLayout.getTopInset() > 0));
+            appBarLayout.requestLayout();
+        }
+        return insets;
+    }
+
+    @Override
+    public final void onJobClick(View view, Job job) {
+        SearchActivity searchActivity = (SearchActivity) this.target;
+        int i = SearchActivity.currentPage;
+        // The counter is global and incremented before the check, so the first click counts as 1.
+        AppConstants.clickCount++;
+        // an interstitial is shown on the configured click, otherwise the job opens directly
+        if (AppConstants.interstitialStatus.equals("1") && AppConstants.clickCount == Integer.parseInt(AppConstants.interstitialShowCount) && AppUtils.isConnected()) {
+            s3.f_2 requestBuilder = new s3.f_2();
+            s3.g_2 adRequest = new s3.g_2(requestBuilder);
+            d4.a_2.a(searchActivity, searchActivity.getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(4, searchActivity));
+            searchActivity.adListener.b(new com.google.ads.mediation.d_2(searchActivity, 3, job));
+            searchActivity.progressDialog.setTitle("Please wait");
+            searchActivity.progressDialog.setMessage("Ad Loading.....");
+            searchActivity.progressDialog.setCancelable(false);
+            searchActivity.progressDialog.show();
+            // After 6000 ms the delay task runs with the job whether or not the ad has loaded.
+            new Handler().postDelayed(new AdDelayTask(searchActivity, 1, job), 6000L);
+        } else {
+            searchActivity.openJob(job);
+        }
+        // Resetting to 1, not 0, means the click after the reset counts as 2.
+        if (AppConstants.clickCount == Integer.parseInt(AppConstants.interstitialResetCount)) {
+            AppConstants.clickCount = 1;
+        }
+    }
+
+    /**
+     * Mirrors d(): onStart shows progress for a kind and d() hides it again, so kinds must match
+     * in both switches.
+     */
+    @Override
+    public final void onStart() {
+        switch (this.kind) {
+            case 15:
+                break;
+            case 20:
+                AddCompanyActivity.setProgressVisible((AddCompanyActivity) this.target, true);
+                break;
+            case 21:
+                AddJobActivity.setProgressVisible((AddJobActivity) this.target, true);
+                break;
+            case 22:
+                ((EditJobActivity) this.target).progressBar.setVisibility(View.VISIBLE);
+                ((EditJobActivity) this.target).submitButton.setVisibility(View.GONE);
+                break;
+            case 23:
+            case 27:
+                break;
+            default:
+                UploadResume uploadResume = (UploadResume) this.target;
+                uploadResume.progressDialog.setMessage(uploadResume.getString(R.string.loading));
+                uploadResume.progressDialog.setIndeterminate(false);
+                uploadResume.progressDialog.setCancelable(true);
+                uploadResume.progressDialog.show();
+                break;
+        }
+    }
+
+    @Override
+    public final void j(IOException iOException) {
+        switch (this.kind) {
+            case 15:
+                iOException.printStackTrace();
+                break;
+
+            case 20:
+                iOException.printStackTrace();
+                break;
+
+            case 21:
+                iOException.printStackTrace();
+                break;
+
+            case 22:
+                iOException.printStackTrace();
+                break;
+
+            default:
+                iOException.printStackTrace();
+                break;
+        }
+
+    }
+
+    /**
+     * Always returns a result already completed with TRUE, whatever is passed in.
+     */
+    @Override
+    public final o5.o_2 k(Object obj) {
+        return l8.n_2.A(Boolean.TRUE);
+    }
+
+    @Override
+    public final void l(Typeface typeface) {
+        e6.b_2 fontTarget = (e6.b_2) this.target;
+        if (fontTarget.o(typeface)) {
+            fontTarget.i(false);
+        }
+    }
+
+    @Override
+    public final boolean e(MenuItem menuItem) {
+        JobProviderMainActivity mainActivity = (JobProviderMainActivity) this.target;
+        // The drawer is closed first, for every item, including ones that return false.
+        mainActivity.drawerLayout.c(false);
+
+        switch (menuItem.getItemId()) {
+            case R.id.menu_go_about:
+                Intent intent0 = new Intent(mainActivity, AboutUsActivity.class);
+                mainActivity.startActivity(intent0);
+
+                return true;
+            case R.id.menu_go_logout:
+
+                JobProviderMainActivity activity = (JobProviderMainActivity) this.target;
+
+                tn0 dialog6 = new tn0(activity);
+                dialog6.s(activity.getString(R.string.menu_logout));
+                dialog6.p(activity.getString(R.string.logout_msg));
+                dialog6.r(new DialogListener(activity, 1));
+                dialog6.q(new DialogListener(activity, 0));
+                dialog6.t();
+
+                return true;
+            case R.id.menu_go_rate:
+                Context Context2 = (JobProviderMainActivity) this.target;
+                final String appName2 = Context2.getPackageName();
+
+                // If no store app can handle market links, the web store URL is opened; that
+                // second start is not guarded.
+                try {
+                    Context2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName2)));
+                } catch (ActivityNotFoundException anfe) {
+                    Context2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appName2)));
+                }
+
+                return true;
+            case R.id.menu_go_privacy:
+                Intent intent1 = new Intent(mainActivity, PrivacyActivity.class);
+                mainActivity.startActivity(intent1);
+                return true;
+            case R.id.menu_go_profile:
+                Intent intent6 = new Intent(mainActivity, ProfileActivity.class);
+                // NEW_TASK with CLEAR_TOP reuses an existing profile activity and drops those
+                // above it.
+                intent6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mainActivity.startActivity(intent6);
+
+                return true;
+            case R.id.menu_go_share:
+                JobProviderMainActivity activity1 = (JobProviderMainActivity) this.target;
+
+                Intent sendIntent3 = new Intent();
+                sendIntent3.setAction(Intent.ACTION_SEND);
+                sendIntent3.putExtra(Intent.EXTRA_TEXT, activity1.getResources().getString(R.string.share_msg) + activity1.getPackageName());
+                sendIntent3.setType("text/plain");
+                activity1.startActivity(sendIntent3);
+
+                return true;
+            case R.id.menu_go_job:
+                JobProviderMainActivity activity3 = (JobProviderMainActivity) this.target;
+
+                activity3.toolbar.setTitle(activity3.getString(R.string.job_list));
+                ProviderFragment fragment = new ProviderFragment();
+                androidx.fragment.app.m0_2 manager = ((JobProviderMainActivity) target).fragmentManager;
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.j(fragment);
+                // The fragment replaces the current content and the transaction is committed
+                // without allowing state loss.
+                transaction.d(false);
+
+                return true;
+            case R.id.menu_go_signin:
+                Intent intent7 = new Intent(mainActivity, SignInActivity.class);
+                intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mainActivity.startActivity(intent7);
+
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void i(Bundle bundle) {
+        ((x6.b_2) (x6.a_2) this.target).a("clx", "_ae", bundle);
+    }
+
+    @Override
+    public final void h(yp nativeAd) {
+        // An ad arriving after the activity is going away is released at once instead of being
+        // shown.
+        if (((SearchAdvancedActivity) target).isDestroyed() || ((SearchAdvancedActivity) target).isFinishing() || ((SearchAdvancedActivity) target).isChangingConfigurations()) {
+            nativeAd.a();
+            return;
+        }
+        ((SearchAdvancedActivity) target).adLoader = nativeAd;
+
+        ((SearchAdvancedActivity) target).nativePlaceholder.setVisibility(View.GONE);
+
+        ((SearchAdvancedActivity) target).templateView.setVisibility(View.VISIBLE);
+
+        ColorDrawable background = new ColorDrawable(((SearchAdvancedActivity) target).getResources().getColor(R.color.colorPrimary));
+        // Kind 18 is used only to get a fresh NativeAdStyle; the dispatcher itself is discarded.
+        Object styleHolder = new TaskDispatcher(18).target;
+        ((NativeAdStyle) styleHolder).mainBackground = background;
+        NativeAdStyle styles = (NativeAdStyle) styleHolder;
+        ((SearchAdvancedActivity) target).templateView.setStyles(styles);
+        ((SearchAdvancedActivity) target).templateView.setNativeAd(nativeAd);
+    }
+
+}

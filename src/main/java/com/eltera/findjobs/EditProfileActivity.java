@@ -1,0 +1,407 @@
+package com.eltera.findjobs;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import callbacks.UploadCallback;
+
+import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
+
+import com.google.android.gms.internal.ads.tn0;
+import com.google.android.gms.internal.measurement.u5_2;
+
+import compat.CompatActivity;
+import compat.DialogParams;
+
+import config.AppConstants;
+
+import files.FileNameUtils;
+
+import formerror.ValidationError;
+
+import http.HttpRequest;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import model.Country;
+
+import permissions.PermissionHelper;
+
+import requestlisteners.RequestListener;
+
+import retry.RetryPolicy;
+
+import app.jobs.task.ApiTask;
+
+import app.jobs.listeners.EditProfileClickListener;
+import app.jobs.listeners.EditProfileDialogClickListener;
+import app.jobs.listeners.EditProfileResponseHandler;
+
+import validation.ValidationListener;
+
+import validator.FormValidator;
+
+public class EditProfileActivity extends CompatActivity implements ValidationListener {
+    public static final String[] GENDERS = {"No Preference", "Male", "Female", "Other"};
+    public EditText nameInput, emailInput, passwordInput, phoneInput;
+    
+    public ImageView resumeIcon;
+    public TextView resumeText;
+    
+    public LinearLayout resumeLayout;
+    public Spinner countrySpinner, genderSpinner;
+
+    public ScrollView scrollView;
+    public Toolbar toolbar;
+    public ProgressBar progressBar;
+    public TextView featuredButton, resumeButton;
+    public ImageView featuredImage;
+    public ShapedImageView profileImage;
+    public boolean hasImage = false;
+    public boolean hasResume = false;
+
+    public String nameValue, emailValue, passwordValue;
+    public String imagePath, resumePath;
+    public String countryName, genderName;
+    public int countryPosition, userImageId, userResumeId;
+
+    public ArrayList unusedList;
+    public ArrayList missingPermissions;
+    public ArrayList countryList;
+    public final ArrayList deniedPermissions = new ArrayList();
+    public final ArrayList requiredPermissions = new ArrayList();
+
+//  Validation
+    public FormValidator formValidator;
+    public String phoneValue;
+    public ProgressDialog progressDialog;
+
+    public MyApplication app;
+
+    /**
+     * Builds the gender adapter from GENDERS and selects the entry whose text matches genderName,
+     * ignoring case. If genderName is null or matches no entry, nothing is selected and the
+     * spinner keeps its default first item, "No Preference".
+     */
+    public static void populateGenderSpinner(EditProfileActivity activity) {
+        Log.e(EditProfileActivity.class.getSimpleName(), "Gender Name: " + activity.genderName);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, GENDERS);
+        activity.genderSpinner.setAdapter(arrayAdapter);
+
+        // Select the entry matching the saved gender
+        for (int i = 0; i < activity.genderSpinner.getCount(); i++) {
+            if (activity.genderSpinner.getItemAtPosition(i).toString().equalsIgnoreCase(activity.genderName)) {
+                activity.genderSpinner.setSelection(i);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onValidationError(View view, ValidationError error) {
+        String str = (String) error.message;
+        if (view instanceof EditText) {
+            view.requestFocus();
+            ((EditText) view).setError(str);
+            return;
+        }
+        Toast.makeText(this, "Record Not Saved", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void submitForm() {
+        if (u5_2.y(this)) {
+            Log.d(EditProfileActivity.class.getSimpleName(), "User Image ID: " + this.userImageId);
+            this.nameValue = this.nameInput.getText().toString();
+            this.emailValue = this.emailInput.getText().toString();
+            this.passwordValue = this.passwordInput.getText().toString();
+            this.phoneValue = this.phoneInput.getText().toString();
+
+            HttpRequest request = HttpRequest.create(AppConstants.updateProfileUrl + app.getUserId());
+            request.method = "POST".toUpperCase();
+            // The timeout is in milliseconds: 120000 is two minutes, which leaves room for image
+            // and resume uploads.
+            request.timeout = 120000;
+            
+            request.retryPolicy = new RetryPolicy(2, 15);
+            
+            // The country id comes from countryList at the spinner's selected index, so
+            // countryList must hold the same countries in the same order as the spinner's adapter.
+            // If the list is empty or shorter than the spinner, this throws
+            // IndexOutOfBoundsException.
+            request.addParam("user_coun_id", ((Country) this.countryList.get(this.countrySpinner.getSelectedItemPosition())).id);
+            request.addParam("user_name", this.nameValue);
+            request.addParam("user_email", this.emailValue);
+            request.addParam("user_phone", this.phoneValue);
+            request.addParam("user_password", this.passwordValue);
+            request.addParam("user_gender", this.genderSpinner.getSelectedItem().toString());
+            // The current image and resume ids are always sent, so the server can keep existing
+            // attachments when no new file is attached below.
+            request.addIntParam("user_image_id", this.userImageId);
+            request.addIntParam("user_resume_id", this.userResumeId);
+            // hasImage is set only after a non-null path was resolved in onActivityResult, so
+            // imagePath is non-null whenever a file is attached here.
+            if (this.hasImage) {
+                Log.d("", "IMAGE: " + Uri.fromFile(new File(this.imagePath)));
+                request.addFile(new File(this.imagePath), "file_upload[]");
+            }
+            // hasResume is set only after the document was copied into the cache, so resumePath
+            // points at that copy and not at the picked content Uri.
+            if (this.hasResume) {
+                Log.d("", "pdf isResume: " + new File(this.resumePath));
+                request.addFile(new File(this.resumePath), "pdf_file_upload[]");
+            }
+
+            request.requestListener = new RequestListener(0);
+            request.uploadCallback = new UploadCallback(16, this);
+            request.responseHandler = new EditProfileResponseHandler(this, 1);
+
+            request.execute();
+            return;
+        }
+        
+        Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Handles the two pickers. Request code 3000 is the image, and 2000 is the resume document. -1
+     * is RESULT_OK, so cancelled picks are ignored.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+
+        if (requestCode == 3000 && resultCode == -1 && intent != null) {
+            Uri data = intent.getData();
+            ImageLoader loader = ImageLoader.with(this);
+            // The preview is loaded from the Uri before the path is resolved, so it is shown even
+            // when no file path can be found.
+            new ImageRequest(loader, data, 0).into(this.featuredImage);
+            String path = FileNameUtils.getPath(this, data);
+            this.imagePath = path;
+            // A null path leaves hasImage unchanged. An image picked earlier stays flagged, but
+            // imagePath is now null.
+            if (path == null) {
+                Toast.makeText(this, "selected image not in internal storage!", 1).show();
+            } else {
+                Log.e(EditProfileActivity.class.getSimpleName(), "PATH: " + this.imagePath);
+                this.hasImage = true;
+            }
+        }
+        
+        if (requestCode == 2000 && resultCode == -1 && intent != null) {
+            Uri data2 = intent.getData();
+            String fileName = FileNameUtils.getFileName(this, data2);
+            // The picked document is copied into cache/documents so it can be uploaded as a File.
+            // This copy is removed when the cache directory is deleted in onDestroy.
+            File file = new File(getCacheDir(), "documents");
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            String str = null;
+            getCacheDir();
+            File targetFile = FileNameUtils.createFile(file, fileName);
+            if (targetFile != null) {
+                String absolutePath = targetFile.getAbsolutePath();
+                FileNameUtils.copyToFile(this, data2, absolutePath);
+                str = absolutePath;
+            }
+            this.resumePath = str;
+            // When no target file could be created, resumePath becomes null but hasResume keeps
+            // its earlier value.
+            if (str == null) {
+                android.widget.Toast.makeText(this, "selected pdf not in internal storage!", 1).show();
+            } else {
+                Log.d(EditProfileActivity.class.getSimpleName(), "PATH: " + this.resumePath);
+                File file2 = new File(this.resumePath);
+                if (file2.canRead()) {
+                    Log.d(EditProfileActivity.class.getSimpleName(), "File Type: " + file2.getAbsolutePath());
+                }
+                TextView textView = this.resumeText;
+                String str2 = this.resumePath;
+                // Shows only the file name, meaning the part after the last "/", for example
+                // "cv.pdf" from ".../documents/cv.pdf".
+                textView.setText(str2.substring(str2.lastIndexOf("/") + 1));
+                if (!this.resumeText.toString().equals("")) {
+                    this.resumeIcon.setVisibility(8);
+                    this.resumeText.setVisibility(0);
+                }
+                this.hasResume = true;
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_edit_profile);
+        
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = toolbar;
+        toolbar.setTitle((CharSequence) getString(R.string.menu_edit_profile));
+        setToolbar(this.toolbar);
+        if (getToolbarActionBar() != null) {
+            getToolbarActionBar().setHomeAsUpEnabled(true);
+            getToolbarActionBar().show();
+        }
+        ArrayList arrayList = this.requiredPermissions;
+        arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+        arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it = this.requiredPermissions.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            boolean denied = true;
+            // Runtime permissions exist only from API 23. On older versions every permission
+            // counts as granted, and otherwise 0 is PERMISSION_GRANTED.
+            if (Build.VERSION.SDK_INT <= 22 || Build.VERSION.SDK_INT < 23 || checkSelfPermission((String) next) == 0) {
+                denied = false;
+            }
+            if (denied) {
+                arrayList2.add(next);
+            }
+        }
+        this.missingPermissions = arrayList2;
+        if (Build.VERSION.SDK_INT >= 23 && arrayList2.size() > 0) {
+            ArrayList arrayList3 = this.missingPermissions;
+            // Request code 101 must match the check in onRequestPermissionsResult.
+            PermissionHelper.requestPermissions(this, (String[]) arrayList3.toArray(new String[arrayList3.size()]), 101);
+        }
+        app = MyApplication.getInstance();
+        this.unusedList = new ArrayList();
+        this.countryList = new ArrayList();
+        this.resumeLayout = (LinearLayout) findViewById(R.id.lytResume);
+        this.nameInput = (EditText) findViewById(R.id.edt_name);
+        this.emailInput = (EditText) findViewById(R.id.edt_email);
+        this.passwordInput = (EditText) findViewById(R.id.edt_password);
+        this.phoneInput = (EditText) findViewById(R.id.edt_phone);
+        this.countrySpinner = (Spinner) findViewById(R.id.spCountry);
+        this.genderSpinner = (Spinner) findViewById(R.id.spGender);
+        this.scrollView = (ScrollView) findViewById(R.id.scrollView);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        this.progressDialog = new ProgressDialog(this);
+        this.featuredButton = (TextView) findViewById(R.id.btnChooseFeatured);
+        this.resumeButton = (TextView) findViewById(R.id.btnChooseResume);
+        this.resumeText = (TextView) findViewById(R.id.textResume);
+        this.resumeIcon = (ImageView) findViewById(R.id.isResumeImage);
+        this.featuredImage = (ImageView) findViewById(R.id.imageFeatured);
+        this.profileImage = (ShapedImageView) findViewById(R.id.image_profile);
+        // Job providers do not upload a resume, so the resume section is hidden for them.
+        if (this.app.isJobProvider()) {
+            this.resumeLayout.setVisibility(8);
+        }
+        if (u5_2.y(this)) {
+            // Loads the current profile to fill the form. Without connectivity the form stays
+            // empty and only a toast is shown.
+            new ApiTask(this).execute(new String[]{AppConstants.profileUrl + this.app.getUserId()});
+        } else {
+            Toast.makeText(this, getString(R.string.conne_msg1), 1).show();
+        }
+        this.featuredButton.setOnClickListener(new EditProfileClickListener(this, 0));
+        this.resumeButton.setOnClickListener(new EditProfileClickListener(this, 1));
+        (this.formValidator = new FormValidator((Object) this)).listener = this;
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_profile, menu);
+        menu.getItem(0).setIcon((int) R.drawable.ic_done_white_24dp);
+        return true;
+    }
+    
+    @Override
+    public final void onDestroy() {
+        // Deletes the whole cache directory, including copied resumes. Any failure is swallowed so
+        // that super.onDestroy always runs.
+        try {
+            File cacheDir = getCacheDir();
+            if (cacheDir != null && cacheDir.isDirectory()) {
+                FileNameUtils.deleteDirectory(cacheDir);
+            }
+        } catch (Exception unused) {
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        // 16908332 is android.R.id.home, the toolbar's up button.
+        if (itemId == 16908332) {
+            onBackPressed();
+        } else if (itemId == R.id.menu_logout) {
+            tn0 alertBuilder = new tn0(this);
+            alertBuilder.s(getString(R.string.menu_logout));
+            alertBuilder.p(getString(R.string.logout_msg));
+            alertBuilder.r(new EditProfileDialogClickListener(this, 1));
+            alertBuilder.q(new EditProfileDialogClickListener(this, 0));
+            alertBuilder.t();
+        } else if (itemId != R.id.menu_edit) {
+            return super.onOptionsItemSelected(menuItem);
+        } else {
+            // Saving runs through the validator. The request is sent only from submitForm, after
+            // validation passes.
+            this.formValidator.validate();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+        if (requestCode == 101) {
+        
+            // Only permissions missing at creation are rechecked. deniedPermissions is never
+            // cleared, so repeated results add duplicates.
+            Iterator it = this.missingPermissions.iterator();
+            while (it.hasNext()) {
+                Object next = it.next();
+                boolean denied = true;
+                if (Build.VERSION.SDK_INT <= 22 || Build.VERSION.SDK_INT < 23 || checkSelfPermission((String) next) == 0) {
+                    denied = false;
+                }
+                if (denied) {
+                    this.deniedPermissions.add(next);
+                }
+            }
+            if (this.deniedPermissions.size() > 0 && Build.VERSION.SDK_INT >= 23) {
+                // The explanation dialog is shown only when the system still allows a rationale,
+                // which is decided by the first denied permission.
+                if (shouldShowRequestPermissionRationale((String) this.deniedPermissions.get(0))) {
+                    EditProfileDialogClickListener dialogClickListener = new EditProfileDialogClickListener(this, 2);
+                    tn0 alertBuilder = new tn0(this);
+                    alertBuilder.p("These permissions are mandatory for the application. Please allow access.");
+                    DialogParams params = (DialogParams) alertBuilder.v;
+                    params.positiveText = "OK";
+                    params.positiveListener = dialogClickListener;
+                    params.negativeText = "Cancel";
+                    params.negativeListener = null;
+                    alertBuilder.l().show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.eltera.findjobs;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.measurement.u5_2;
+
+import compat.CompatActivity;
+import compat.ViewClickListener;
+
+import config.AppConstants;
+
+import formerror.ValidationError;
+
+import ui.ForgotPasswordTask;
+
+import validation.ValidationListener;
+
+import validator.FormValidator;
+
+public class ForgotPasswordActivity extends CompatActivity implements ValidationListener {
+    public EditText emailInput;
+    public String emailValue;
+    public FormValidator helper;
+
+    /**
+     * Shows the message on the failing EditText and focuses it. For any other view type, only a
+     * generic toast is shown.
+     */
+    @Override
+    public final void onValidationError(View view, ValidationError error) {
+        String str = (String) error.message;
+        if (view instanceof EditText) {
+            view.requestFocus();
+            ((EditText) view).setError(str);
+            return;
+        }
+        Toast.makeText(this, "Record Not Saved", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The email is appended directly to the URL without encoding. Nothing is sent when there is no
+     * connectivity.
+     */
+    @Override
+    public final void submitForm() {
+        this.emailValue = this.emailInput.getText().toString();
+        if (u5_2.y(this)) {
+            new ForgotPasswordTask(this).execute(new String[]{AppConstants.forgotPasswordUrl + this.emailValue});
+            return;
+        }
+        Toast.makeText(this, getString(R.string.conne_msg1), 1).show();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_forgotpassword);
+        this.emailInput = (EditText) findViewById(R.id.edt_email);
+        ((Button) findViewById(R.id.button_submit)).setOnClickListener(new ViewClickListener(14, this));
+        (this.helper = new FormValidator((Object) this)).listener = this;
+    }
+}

@@ -1,0 +1,285 @@
+package com.eltera.findjobs;
+
+import app.fragments.AdLoadCallback;
+
+import adclient.AdClientRegistry;
+import adclient.AdListenerWrapper;
+import adclient.AdLoaderBuilderTask;
+import adclient.NoOpAdLoader;
+import adclient.NoOpAdLoaderSource;
+import adclient.RemoteAdLoaderBuilder;
+
+import app.listing.NativeAdListener;
+
+import adlog.AdLog;
+
+import adrequest.AdRequestBuilder;
+import adrequest.AdRequestData;
+import adrequest.NativeAdLoader;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.b_2;
+
+import com.google.android.gms.internal.ads.hl;
+import com.google.android.gms.internal.ads.pb0;
+import com.google.android.gms.internal.ads.qn1;
+import com.google.android.gms.internal.ads.tn0;
+import com.google.android.gms.internal.ads.xn;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.library.nativeAd.TemplateView;
+
+import compat.CompatActivity;
+
+import config.AppConstants;
+import config.AppUtils;
+
+import contracts.PermissionContract;
+
+import interstitial.FullScreenAd;
+
+import nativeads.NativeAdHolder;
+
+import nativecallbacks.SplashAdCallback;
+
+import permissions.PermissionHelper;
+
+import prefs.Preferences;
+
+import results.PermissionResultCallback;
+
+import startup.StartupHelper;
+
+import ui.HomeRunnable;
+import app.jobs.listeners.NativeAdDialog;
+import ui.SignOutClickListener;
+
+public class HomeActivity extends CompatActivity implements View.OnClickListener {
+    public Button latestButton, searchButton;
+    public TextView signInText;
+
+    public LinearLayout mainLayout;
+    public TemplateView adView;
+    public LinearLayout placeholderLayout;
+    public final String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
+    public final String tag = HomeActivity.class.getSimpleName();
+    public MyApplication app;
+    public FullScreenAd nativeAd;
+
+    public NativeAdHolder nativeAdHolder;
+    
+    public FirebaseAnalytics analytics;
+
+    public static ProgressDialog progressDialog;
+    public final b_2 permissionLauncher;
+
+    public HomeActivity() {
+        PermissionContract contract = new PermissionContract(0);
+        PermissionResultCallback callback = new PermissionResultCallback(17, this);
+        // The launcher must be registered at construction, before the activity is created. The key
+        // is made unique with an incrementing counter.
+        this.permissionLauncher = B.c("activity_rq#" + this.A.getAndIncrement(), this, contract, callback);
+    }
+
+    /**
+     * Logged-in users go to the home screen for their role, and everyone else goes to
+     * MainActivity. This activity always finishes, so it is not left on the back stack.
+     */
+    public final void openHome() {
+        if (app.isLoggedIn()) {
+            Intent intent = new Intent(getApplicationContext(), app.isJobProvider() ? JobProviderMainActivity.class : MainActivity.class);
+            Bundle m = pb0.m("provider", "Job Provider Home");
+            analytics.a(m, "job_provider_screen_event");
+            
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            finish();
+        } else {
+            Intent intent2 = new Intent(getApplicationContext(), MainActivity.class);
+            Bundle m = pb0.m("latest", "Latest Jobs");
+            analytics.a(m, "latest_jobs_screen_event");
+            startActivity(intent2);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            finish();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The exit dialog receives the native ad only when exitNativeAd is "1". Otherwise it gets
+        // null.
+        new NativeAdDialog(this, (AppConstants.exitNativeAd.equals("1") ? nativeAdHolder : null)).show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        
+        Intent intent = null;
+        
+        int id = view.getId();
+        if (id == R.id.btn_search_jobs) {
+            intent = new Intent(this, SearchAdvancedActivity.class);
+            Bundle m = pb0.m("search_jobs", "Jobs Search");
+            analytics.a(m, "search_jobs_screen_event");
+            startActivity(intent);
+        } else if (id == R.id.btn_latest_jobs) {
+            String str = HomeActivity.class.getSimpleName();
+            Log.e(str, "CO_ADS_LOGIN: " + AppConstants.coAdsLogin);
+            // The interstitial is tried only when the flag is "1" and ads are allowed. In every
+            // other case navigation happens at once.
+            if (!AppConstants.coAdsLogin.equals("1") || !AppUtils.canShowAds()) {
+                openHome();
+            } else {
+                Log.e(str, "Interstitial Ads load Request is Starting....");
+                AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                AdRequestData adRequest = new AdRequestData(requestBuilder);
+                FullScreenAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(3, this));
+                progressDialog.setTitle("Please wait");
+                progressDialog.setMessage("Ad Loading.....");
+                progressDialog.setCancelable(false);
+                progressDialog.show();
+                progressDialog.show();
+                // After 6000 ms the posted runnable runs whether or not the ad has loaded, so the
+                // dialog cannot block forever.
+                new Handler().postDelayed(new HomeRunnable(this,0), (long) 6000);
+            }
+        } else if (id == R.id.txt_signin) {
+            if (!app.isLoggedIn()) {
+                intent = new Intent(getApplicationContext(), SignInActivity.class);
+                Bundle m = pb0.m("sign_in", "Sign In Screen");
+                analytics.a(m, "sign_in_screen_event");
+                startActivity(intent);
+            } else {
+                tn0 alertBuilder = new tn0(this);
+                alertBuilder.s(getString(R.string.menu_logout));
+                alertBuilder.p(getString(R.string.logout_msg));
+                SignOutClickListener positiveListener = new SignOutClickListener(this, 0);
+                alertBuilder.r(positiveListener);
+                SignOutClickListener negativeListener = new SignOutClickListener(this, 3);
+                alertBuilder.q(negativeListener);
+                alertBuilder.t();
+            }
+
+        }
+       
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_home);
+        new StartupHelper(this);
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        this.app = MyApplication.getInstance();
+        applyWindowSettings();
+        progressDialog = new ProgressDialog(this);
+        this.signInText = (TextView) findViewById(R.id.txt_signin);
+        this.searchButton = (Button) findViewById(R.id.btn_search_jobs);
+        this.latestButton = (Button) findViewById(R.id.btn_latest_jobs);
+        this.adView = (TemplateView) findViewById(R.id.native_ad_template);
+        this.mainLayout = (LinearLayout) findViewById(R.id.home_main_layout);
+        this.placeholderLayout = (LinearLayout) findViewById(R.id.native_placeholder);
+        TextView textView = (TextView) findViewById(R.id.txt_native_loading);
+        
+        String str = app.isLoggedIn() ? getResources().getString(R.string.home_btn_signout) : getResources().getString(R.string.home_btn_signin);
+        this.signInText.setText(Html.fromHtml("<u>" + str + "</u>"));
+        
+        ///Admob Ads///
+
+        if (!AppConstants.homeNativeAd.equals("1") && !AppConstants.exitNativeAd.equals("1")) {
+            this.mainLayout.setVisibility(0);
+        } else {
+            if (AppConstants.homeNativeAd.equals("1")) {
+                runOnUiThread(new HomeRunnable(this,1));
+            } else {
+                this.mainLayout.setVisibility(0);
+            }
+            String adUnitId = getString(R.string.admob_native_id);
+            android.support.v4.media.b_2 loaderFactory = AdClientRegistry.instance.loaderFactory;
+            xn xn = new xn();
+            RemoteAdLoaderBuilder builder = (RemoteAdLoaderBuilder) new AdLoaderBuilderTask(loaderFactory, this, adUnitId, xn).create(this, false);
+            NativeAdListener adListener = new NativeAdListener(4, this);
+            try {
+                builder.setAdListener(new AdListenerWrapper(adListener));
+            } catch (RemoteException e) {
+                AdLog.warn("Failed to set AdListener.", e);
+            }
+            SplashAdCallback adCallback = new SplashAdCallback(15, this);
+            try {
+                builder.addNativeAdListener(new hl(1, adCallback));
+            } catch (RemoteException e) {
+                AdLog.warn("Failed to add google native ad listener", e);
+            }
+            NativeAdLoader build;
+            try {
+                build = new NativeAdLoader(this, builder.build());
+            } catch (RemoteException e) {
+                // If the loader cannot be built, a no-op loader is used so that loadAd below still
+                // runs without a null check.
+                AdLog.error("Failed to build AdLoader.", e);
+                NoOpAdLoaderSource source = new NoOpAdLoaderSource();
+                build = new NativeAdLoader(this, new NoOpAdLoader(source));
+            }
+            build.loadAd(new AdRequestData(new AdRequestBuilder()));
+        }
+        ///Admob Ads////
+
+        this.searchButton.setOnClickListener(this);
+        this.latestButton.setOnClickListener(this);
+        this.signInText.setOnClickListener(this);
+        // The notification permission exists only above API 32. The stored flag skips the check
+        // once the permission has been granted.
+        if (Build.VERSION.SDK_INT > 32 && !MyApplication.getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", 0).getBoolean("isPerimissionPostNotification", false)) {
+            String[] strArr = this.permissions;
+            if (PermissionHelper.checkPermission(this, strArr[0]) == 0) {
+                Preferences.putBoolean("isPerimissionPostNotification", true);
+            } else {
+                String str2 = this.tag;
+                if (qn1.z(this)) {
+                    Log.e(str2, "inside else first time don't allow");
+                } else {
+                    Log.e(str2, "inside else 2nd time don't allow");
+                    Log.e(str2, "if you don't want such deeply you can simply write else ");
+                }
+                this.permissionLauncher.c0(strArr[0]);
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.nativeAd != null) {
+            this.nativeAd = null;
+        }
+        NativeAdHolder holder = this.nativeAdHolder;
+        if (holder != null) {
+            holder.destroy();
+        }
+        // progressDialog is static and set in onCreate. It is dismissed here so it does not
+        // outlive this window.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+}

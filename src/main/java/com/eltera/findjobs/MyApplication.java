@@ -1,0 +1,296 @@
+package com.eltera.findjobs;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.d_2;
+import androidx.recyclerview.widget.p0_2;
+
+import com.facebook.z_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.onesignal.user.internal.h_2;
+
+import e0.m_2;
+
+import e6.SplashAdCallback;
+
+import g9.AppConstants;
+
+import i2.c_2;
+
+import app.jobs.listeners.ActivityTracker;
+
+import j1.b_2;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.HashSet;
+
+import o5.i_2;
+
+import v6.g_2;
+
+import ye.Preferences;
+
+/**
+ * Application entry point. It installs MultiDex, registers for push, swaps the serif font, and
+ * tracks the started activity. It also reads and writes the user session in the "jobsapp"
+ * preferences file.
+ */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, d_2, c_2 {
+    public ActivityTracker activityTracker;
+    public Activity currentActivity;
+    public final String logTag = "MyApplication";
+    public final String prefsName = "jobsapp";
+
+    public MyApplication() {
+        // Set in the constructor so getInstance() returns this object before onCreate runs,
+        // including inside attachBaseContext.
+        instance = this;
+    }
+
+    public static synchronized MyApplication getInstance() {
+        return instance;
+    }
+
+    public static MyApplication instance;
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        HashSet hashSet = b_2.a;
+        Log.i("MultiDex", "Installing application");
+        // When b_2.b is set, no patching is done and startup continues.
+        if (b_2.b) {
+            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
+            return;
+        }
+        try {
+            ApplicationInfo applicationInfo = null;
+            try {
+                applicationInfo = getApplicationInfo();
+            } catch (RuntimeException e) {
+                Log.w("MultiDex", "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.", e);
+            }
+            // A null ApplicationInfo means a test context, and installation is skipped rather than
+            // failed.
+            if (applicationInfo == null) {
+                Log.i("MultiDex", "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
+            } else {
+                b_2.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                Log.i("MultiDex", "install done");
+            }
+        } catch (Exception e) {
+            // Any other failure is rethrown unchecked, which stops the process from starting with
+            // classes missing.
+            Log.e("MultiDex", "MultiDex installation failure", e);
+            throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
+        }
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void onCreate() {
+        String onesignalId;
+        boolean optedIn;
+        super.onCreate();
+        ((com.onesignal.internal.c_2) l9.b_2.a.getValue()).initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
+        // An empty OneSignal id is normalised to "", so the block below is skipped until an id has
+        // been assigned.
+        if (!((h_2) l9.b_2.b()).getOnesignalId().isEmpty()) {
+            onesignalId = ((h_2) l9.b_2.b()).getOnesignalId();
+        } else {
+            onesignalId = "";
+        }
+        if (((com.onesignal.user.internal.b_2) ((h_2) l9.b_2.b()).getPushSubscription()).getOptedIn()) {
+            optedIn = true;
+        } else {
+            optedIn = false;
+        }
+        // The stored id and flag are only replaced once OneSignal has an id. Until then the
+        // previous values stay.
+        if (!onesignalId.isEmpty()) {
+            Log.d(this.logTag, "Onesignal User Id: " + ((h_2) l9.b_2.b()).getOnesignalId() + " onesignalIsisSubscribed: " + ((com.onesignal.user.internal.b_2) ((h_2) l9.b_2.b()).getPushSubscription()).getToken() + " id: " + ((com.onesignal.user.internal.d_2) ((h_2) l9.b_2.b()).getPushSubscription()).getId() + " Option in" + ((com.onesignal.user.internal.b_2) ((h_2) l9.b_2.b()).getPushSubscription()).getOptedIn());
+            // A stored id whose subscribed flag is 0 is cleared before the current values are
+            // written.
+            if (!Preferences.getString("isOneSignalUserId").equals("") && Preferences.getInt("isOneSignalSubscribed") == 0) {
+                Preferences.remove("isOneSignalUserId");
+                Preferences.remove("isOneSignalSubscribed");
+            }
+            Preferences.putString("isOneSignalUserId", onesignalId);
+            // This helper takes the value before the key. Opted in is stored as 1, otherwise 0.
+            Preferences.putInt(optedIn ? 1 : 0, "isOneSignalSubscribed");
+        }
+        Context applicationContext = getApplicationContext();
+        // Replace the default SERIF typeface with the bundled font
+        try {
+            Typeface createFromAsset = Typeface.createFromAsset(applicationContext.getAssets(), "fonts/custom.ttf");
+            // Overwrites the static Typeface.SERIF, so every later serif lookup gets the bundled
+            // font. A missing asset or inaccessible field only logs, and the platform serif stays.
+            Field declaredField = Typeface.class.getDeclaredField("SERIF");
+            declaredField.setAccessible(true);
+            declaredField.set(null, createFromAsset);
+        } catch (Exception unused) {
+            Log.d("font matters : ", "Can not set custom font fonts/custom.ttf instead of SERIF");
+        }
+        // The background thread starts only when "isAdsInitialize" is nonzero. With the default of
+        // 0, nothing starts.
+        if (getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", 0).getInt("isAdsInitialize", 0) != 0) {
+            new Thread(new androidx.activity.b_2(15, this)).start();
+        }
+        Boolean startupFlag = AppConstants.startupFlag;
+        // Registering itself makes onActivityStarted record currentActivity, which onStart passes
+        // to the tracker.
+        registerActivityLifecycleCallbacks(this);
+        c0_2.B.y.b(this);
+        this.activityTracker = new ActivityTracker();
+        z_2 messagingStore = FirebaseMessaging.k;
+        FirebaseMessaging messaging;
+        synchronized (FirebaseMessaging.class) {
+            messaging = FirebaseMessaging.getInstance(g_2.c());
+        }
+        // Request the push token on the messaging executor and listen for its completion
+        i_2 tokenSource = new i_2();
+        m_2 tokenTask = new m_2(messaging, 15, tokenSource);
+        messaging.f.execute(tokenTask);
+        tokenSource.a.k(new p0_2(1, this));
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+
+    @Override
+    public final void onPause() {
+    }
+
+    @Override
+    public final void onResume() {
+    }
+
+    @Override
+    public final void onStart() {
+        // currentActivity may be null if no activity has started yet.
+        ActivityTracker tracker = this.activityTracker;
+        tracker.c(this.currentActivity, new SplashAdCallback(16, tracker));
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        Log.d(this.logTag, "onActivityCreated: ");
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        Log.d(this.logTag, "onActivityDestroyed: ");
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        Log.d(this.logTag, "onActivityPaused: ");
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        Log.d(this.logTag, "onActivityResumed: ");
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        Log.d(this.logTag, "onActivitySaveInstanceState: ");
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        Log.d(this.logTag, "onActivityStarted: ");
+        // currentActivity stops being updated while activityTracker.d is true.
+        if (!this.activityTracker.d) {
+            this.currentActivity = activity;
+        }
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        Log.d(this.logTag, "onActivityStopped: ");
+    }
+
+    public final boolean isJobProvider() {
+        // Each getter falls back to false, 0 or "" when its key was never written.
+        return getSharedPreferences(this.prefsName, 0).getBoolean("IsJobProvider", false);
+    }
+
+    public final boolean isLoggedIn() {
+        return getSharedPreferences(this.prefsName, 0).getBoolean("IsLoggedIn", false);
+    }
+
+    public final long getLastTime() {
+        return getSharedPreferences(this.prefsName, 0).getLong("lastTime", 0L);
+    }
+
+    public final String getEmail() {
+        return getSharedPreferences(this.prefsName, 0).getString("email", "");
+    }
+
+    public final String getUserHasOutline() {
+        return getSharedPreferences(this.prefsName, 0).getString("user_has_outline", "");
+    }
+
+    public final String getUserId() {
+        return getSharedPreferences(this.prefsName, 0).getString("user_id", "");
+    }
+
+    public final String getUserName() {
+        return getSharedPreferences(this.prefsName, 0).getString("user_name", "");
+    }
+
+    public final void setJobProvider(boolean jobProvider) {
+        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
+        edit.putBoolean("IsJobProvider", jobProvider);
+        edit.apply();
+    }
+
+    public final void setLastSessionTime(long time) {
+        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
+        edit.putLong("lastSessionTime", time);
+        edit.apply();
+    }
+
+    public final void setLastTime(long time) {
+        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
+        edit.putLong("lastTime", time);
+        edit.apply();
+    }
+
+    public final void setLoggedIn(boolean loggedIn) {
+        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
+        edit.putBoolean("IsLoggedIn", loggedIn);
+        edit.apply();
+    }
+
+    public final void saveUser(String userId, String userName, String email, String hasOutline, String hasResume, String resume) {
+        // All six fields go through one editor, so one apply() commits them together. apply()
+        // updates memory at once and writes to disk asynchronously.
+        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
+        edit.putString("user_id", userId);
+        edit.putString("user_name", userName);
+        edit.putString("email", email);
+        edit.putString("user_has_outline", hasOutline);
+        edit.putString("user_has_resume", hasResume);
+        edit.putString("user_resume", resume);
+        edit.apply();
+    }
+}

@@ -1,0 +1,139 @@
+package com.eltera.findjobs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
+
+import com.google.android.gms.internal.ads.tn0;
+import com.google.android.gms.internal.measurement.u5_2;
+
+import g.r_2;
+
+import g9.AppConstants;
+
+import app.jobs.listeners.DialogClickListener;
+
+import app.jobs.task.ApiTask;
+
+/**
+ * Shows the logged-in user's profile, with a logout dialog, an edit entry and a company link.
+ */
+public class ProfileActivity extends r_2 implements View.OnClickListener {
+    public Button addProfileButton;
+    public MyApplication app;
+    public CardView companyCardView;
+    public TextView companyNameView;
+    public TextView emailView;
+    public Button addCompanyButton;
+    public TextView cityView;
+    public TextView nameView;
+    public ProgressBar progressBar;
+    public ShapedImageView profileImage;
+    public ScrollView scrollView;
+    public Toolbar toolbar;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        // Only the company name and add_profile are handled. Any other view id is ignored.
+        if (id != R.id.txt_company_name) {
+            if (id == R.id.add_profile) {
+                // Shows a short toast (length 0) and does nothing else.
+                Toast.makeText(this, "This option disabled!", 0).show();
+                return;
+            }
+            return;
+        }
+        Intent intent = new Intent(this, CompanyDetail.class);
+        // The company id is sent as a decimal string, and the job count is left empty.
+        intent.putExtra("company_id", Integer.toString(AppConstants.companyId));
+        intent.putExtra("company_total_jobs", "");
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_profile);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = toolbar;
+        toolbar.setTitle(getString(R.string.menu_profile));
+        C(this.toolbar);
+        if (B() != null) {
+            B().s(true);
+            B().t();
+        }
+        this.app = MyApplication.getInstance();
+        this.profileImage = (ShapedImageView) findViewById(R.id.image_profile);
+        this.nameView = (TextView) findViewById(R.id.text_name);
+        this.emailView = (TextView) findViewById(R.id.text_email);
+        this.cityView = (TextView) findViewById(R.id.text_city);
+        this.addCompanyButton = (Button) findViewById(R.id.add_company);
+        this.addProfileButton = (Button) findViewById(R.id.add_profile);
+        this.companyCardView = (CardView) findViewById(R.id.companyCardView);
+        this.companyNameView = (TextView) findViewById(R.id.txt_company_name);
+        this.scrollView = (ScrollView) findViewById(R.id.scrollView);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        // When u5_2.y(this) is false, only a long toast is shown and no profile request is made.
+        if (u5_2.y(this)) {
+            // The user id is appended to profileUrl. With no stored id, the bare profileUrl is
+            // requested.
+            new ApiTask(this).execute(new String[]{AppConstants.profileUrl + this.app.getUserId()});
+        } else {
+            Toast.makeText(this, getString(R.string.conne_msg1), 1).show();
+        }
+        // The company link is only wired when user_has_outline is exactly "1", so only then can
+        // onClick reach the company branch.
+        if (this.app.getUserHasOutline().equals("1")) {
+            this.companyNameView.setText(AppConstants.companyName);
+            this.companyNameView.setOnClickListener(this);
+        }
+        this.addProfileButton.setOnClickListener(this);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_profile, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId != android.R.id.home) {
+            if (itemId != R.id.menu_edit) {
+                if (itemId != R.id.menu_logout) {
+                    return super.onOptionsItemSelected(menuItem);
+                }
+                tn0 builder = new tn0(this);
+                builder.s(getString(R.string.menu_logout));
+                builder.p(getString(R.string.logout_msg));
+                builder.r(new DialogClickListener(this, 1));
+                builder.q(new DialogClickListener(this, 0));
+                builder.t();
+            } else {
+                Intent intent = new Intent(this, EditProfileActivity.class);
+                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
+                intent.addFlags(335544320);
+                startActivity(intent);
+            }
+        } else {
+            onBackPressed();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,260 @@
+package com.eltera.findjobs;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.listing.JobAdapter;
+import app.listing.NativeAdListener;
+
+import com.google.android.gms.internal.ads.qn1;
+import com.google.android.gms.internal.measurement.u5_2;
+import com.google.android.material.datepicker.x_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d4.a_2;
+
+import e6.SplashAdCallback;
+
+import e9.Job;
+
+import g.r_2;
+
+import g9.AppConstants;
+import g9.ListItemDecoration;
+
+import java.util.ArrayList;
+
+import app.support.TaskDispatcher;
+
+import q2.DelayedRunnable;
+
+import r5.ListCallback;
+
+import s3.g_2;
+import s3.h_2;
+import s3.j_2;
+import s3.l_2;
+
+import app.jobs.task.FlagRunnable;
+
+/**
+ * Paged job list filtered by city, category, company or free-text query, with an optional banner
+ * ad.
+ */
+public class SearchActivity extends r_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+    public String cityId;
+    public String cityName;
+    public String cateId;
+    public String cateName;
+    public String companyId;
+    public String companyName;
+    public String searchQuery;
+    public ArrayList jobList;
+    public ProgressDialog progressDialog;
+    public final String logTag = "SearchActivity";
+    public TextView noItemText;
+    public RecyclerView recyclerView;
+    public FrameLayout adContainer;
+    public LinearLayout notFoundLayout;
+    public FirebaseAnalytics analytics;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public j_2 adView;
+    public a_2 pendingAd;
+    public LinearLayout adLayout;
+    public final ArrayList items = new ArrayList();
+
+    public int currentPage = 0;
+    public final int firstPage = 1;
+
+    public JobAdapter adapter;
+
+    public final void openJobDetail(Job job) {
+        Log.e(this.logTag, "JOB ID: " + job.id);
+        Intent intent = new Intent(this, JobDetailsActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("job_id", job.id);
+        bundle.putString("sdetail", "Job Detail by Search");
+        this.analytics.a(bundle.getBundle("sdetail"), "job_detail_screen_event");
+        intent.putExtras(bundle);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing JobDetailsActivity is reused and
+        // activities above it are finished.
+        intent.addFlags(67108864);
+        startActivity(intent);
+    }
+
+    public final void loadPage(int page) {
+        // Page 1 shows the pull-to-refresh spinner. Later pages add a placeholder row instead.
+        if (page == 1) {
+            setRefreshing(true);
+        } else {
+            // Append a loading placeholder row while the next page is fetched
+            JobAdapter jobAdapter = this.adapter;
+            // The placeholder is only added when the list already has rows.
+            if (jobAdapter.a() != 0) {
+                jobAdapter.items.add(null);
+                // Index of the row just appended. With 10 rows, a() becomes 11 after the add, so
+                // row 10 is announced as one insertion.
+                int itemCount = jobAdapter.a() - 1;
+                jobAdapter.a.d(itemCount, 1);
+                jobAdapter.loading = true;
+            }
+        }
+        // The page work runs one second later on the Handler of the thread calling loadPage.
+        new Handler().postDelayed(new DelayedRunnable(this, page, 11), 1000L);
+    }
+
+    public final void setRefreshing(boolean refreshing) {
+        if (!refreshing) {
+            this.swipeRefreshLayout.setRefreshing(refreshing);
+        } else {
+            // Switching on is posted to the view's queue, while switching off applies immediately.
+            this.swipeRefreshLayout.post(new FlagRunnable(9, this, refreshing));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_search_item);
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        C((Toolbar) findViewById(R.id.toolbar));
+        if (B() != null) {
+            B().s(true);
+            B().t();
+        }
+        this.noItemText = (TextView) findViewById(R.id.txt_no_found_item);
+        this.progressDialog = new ProgressDialog(this);
+        this.notFoundLayout = (LinearLayout) findViewById(R.id.lyt_not_found);
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_home);
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorOrange, R.color.colorGreen, R.color.colorBlue, R.color.colorRed);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
+        this.recyclerView = recyclerView;
+        recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.g(new ListItemDecoration(this));
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.cityId = extras.getString("city_id");
+            this.cityName = extras.getString("city_name");
+            this.cateId = extras.getString("cate_id");
+            this.cateName = extras.getString("cate_name");
+            this.companyId = extras.getString("company_id");
+            this.companyName = extras.getString("company_name");
+            this.searchQuery = extras.getString("search_query");
+        }
+        String str = this.cityId;
+        // Title precedence: city (only when searchQuery is the string "null"), then category, then
+        // company, else the query. The literal string "null" counts as absent.
+        if (str == null || str.isEmpty() || this.cityId.equals("null") || !this.searchQuery.equals("null")) {
+            String str2 = this.cateId;
+            if (str2 == null || str2.isEmpty() || this.cateId.equals("null")) {
+                String str3 = this.companyId;
+                if (str3 == null || str3.isEmpty() || this.companyId.equals("null")) {
+                    setTitle(this.searchQuery);
+                } else {
+                    setTitle(this.companyName);
+                }
+            } else {
+                setTitle(this.cateName);
+            }
+        } else {
+            setTitle(this.cityName);
+        }
+        this.adLayout = (LinearLayout) findViewById(R.id.ad_layout);
+        this.adContainer = (FrameLayout) findViewById(R.id.adView);
+        JobAdapter adapter = new JobAdapter(this, this.recyclerView, this.items);
+        this.adapter = adapter;
+        this.recyclerView.setAdapter(adapter);
+        // The banner is only built when bannerAdsEnabled is exactly "1". Otherwise the ad row is
+        // hidden (8 is GONE).
+        if (AppConstants.bannerAdsEnabled.equals("1")) {
+            this.adView = new j_2(this);
+            this.adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
+            this.adContainer.addView(this.adView);
+            g_2 adRequest = new g_2(new s3.f_2());
+            // Size the banner to the screen width in dp
+            Display defaultDisplay = getWindowManager().getDefaultDisplay();
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            defaultDisplay.getMetrics(displayMetrics);
+            // Converts pixels to dp for an adaptive banner. For example, 1080 px at density 2.625
+            // gives 411 dp after truncation.
+            this.adView.setAdSize(h_2.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+            this.adView.b(adRequest);
+            this.adView.setAdListener(new NativeAdListener(7, this));
+        } else {
+            this.adLayout.setVisibility(8);
+        }
+        JobAdapter jobAdapter = this.adapter;
+        jobAdapter.clickCallback = new TaskDispatcher(25, this);
+        jobAdapter.loadMoreCallback = new ListCallback(18, this);
+        this.swipeRefreshLayout.setOnRefreshListener(new SplashAdCallback(17, this));
+        // Offline, the message is shown and the list hidden, and it returns before any page is
+        // requested.
+        if (!u5_2.y(this)) {
+            Log.e(this.logTag, "No internet");
+            qn1.w(this.noItemText);
+            // From API 24 the text comes from x_2.j(). Older releases parse the inline HTML.
+            if (Build.VERSION.SDK_INT >= 24) {
+                this.noItemText.setText(x_2.j());
+            } else {
+                this.noItemText.setText(Html.fromHtml("<b style='font-size: 19px; text-align: center;'>No Internet Connection!</b><br><p style='font-size:12px';text-align: center;>Please Check your connection and try again.</p>"));
+            }
+            this.notFoundLayout.setVisibility(0);
+            this.swipeRefreshLayout.setVisibility(8);
+            return;
+        }
+        // Paging starts at firstPage (1), so the first load takes the refresh-spinner branch.
+        loadPage(this.firstPage);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.pendingAd != null) {
+            this.pendingAd = null;
+        }
+        l_2 bannerView = this.adView;
+        if (bannerView != null) {
+            // The banner is released before super.onDestroy().
+            bannerView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Closes the dialog when the activity stops, so it does not stay attached to a window that
+        // is going away.
+        this.progressDialog.dismiss();
+    }
+}

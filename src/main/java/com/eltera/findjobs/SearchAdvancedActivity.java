@@ -1,0 +1,190 @@
+package com.eltera.findjobs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.support.v4.media.b_2;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import b4.g0_2;
+
+import com.google.android.gms.internal.ads.hl;
+import com.google.android.gms.internal.ads.xn;
+import com.google.android.gms.internal.measurement.u5_2;
+import com.library.nativeAd.TemplateView;
+
+import config.AppConstants;
+
+import g.r_2;
+
+import h4.c_2;
+
+import h9.d_2;
+
+import java.lang.ref.WeakReference;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+
+import app.jobs.listeners.SearchCityResponseHandler;
+
+import app.listing.NativeAdListener;
+
+import od.h_2;
+
+import prefs.Preferences;
+
+import s3.e_2;
+import s3.f_2;
+import s3.g_2;
+
+import app.support.TaskDispatcher;
+
+import z3.b0_2;
+import z3.e0_2;
+import z3.i2_2;
+import z3.j2_2;
+import z3.j_2;
+import z3.o_2;
+import z3.r2_2;
+
+public class SearchAdvancedActivity extends r_2 {
+    public Button searchButton;
+    public LinearLayout nativePlaceholder;
+    public TemplateView templateView;
+    public c_2 adLoader;
+    public AppCompatSpinner citySpinner;
+    public EditText searchQuery;
+    public int count = 0;
+    public final String tag = "SearchAdvancedActivity";
+    public ArrayList resultList, list;
+
+    public SearchAdvancedActivity() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(1);
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        setContentView(R.layout.activity_search_advanced);
+        citySpinner = findViewById(R.id.spCity);
+        searchQuery = findViewById(R.id.search_query);
+        searchButton = findViewById(R.id.searchBTN);
+        nativePlaceholder = findViewById(R.id.native_placeholder);
+        TextView txtNativeLoading = findViewById(R.id.txt_native_loading);
+        templateView = findViewById(R.id.native_ad_template);
+        list = new ArrayList<>();
+        resultList = new ArrayList<>();
+        if (AppConstants.nativeAdEnabled.equals("1")) {
+            String unit_id = getString(R.string.admob_native_id);
+            b_2 adClient = o_2.f.b;
+            xn adapterCreator = new xn();
+            e0_2 loaderBuilder = (e0_2) new j_2(adClient, this, unit_id, adapterCreator).d(this, false);
+            NativeAdListener adListener = new NativeAdListener(8, this);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                loaderBuilder.P2(new r2_2(adListener));
+            } catch (RemoteException e) {
+                g0_2.k("Failed to set AdListener.", e);
+            }
+            TaskDispatcher adLoadedListener = new TaskDispatcher(26, this);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                loaderBuilder.Z2(new hl(1, adLoadedListener));
+            } catch (RemoteException e) {
+                g0_2.k("Failed to add google native ad listener", e);
+            }
+            e_2 loader;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                b0_2 loaderStub = loaderBuilder.c();
+                loader = new e_2(this, loaderStub);
+            } catch (RemoteException e) {
+                g0_2.h("Failed to build AdLoader.", e);
+                j2_2 emptyLoader = new j2_2();
+                i2_2 emptyLoaderStub = new i2_2(emptyLoader);
+                loader = new e_2(this, emptyLoaderStub);
+            }
+            f_2 requestBuilder = new f_2();
+            loader.a(new g_2(requestBuilder));
+        }
+        if (!u5_2.y(this)) {
+            Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
+        } else {
+            // Builds and submits the city list GET request
+            String referer = AppConstants.cityListUrl + Preferences.get("isCountryId");
+            d_2 client = new d_2();
+            SearchCityResponseHandler rh = new SearchCityResponseHandler(this);
+            if (referer == null) {
+                referer = null;
+            } else if (client.e) {
+                try {
+                    String decoded = URLDecoder.decode(referer, "UTF-8");
+                    URL url = new URL(decoded);
+                    String protocol = url.getProtocol();
+                    String userInfo = url.getUserInfo();
+                    String host = url.getHost();
+                    int port = url.getPort();
+                    String path = url.getPath();
+                    String query = url.getQuery();
+                    String ref = url.getRef();
+                    referer = new URI(protocol, userInfo, host, port, path, query, ref).toASCIIString();
+                } catch (Exception e) {
+                    d_2.f.a(6, "AsyncHttpClient", "getUrlWithQueryString encoding URL", e);
+                }
+            }
+            h9.g_2 request = new h9.g_2(referer);
+            if (rh.b && !rh.c) {
+                throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
+            }
+            ArrayList headerList = request.t.t;
+            vc.d_2[] headers = (vc.d_2[]) headerList.toArray(new vc.d_2[headerList.size()]);
+            h_2 httpClient = client.a;
+            xd.j_2 httpContext = client.b;
+            h9.e_2 requestTask = new h9.e_2(httpClient, httpContext, request, rh);
+            client.d.submit(requestTask);
+            new WeakReference<>(requestTask);
+        }
+        searchButton.setOnClickListener(v -> {
+            if (searchQuery.getText().toString().isEmpty()) {
+                searchQuery.setError("Write keyword");
+            } else {
+                Intent intent1 = new Intent(getApplicationContext(), FilterResults.class);
+                intent1.putExtra("SOURCE_SCREEN", "search_result");
+                intent1.putExtra("SearchKeyword", searchQuery.getText().toString());
+                intent1.putExtra("SearchThrough", "name");
+                intent1.putExtra("SearchType", "Advance");
+                startActivity(intent1);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adLoader != null) {
+            adLoader.a();
+        }
+    }
+}

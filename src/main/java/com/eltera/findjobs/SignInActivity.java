@@ -1,0 +1,122 @@
+package com.eltera.findjobs;
+
+import a4.m_2;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.pb0;
+import com.google.android.gms.internal.measurement.u5_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import config.AppConstants;
+
+import d4.a_2;
+
+import g.r_2;
+
+import j9.k_2;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import l0.g_2;
+
+import listeners.LoginTask;
+import app.jobs.listeners.SignInClickListener;
+
+public class SignInActivity extends r_2 implements k_2 {
+
+    public EditText emailField;
+    public EditText passwordField;
+    public Button loginButton, skipButton;
+    public TextView forgotText, signUpText;
+    public ProgressDialog progressDialog;
+    public String password, email;
+    public static final int DEFAULT_FLAG = 0;
+    public m_2 helper;
+    public MyApplication app;
+    public FirebaseAnalytics analytics;
+    public a_2 session;
+    public String savedUserId, savedToken, savedType, savedPassword, savedEmail;
+    public String lastEmail, lastPassword;
+
+    public void skipToMain() {
+        Intent intent = new Intent(SignInActivity.this, MainActivity.class);
+        Bundle params = pb0.m("skip", "Skip Button");
+        this.analytics.a(params, "latest_jobs_screen_event");
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+
+    public void h(View v, g_2 failureRule) {
+        String message = (String) failureRule.t_3;
+        if (v instanceof EditText) {
+            v.requestFocus();
+            ((EditText) v).setError(message);
+        } else {
+            Toast.makeText(this, "Record Not Saved", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    public void o() {
+        email = emailField.getText().toString();
+        password = passwordField.getText().toString();
+        if (!u5_2.y(this)) {
+            Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_LONG).show();
+        } else {
+            new LoginTask(this).execute(new String[]{AppConstants.loginUrl + encodeQueryValue(email) + "&user_p=" + encodeQueryValue(password)});
+        }
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sign_in);
+        analytics = FirebaseAnalytics.getInstance(this);
+        progressDialog = new ProgressDialog(this);
+        app = MyApplication.getInstance();
+        emailField = findViewById(R.id.edt_email);
+        passwordField = findViewById(R.id.edt_password);
+        loginButton = findViewById(R.id.button_log_in);
+        skipButton = findViewById(R.id.button_skip);
+        forgotText = findViewById(R.id.text_forgot);
+        signUpText = findViewById(R.id.text_sign_up);
+        loginButton.setOnClickListener(new SignInClickListener(this, 0));
+        signUpText.setOnClickListener(new SignInClickListener(this, 1));
+        skipButton.setOnClickListener(new SignInClickListener(this, 2));
+        forgotText.setOnClickListener(new SignInClickListener(this, 3));
+        helper = new m_2(this);
+        helper.f = this;
+    }
+
+
+    public void onDestroy() {
+        super.onDestroy();
+        if (session != null) {
+            session = null;
+        }
+    }
+
+
+    public void onStop() {
+        progressDialog.dismiss();
+        super.onStop();
+    }
+}

@@ -1,0 +1,187 @@
+package com.eltera.findjobs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import app.fragments.AdLoadCallback;
+import app.jobs.listeners.AdvertisingIdFetcher;
+import app.jobs.listeners.SplashResponseHandler;
+
+import com.google.android.gms.internal.ads.pb0;
+import com.google.android.gms.internal.measurement.u5_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import common.AppConstants;
+
+import d4.a_2;
+
+import g.r_2;
+
+import network.HttpRequest;
+
+import s3.f_2;
+import s3.g_2;
+
+import storage.Preferences;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Launch screen: decides whether to request an interstitial, fetches the advertising id when
+ * online, then routes to the update prompt, intro or home.
+ */
+public class SplashActivity extends r_2 {
+
+    public MyApplication application;
+    public FirebaseAnalytics firebaseAnalytics;
+    public static final int ZERO_VALUE = 0;
+    public ExecutorService executor;
+    public String message;
+    public a_2 interstitialAd;
+
+
+    public final String TAG = "SplashActivity";
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        Log.e(TAG, "onDestroy: " + interstitialAd);
+        super.onDestroy();
+
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+    }
+
+    public final void loadInterstitialAd() {
+        // Interstitial Ads
+        SharedPreferences splashIntPrefs = MyApplication.getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", MODE_PRIVATE);
+        // A missing key reads as 0, so no interstitial is requested until onCreate has stored 1
+        // for a fresh user.
+        int isLoad = splashIntPrefs.getInt("isSplashInterstitialAds", ZERO_VALUE);
+        if (isLoad != ZERO_VALUE) {
+            AppConstants.interstitialRequested = 1;
+            Log.e(TAG, "Interstitial Ads load Request is Starting.... ");
+            // Marking the user as not fresh here means onCreate stops setting the flag on later
+            // launches.
+            Preferences.saveBoolean("isFreshUser", true);
+            f_2 builder = new f_2();
+            g_2 adRequest = new g_2(builder);
+            // Loading is asynchronous; the result arrives through AdLoadCallback, not on this
+            // line.
+            a_2.a(this,
+                    getResources().getString(R.string.admob_interstitial_id),
+                    adRequest,
+                    new AdLoadCallback(6, this));
+        } else {
+            Log.e(TAG, "Interstitial Ads not Loaded!");
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Must run before super.onCreate and setContentView, or the window feature request is
+        // rejected.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+
+        // Obtain the FirebaseAnalytics instance.
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        setContentView(R.layout.activity_splash);
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        application = MyApplication.getInstance();
+
+        Context mContext = getBaseContext();
+        mContext.getSharedPreferences(mContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        AppConstants.androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+
+
+        SharedPreferences splashPrefs = MyApplication.getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", MODE_PRIVATE);
+        // Only a user without "isFreshUser" gets the splash interstitial flag; it must be written
+        // before loadInterstitialAd reads it.
+        if (splashPrefs.getBoolean("isFreshUser", false) == false) {
+            Log.e(TAG, "FirstUser: " + "Interstitial SET");
+            Preferences.saveInt(1, "isSplashInterstitialAds");
+        }
+
+        loadInterstitialAd();
+
+        if (u5_2.y(SplashActivity.this)) {
+            // The fetcher runs off the main thread; shutdown lets the queued task finish and then
+            // releases the thread.
+            executor = Executors.newSingleThreadExecutor();
+            executor.execute(new AdvertisingIdFetcher(this, SplashActivity.this));
+            executor.shutdown();
+        } else {
+            Toast.makeText(application.getApplicationContext(), "Network not available!", Toast.LENGTH_SHORT).show();
+        }
+
+
+    }
+
+    /**
+     * Any version name other than "1.7" that parses to a larger float opens the update screen; a
+     * null, equal or smaller value falls through to home or intro.
+     */
+    public final void openNextScreen() {
+        if (!"1.7".equals(AppConstants.latestVersionName)) {
+            // Comparison is by float, so "1.10" reads as 1.1 and is not newer than "1.7"; a
+            // non-numeric name throws NumberFormatException.
+            if (AppConstants.latestVersionName != null && Float.parseFloat(AppConstants.latestVersionName) > Float.parseFloat("1.7")) {
+                Intent updates = new Intent(getApplicationContext(), UpdateYourApp.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("version_name", AppConstants.latestVersionName);
+                bundle.putString("update", "Update App");
+                // "update" holds a String, so getBundle returns null here and the event is logged
+                // with no parameters.
+                firebaseAnalytics.a(bundle.getBundle("update"), "update_screen_event");
+                updates.putExtras(bundle);
+                startActivity(updates);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                finish();
+                return;
+            }
+        }
+        // introFlag 0 goes straight to home; any other value shows the intro first.
+        Intent updates = new Intent(getApplicationContext(), AppConstants.introFlag == 0 ? HomeActivity.class : IntroActivity.class);
+        Bundle bundle = pb0.m("home", "App Home");
+        firebaseAnalytics.a(bundle, "home_screen_event");
+        startActivity(updates);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        finish();
+    }
+
+    public final void fetchConfig() {
+        String url = AppConstants.configUrl + "&devi_id=" + AppConstants.deviceId;
+        HttpRequest r = HttpRequest.create(url);
+        r.method = "GET".toUpperCase();
+        // 120 000 ms, a two-minute timeout.
+        r.timeout = 1000 * 120;
+        r.responseListener = new SplashResponseHandler(SplashActivity.this, 2);
+        r.execute();
+    }
+}

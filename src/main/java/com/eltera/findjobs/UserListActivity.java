@@ -1,0 +1,155 @@
+package com.eltera.findjobs;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listing.NativeAdListener;
+import app.listing.ItemAdapter;
+
+import com.google.android.gms.internal.measurement.u5_2;
+
+import g.r_2;
+
+import common.AppConstants;
+import common.ItemOffsetDecoration;
+
+import app.jobs.task.ApiTask;
+
+import java.util.ArrayList;
+
+import s3.f_2;
+import s3.g_2;
+import s3.h_2;
+import s3.j_2;
+
+/**
+ * Lists users for the "job_id" extra, with an optional adaptive banner on top.
+ */
+public class UserListActivity extends r_2 {
+
+
+    public static final int ZERO_VALUE = 0;
+    public String jobId;
+    public RecyclerView recyclerView;
+    public ArrayList items;
+    public ProgressBar progressBar;
+    public LinearLayout notFoundLayout;
+    public ItemAdapter adapter;
+    public FrameLayout adContainer;
+    public LinearLayout adLayout;
+    public j_2 adView;
+
+    /**
+     * Static so callbacks holding the activity can toggle loading; showing results does not
+     * restore the not-found layout.
+     */
+    public static void setLoading(UserListActivity activity, boolean loading) {
+        if (loading) {
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.recyclerView.setVisibility(View.GONE);
+            activity.notFoundLayout.setVisibility(View.GONE);
+
+        } else {
+            activity.progressBar.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_item);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        C(toolbar);
+        if (B() != null) {
+            B().s(true);
+            B().t();
+        }
+
+        adLayout = (LinearLayout) findViewById(R.id.ad_layout);
+        adContainer = (FrameLayout) findViewById(R.id.adView);
+
+
+        // Banner only when the flag is exactly "1"; otherwise the whole ad area is hidden.
+        if (AppConstants.bannerAdsEnabled.equals("1")) {
+
+            adView = new j_2(this);
+            adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
+            adContainer.addView(adView);
+
+            // creating the AdRequest object
+            f_2 builder = new f_2();
+            g_2 adRequest = new g_2(builder);
+
+            // Admob Ad
+
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+
+            float density = outMetrics.density;
+
+            float adWidthPixels = outMetrics.widthPixels;
+
+            // Width in dp: 1080 px at density 3.0 gives 360 dp for the adaptive size.
+            int adWidth = (int) (adWidthPixels / density);
+            h_2 adSize = h_2.a(this, adWidth);
+            adView.setAdSize(adSize);
+
+            adView.b(adRequest);
+            // The listener is attached after the load request starts.
+            adView.setAdListener(new NativeAdListener(9, this));
+        } else {
+            adLayout.setVisibility(View.GONE);
+        }
+
+        jobId = getIntent().getStringExtra("job_id");
+
+        Log.e(this.getClass().getSimpleName(), "User list: " + jobId);
+
+        items = new ArrayList();
+        notFoundLayout = (LinearLayout) findViewById(R.id.lyt_not_found);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(UserListActivity.this);
+        recyclerView.g(itemOffsetDecoration);
+        // Offline, no request is made and the list stays empty with no message.
+        if (u5_2.y(UserListActivity.this)) {
+            // A missing "job_id" extra is appended as the text "null".
+            String url = AppConstants.userListUrl + jobId;
+            new ApiTask(UserListActivity.this).execute(url);
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // adView exists only when banners were enabled, hence the null check before releasing it.
+        if (adView != null) adView.a();
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        onBackPressed();
+        return true;
+    }
+
+}

@@ -1,0 +1,141 @@
+package com.library.util;
+
+import a7.a_2;
+
+import android.Manifest;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import c0.d0_2;
+import c0.q_2;
+import c0.s_2;
+
+import com.google.android.gms.internal.ads.pb0;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.eltera.findjobs.MyApplication;
+import com.eltera.findjobs.R;
+import com.eltera.findjobs.SplashActivity;
+import com.onesignal.notifications.internal.display.impl.d_2;
+import com.onesignal.notifications.internal.e_2;
+import com.onesignal.notifications.internal.h_2;
+
+import db.k_2;
+import db.l_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class MyNotificationServiceExtension implements l_2 {
+    public NotificationManager notificationManager;
+    public d0_2 notificationManagerCompat;
+    public String title, body, bigPictureUrl;
+    public FirebaseAnalytics analytics;
+    public MyApplication app;
+
+    @Override
+    public void onNotificationReceived(k_2 event) {
+        app = MyApplication.getInstance();
+        analytics = FirebaseAnalytics.getInstance( app );
+        e_2 notification = (e_2) ((h_2) event).getNotification();
+
+        a_2 overrideSettings = new a_2(16, notification);
+        notification.setExtender(overrideSettings);
+
+        title = notification.getTitle();
+        body = notification.getBody();
+        bigPictureUrl = notification.getBigPicture();
+        String TAG = null;
+        Log.d(TAG, "Title:- " + title + ", Message:- " + body);
+
+        Intent intent = new Intent(app, SplashActivity.class);
+        Bundle bundle = pb0.m("ONESIGNAL_NOTIFICATION_BUNDLE", "ONESIGNAL " +"OPEN PENDING INTENT");
+        analytics.a(bundle, "os_notification_screen_event");
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // The milliseconds are truncated to their low 32 bits, so the value can be negative. It
+        // only needs to differ between notifications, which keeps each PendingIntent request code
+        // distinct so FLAG_UPDATE_CURRENT does not rewrite an earlier intent.
+        int id = (int) System.currentTimeMillis();
+        // FLAG_IMMUTABLE exists only from API 23, hence the version check; older releases get
+        // FLAG_ONE_SHOT alone.
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT|PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT;
+        PendingIntent pendingIntent = PendingIntent.getActivity(app, id, intent, flags);
+        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // NotificationChannel needs API 26; below it nothing is created here.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelName = app.getResources().getString(R.string.app_name);
+            NotificationChannel channel = d_2.C(channelName);
+
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        s_2 notificationBuilder = new s_2(app, null);
+        Bitmap bitmap = BitmapFactory.decodeResource(app.getResources(), R.mipmap.ic_launcher);
+        notificationBuilder.h(bitmap);
+        notificationBuilder.g(android.app.Notification.FLAG_AUTO_CANCEL, true);
+        notificationBuilder.j(alarmSound);
+        notificationBuilder.s = null;
+        notificationBuilder.i(Color.RED, 800, 800);
+        notificationBuilder.q = 4149685;
+        notificationBuilder.w.icon = R.mipmap.ic_launcher;
+        notificationBuilder.e(title);
+        notificationBuilder.l(body);
+
+        if (bigPictureUrl != null) {
+            q_2 bigPictureStyle = new q_2();
+            Bitmap bmp = null;
+            // The picture is fetched synchronously on the calling thread. Any IOException,
+            // including a malformed URL, leaves bmp null. decodeStream also yields null for
+            // undecodable data. In those cases the style is applied without a picture.
+            try {
+                URL url = new URL(bigPictureUrl);
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                bmp = BitmapFactory.decodeStream(input);
+            } catch (IOException ignored) {
+            }
+
+            IconCompat bigPicture = null;
+            if (bmp != null) {
+                bigPicture = new IconCompat(IconCompat.TYPE_BITMAP);
+                bigPicture.b = bmp;
+            }
+            bigPictureStyle.e = bigPicture;
+            bigPictureStyle.c = s_2.c(Html.fromHtml(body));
+            bigPictureStyle.d = true;
+            notificationBuilder.k(bigPictureStyle);
+            notificationBuilder.d(Html.fromHtml(body));
+        } else {
+            notificationBuilder.d(Html.fromHtml(body));
+        }
+        notificationBuilder.g = pendingIntent;
+
+        notificationManagerCompat = new d0_2(app);
+        // Nothing is posted unless POST_NOTIFICATIONS checks as PERMISSION_GRANTED. The channel
+        // above is created either way.
+        if (c0.e_2.a(app, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            // With the fixed id 999, each notification from this path replaces the previous one.
+            notificationManagerCompat.b(999, notificationBuilder.a());
+        }
+    }
+}
