@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.jobs.listeners.OnBackPressListener;
 import app.jobs.task.ApiTask;
 import app.listing.ItemAdapter;
-import app.support.AppConstants;
+import common.AppConstants;
 import app.support.ListDecoration;
 
 import com.google.android.gms.internal.measurement.u5_2;

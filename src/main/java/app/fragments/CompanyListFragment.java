@@ -23,7 +23,7 @@ import app.jobs.listeners.OnBackPressListener;
 import app.listing.CompanyAdapter;
 import app.support.ListDecoration;
 import d4.InterstitialAd;
-import e9.CompanyItem;
+import model.CompanyItem;
 import q2.DelayedLoadRunnable;
 
 import java.util.ArrayList;

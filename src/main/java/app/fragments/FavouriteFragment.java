@@ -21,7 +21,7 @@ import com.eltera.findjobs.R;
 import app.jobs.listeners.OnBackPressListener;
 import app.listing.AppliedJobAdapter;
 import app.support.ListDecoration;
-import e9.Job;
+import model.Job;
 
 import java.util.ArrayList;
 

@@ -23,7 +23,7 @@ import com.eltera.findjobs.R;
 import app.listing.JobAdapter;
 import app.support.ListDecoration;
 import d4.InterstitialAd;
-import e9.Job;
+import model.Job;
 import q2.DelayedLoadRunnable;
 
 import java.util.ArrayList;

@@ -19,9 +19,9 @@ import com.eltera.findjobs.R;
 import app.jobs.listeners.OnBackPressListener;
 import app.jobs.task.ApiTask;
 import app.listing.AppliedJobAdapter;
-import app.support.AppConstants;
+import common.AppConstants;
 import app.support.ListDecoration;
-import e9.Job;
+import model.Job;
 
 import java.util.ArrayList;
 

@@ -7,14 +7,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.h1_2;
 
 import app.ads.SplashAdCallback;
 import app.callback.CallbackHolder;
-import app.model.CompanyItem;
+import model.CompanyItem;
 import app.trigger.TriggerRegistrar;
-import app.util.AppConstants;
+import common.AppConstants;
 
 import b4.g0_2;
 
@@ -34,7 +32,7 @@ import z3.r2_2;
 /**
  * Adapter for the company list; a null entry in items stands for the load-more row.
  */
-public final class CompanyAdapter extends h0_2 {
+public final class CompanyAdapter extends RecyclerView.Adapter {
 
     public ArrayList items;
     public final Context context;
@@ -76,8 +74,8 @@ public final class CompanyAdapter extends h0_2 {
 
     // Creates the holder for a view type.
     @Override
-    public final h1_2 e(RecyclerView recyclerView, int viewType) {
-        h1_2 viewHolder;
+    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         if (viewType == 2) {
             viewHolder = new CompanyViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.lsv_item_all_company, recyclerView, false));
         } else if (viewType == 1) {
@@ -103,7 +101,7 @@ public final class CompanyAdapter extends h0_2 {
 
     // Binds the holder at a position.
     @Override
-    public final void d(h1_2 holder, int position) {
+    public final void d(RecyclerView.ViewHolder holder, int position) {
         // Each bind of an ad row builds a new loader and sends a new ad request.
         if (holder instanceof CompanyNativeAdViewHolder) {
             CompanyNativeAdViewHolder companyNativeAdViewHolder = (CompanyNativeAdViewHolder) holder;

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltera.findjobs.R;
 
 /**
  * Holder for one company row; the card view is looked up but not kept.
  */
-public final class CompanyViewHolder extends h1_2 {
+public final class CompanyViewHolder extends RecyclerView.ViewHolder {
 
     public final Button viewCompanyButton;
     public final ImageView logo;

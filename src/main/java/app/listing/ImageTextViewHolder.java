@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltera.findjobs.R;
 
 /**
  * Holder with one image and one label; the root layout is looked up but not kept.
  */
-public final class ImageTextViewHolder extends h1_2 {
+public final class ImageTextViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView image;
     public final TextView text;

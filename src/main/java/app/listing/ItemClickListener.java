@@ -5,16 +5,16 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.CallbackHolder;
 import app.dispatch.DispatchRunnable;
 import app.fragments.AdLoadCallback;
 import app.fragments.CompanyListFragment;
-import app.model.CompanyItem;
-import app.model.Job;
-import app.util.AppConstants;
-import app.util.AppUtils;
+import model.CompanyItem;
+import model.Job;
+import common.AppConstants;
+import common.AppUtils;
 
 import com.google.android.gms.internal.ads.tn0;
 import com.eltera.findjobs.R;
@@ -25,12 +25,12 @@ import com.eltera.findjobs.R;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public final h0_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Object data;
     public final int position;
     public final int kind;
 
-    public ItemClickListener(h0_2 holder, Object data, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter holder, Object data, int position, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.data = data;
@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        h0_2 holder = this.holder;
+        RecyclerView.Adapter holder = this.holder;
         Object data = this.data;
         switch (this.kind) {
             case 0: {

@@ -7,11 +7,9 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.h1_2;
 
-import app.model.Job;
-import app.util.AppConstants;
+import model.Job;
+import common.AppConstants;
 
 import b4.g0_2;
 
@@ -31,7 +29,7 @@ import z3.r2_2;
 /**
  * Adapter for the job list; a null entry in items stands for the load-more row.
  */
-public final class JobAdapter extends h0_2 {
+public final class JobAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public final Context context;
 
@@ -74,8 +72,8 @@ public final class JobAdapter extends h0_2 {
 
     // Creates the holder for a view type.
     @Override
-    public final h1_2 e(RecyclerView recyclerView, int viewType) {
-        h1_2 viewHolder;
+    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         if (viewType == 2) {
             viewHolder = new JobViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_list_job, recyclerView, false));
         } else if (viewType == 1) {
@@ -100,7 +98,7 @@ public final class JobAdapter extends h0_2 {
 
     // Binds the holder at a position.
     @Override
-    public final void d(h1_2 holder, int position) {
+    public final void d(RecyclerView.ViewHolder holder, int position) {
         // Each bind of an ad row issues a fresh ad load.
         if (holder instanceof JobNativeAdViewHolder) {
             JobNativeAdViewHolder jobNativeAdViewHolder = (JobNativeAdViewHolder) holder;

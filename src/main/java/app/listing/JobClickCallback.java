@@ -2,7 +2,7 @@ package app.listing;
 
 import android.view.View;
 
-import app.model.Job;
+import model.Job;
 
 /**
  * Receiver for job row clicks, taken from JobAdapter.

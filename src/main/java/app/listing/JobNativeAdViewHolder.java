@@ -2,7 +2,7 @@ package app.listing;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.nativeAd.TemplateView;
 import com.eltera.findjobs.R;
@@ -10,7 +10,7 @@ import com.eltera.findjobs.R;
 /**
  * Holder for an inline native ad row in the job list.
  */
-public final class JobNativeAdViewHolder extends h1_2 {
+public final class JobNativeAdViewHolder extends RecyclerView.ViewHolder {
 
     public final TemplateView adView;
 

@@ -5,14 +5,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltera.findjobs.R;
 
 /**
  * Holder for one job row; the root layout is looked up but not kept.
  */
-public final class JobViewHolder extends h1_2 {
+public final class JobViewHolder extends RecyclerView.ViewHolder {
 
     public final Button viewJobButton;
     public final TextView companyText;

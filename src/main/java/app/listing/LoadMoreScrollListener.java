@@ -2,20 +2,18 @@ package app.listing;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.v0_2;
 
 /**
  * Triggers paging when the last row is visible; kind 0 expects a CompanyAdapter, any other kind a
  * JobAdapter.
  */
-public final class LoadMoreScrollListener extends v0_2 {
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
-    public final h0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final LinearLayoutManager layoutManager;
     public final int kind;
 
-    public LoadMoreScrollListener(h0_2 adapter, LinearLayoutManager layoutManager, int kind) {
+    public LoadMoreScrollListener(RecyclerView.Adapter adapter, LinearLayoutManager layoutManager, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.layoutManager = layoutManager;
@@ -24,7 +22,7 @@ public final class LoadMoreScrollListener extends v0_2 {
     // Scroll callback: requests the next page once the last item is visible.
     @Override
     public final void b(RecyclerView recyclerView, int dx, int dy) {
-        h0_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         LinearLayoutManager layoutManager = this.layoutManager;
         switch (this.kind) {
             case 0: {

@@ -12,8 +12,8 @@ import com.eltera.findjobs.SearchActivity;
 import com.eltera.findjobs.SearchAdvancedActivity;
 import com.eltera.findjobs.UserListActivity;
 
-import app.util.AppConstants;
-import app.util.AppUtils;
+import common.AppConstants;
+import common.AppUtils;
 
 import s3.c_2;
 import s3.m_2;

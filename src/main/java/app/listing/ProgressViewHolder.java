@@ -3,14 +3,14 @@ package app.listing;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltera.findjobs.R;
 
 /**
  * Holder for the load-more spinner row in the company list.
  */
-public final class ProgressViewHolder extends h1_2 {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
 
     public final ProgressBar progressBar;
 

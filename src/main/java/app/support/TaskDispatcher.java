@@ -46,10 +46,10 @@ import app.listing.AppliedJobItem;
 import app.listing.JobClickCallback;
 import app.jobs.listeners.DialogListener;
 import app.jobs.listeners.AdDelayTask;
-import app.model.Job;
+import model.Job;
 import app.ads.NativeAdStyle;
-import app.common.AppUtils;
-import app.common.AppConstants;
+import common.AppUtils;
+import common.AppConstants;
 import app.common.ConsentCallback;
 
 import java.io.IOException;

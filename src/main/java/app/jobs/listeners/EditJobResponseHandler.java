@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import api.ApiCallback;
+import network.ApiCallback;
 import app.support.TaskDispatcher;
 import com.eltera.findjobs.EditJobActivity;
 import com.eltera.findjobs.JobProviderMainActivity;
@@ -16,7 +16,7 @@ import model.CategoryItem;
 import model.City;
 import model.Job;
 import prefs.Preferences;
-import request.HttpRequest;
+import network.HttpRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;

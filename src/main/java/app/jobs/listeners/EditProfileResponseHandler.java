@@ -11,7 +11,7 @@ import com.eltera.findjobs.MainActivity;
 
 import common.AppConstants;
 import compat.ActivityHelper;
-import models.Country;
+import model.Country;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -8,7 +8,7 @@ import com.eltera.findjobs.SignInActivity;
 import com.eltera.findjobs.SignUpActivity;
 
 import ads.SplashAdCallback;
-import api.ApiCallback;
+import network.ApiCallback;
 import common.AppConstants;
 import model.Country;
 

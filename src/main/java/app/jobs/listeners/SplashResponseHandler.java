@@ -14,9 +14,9 @@ import alert.AlertParams;
 import common.AppConstants;
 import common.AppUtils;
 import common.Dummy;
-import http.HttpRequest;
+import network.HttpRequest;
 import retry.RetryPolicy;
-import storage.Preferences;
+import prefs.Preferences;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -54,7 +54,7 @@ import validator.FormValidator;
 import sorting.FieldRuleComparator;
 import network.HttpRequest;
 import files.FileNameUtils;
-import config.AppConstants;
+import common.AppConstants;
 import handlers.ClickHandler;
 import images.ImageLoader;
 import paths.RootPaths;

@@ -28,16 +28,16 @@ import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 import com.google.android.gms.internal.ads.tn0;
 import com.google.android.gms.internal.measurement.u5_2;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.DialogParams;
 
-import config.AppConstants;
+import common.AppConstants;
 
 import files.FileNameUtils;
 
 import formerror.ValidationError;
 
-import http.HttpRequest;
+import network.HttpRequest;
 
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
@@ -64,7 +64,7 @@ import validation.ValidationListener;
 
 import validator.FormValidator;
 
-public class EditProfileActivity extends CompatActivity implements ValidationListener {
+public class EditProfileActivity extends AppCompatActivity implements ValidationListener {
     public static final String[] GENDERS = {"No Preference", "Male", "Female", "Other"};
     public EditText nameInput, emailInput, passwordInput, phoneInput;
     

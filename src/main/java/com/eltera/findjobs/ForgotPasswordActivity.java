@@ -8,10 +8,10 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.measurement.u5_2;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.ViewClickListener;
 
-import config.AppConstants;
+import common.AppConstants;
 
 import formerror.ValidationError;
 
@@ -21,7 +21,7 @@ import validation.ValidationListener;
 
 import validator.FormValidator;
 
-public class ForgotPasswordActivity extends CompatActivity implements ValidationListener {
+public class ForgotPasswordActivity extends AppCompatActivity implements ValidationListener {
     public EditText emailInput;
     public String emailValue;
     public FormValidator helper;

@@ -40,10 +40,10 @@ import com.google.android.gms.internal.ads.xn;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.library.nativeAd.TemplateView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import config.AppConstants;
-import config.AppUtils;
+import common.AppConstants;
+import common.AppUtils;
 
 import contracts.PermissionContract;
 
@@ -65,7 +65,7 @@ import ui.HomeRunnable;
 import app.jobs.listeners.NativeAdDialog;
 import ui.SignOutClickListener;
 
-public class HomeActivity extends CompatActivity implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
     public Button latestButton, searchButton;
     public TextView signInText;
 

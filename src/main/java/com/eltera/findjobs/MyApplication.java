@@ -21,7 +21,7 @@ import e0.m_2;
 
 import e6.SplashAdCallback;
 
-import g9.AppConstants;
+import common.AppConstants;
 
 import i2.c_2;
 
@@ -37,7 +37,7 @@ import o5.i_2;
 
 import v6.g_2;
 
-import ye.Preferences;
+import prefs.Preferences;
 
 /**
  * Application entry point. It installs MultiDex, registers for push, swaps the serif font, and

@@ -19,9 +19,9 @@ import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 import com.google.android.gms.internal.ads.tn0;
 import com.google.android.gms.internal.measurement.u5_2;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g9.AppConstants;
+import common.AppConstants;
 
 import app.jobs.listeners.DialogClickListener;
 
@@ -30,7 +30,7 @@ import app.jobs.task.ApiTask;
 /**
  * Shows the logged-in user's profile, with a logout dialog, an edit entry and a company link.
  */
-public class ProfileActivity extends r_2 implements View.OnClickListener {
+public class ProfileActivity extends AppCompatActivity implements View.OnClickListener {
     public Button addProfileButton;
     public MyApplication app;
     public CardView companyCardView;

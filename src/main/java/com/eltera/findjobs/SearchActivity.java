@@ -32,11 +32,11 @@ import d4.a_2;
 
 import e6.SplashAdCallback;
 
-import e9.Job;
+import model.Job;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g9.AppConstants;
+import common.AppConstants;
 import g9.ListItemDecoration;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import app.jobs.task.FlagRunnable;
  * Paged job list filtered by city, category, company or free-text query, with an optional banner
  * ad.
  */
-public class SearchActivity extends r_2 {
+public class SearchActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public String cityId;

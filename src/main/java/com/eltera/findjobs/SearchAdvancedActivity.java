@@ -19,9 +19,9 @@ import com.google.android.gms.internal.ads.xn;
 import com.google.android.gms.internal.measurement.u5_2;
 import com.library.nativeAd.TemplateView;
 
-import config.AppConstants;
+import common.AppConstants;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h4.c_2;
 
@@ -55,7 +55,7 @@ import z3.j_2;
 import z3.o_2;
 import z3.r2_2;
 
-public class SearchAdvancedActivity extends r_2 {
+public class SearchAdvancedActivity extends AppCompatActivity {
     public Button searchButton;
     public LinearLayout nativePlaceholder;
     public TemplateView templateView;

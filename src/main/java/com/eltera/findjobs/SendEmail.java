@@ -22,11 +22,11 @@ import callbacks.RequestSuccessListener;
 import com.google.android.gms.internal.ads.tn0;
 import com.google.android.gms.internal.measurement.u5_2;
 
-import config.AppConstants;
+import common.AppConstants;
 
 import dialogs.ForceCloseClickListener;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j9.k_2;
 
@@ -45,7 +45,7 @@ import s1.p_2;
 import tc.a_2;
 import tc.b_2;
 
-public class SendEmail extends r_2 implements k_2 {
+public class SendEmail extends AppCompatActivity implements k_2 {
     public MyApplication app;
     public ProgressDialog progressDialog;
     public EditText fromEmailEdit;

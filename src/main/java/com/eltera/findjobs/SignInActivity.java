@@ -15,11 +15,11 @@ import com.google.android.gms.internal.ads.pb0;
 import com.google.android.gms.internal.measurement.u5_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import config.AppConstants;
+import common.AppConstants;
 
 import d4.a_2;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j9.k_2;
 
@@ -31,7 +31,7 @@ import l0.g_2;
 import listeners.LoginTask;
 import app.jobs.listeners.SignInClickListener;
 
-public class SignInActivity extends r_2 implements k_2 {
+public class SignInActivity extends AppCompatActivity implements k_2 {
 
     public EditText emailField;
     public EditText passwordField;

@@ -19,9 +19,9 @@ import callbacks.RequestSuccessListener;
 import com.google.android.gms.internal.measurement.u5_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import config.AppConstants;
+import common.AppConstants;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j9.k_2;
 
@@ -36,7 +36,7 @@ import s1.p_2;
 
 import app.support.TaskDispatcher;
 
-public class SignUpActivity extends r_2 implements k_2 {
+public class SignUpActivity extends AppCompatActivity implements k_2 {
     public EditText nameField;
     public EditText emailField;
     public EditText passwordField;

@@ -22,14 +22,14 @@ import common.AppConstants;
 
 import d4.a_2;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import network.HttpRequest;
 
 import s3.f_2;
 import s3.g_2;
 
-import storage.Preferences;
+import prefs.Preferences;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
  * Launch screen: decides whether to request an interstitial, fetches the advertising id when
  * online, then routes to the update prompt, intro or home.
  */
-public class SplashActivity extends r_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public MyApplication application;
     public FirebaseAnalytics firebaseAnalytics;

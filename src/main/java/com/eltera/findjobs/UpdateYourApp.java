@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.pb0;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Prompt shown when a newer version name is published; offers the store page or continuing to
  * home.
  */
-public class UpdateYourApp extends r_2 implements View.OnClickListener {
+public class UpdateYourApp extends AppCompatActivity implements View.OnClickListener {
 
     public Button updateButton;
     public ImageButton closeButton;

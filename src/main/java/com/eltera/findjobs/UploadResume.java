@@ -28,7 +28,7 @@ import app.listing.UploadResponseHandler;
 import com.google.android.gms.internal.ads.tn0;
 import com.google.android.gms.internal.measurement.u5_2;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import files.FileNameUtils;
 
@@ -46,7 +46,7 @@ import network.HttpRequest;
  * Lets the user pick a PDF, copies it into the cache and uploads it with the user's id, name and
  * email.
  */
-public class UploadResume extends r_2 {
+public class UploadResume extends AppCompatActivity {
 
     public static final int ZERO_VALUE = 0;
     public final int requestCode = 3000;

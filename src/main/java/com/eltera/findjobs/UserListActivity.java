@@ -19,7 +19,7 @@ import app.listing.ItemAdapter;
 
 import com.google.android.gms.internal.measurement.u5_2;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.AppConstants;
 import common.ItemOffsetDecoration;
@@ -36,7 +36,7 @@ import s3.j_2;
 /**
  * Lists users for the "job_id" extra, with an optional adaptive banner on top.
  */
-public class UserListActivity extends r_2 {
+public class UserListActivity extends AppCompatActivity {
 
 
     public static final int ZERO_VALUE = 0;
