@@ -48,7 +48,7 @@ import account.AccountAccessor;
 import account.AccountAccessorProxy;
 import account.AccountAccessorStub;
 import ads.FullScreenAd;
-import adsupport.AdConfig;
+import common.AppConstants;
 import adsupport.AdTracker;
 import apiclient.ApiClient;
 import appset.AppSetIdClient;
@@ -64,8 +64,8 @@ import futurecallbacks.TriggerUriCallback;
 import futurecallbacks.ValueHolder;
 import futures.FutureUtils;
 import handlers.ResponseHandler;
-import items.Company;
-import items.Job;
+import model.CompanyItem;
+import model.Job;
 import measurement.AnalyticsRuntime;
 import measurement.AppMetadata;
 import measurement.ConfigSource;
@@ -445,16 +445,16 @@ public final class DispatchRunnable implements Runnable {
         Object item = this.argument;
         if (interstitialAd != null) {
             ((CompanyListFragment) fragment).progressDialog.dismiss();
-            ((CompanyListFragment) fragment).interstitialAd.show(((CompanyListFragment) fragment).getHostActivity());
+            ((CompanyListFragment) fragment).interstitialAd.show(((CompanyListFragment) fragment).getActivity());
             CompanyListFragment companyFragment = (CompanyListFragment) fragment;
-            Company company = (Company) item;
+            CompanyItem company = (CompanyItem) item;
             companyFragment.interstitialAd.setCallback(new com.google.ads.mediation.d_2(companyFragment, 1, company));
-            // Leaves adCounter unchanged unless it equals adInterval, in which case it becomes 1.
+            // Leaves adClickCount unchanged unless it equals interstitialResetCount, in which case it becomes 1.
             // For example, with an interval of 3, a counter of 3 becomes 1 and a counter of 2
-            // stays 2. adInterval must parse as an integer, or NumberFormatException is thrown.
-            AdConfig.adCounter = AdConfig.adCounter != Integer.parseInt(AdConfig.adInterval) ? AdConfig.adCounter : 1;
+            // stays 2. interstitialResetCount must parse as an integer, or NumberFormatException is thrown.
+            AppConstants.adClickCount = AppConstants.adClickCount != Integer.parseInt(AppConstants.interstitialResetCount) ? AppConstants.adClickCount : 1;
         } else {
-            ((CompanyListFragment) fragment).openCompanyDetail((Company) item);
+            ((CompanyListFragment) fragment).openCompanyDetail((CompanyItem) item);
         }
     }
 
@@ -469,13 +469,13 @@ public final class DispatchRunnable implements Runnable {
         Object item = this.argument;
         if (interstitialAd != null) {
             ((JobListFragment) fragment).progressDialog.dismiss();
-            ((JobListFragment) fragment).interstitialAd.show(((JobListFragment) fragment).getHostActivity());
+            ((JobListFragment) fragment).interstitialAd.show(((JobListFragment) fragment).getActivity());
             JobListFragment jobFragment = (JobListFragment) fragment;
             Job job = (Job) item;
             jobFragment.interstitialAd.setCallback(new com.google.ads.mediation.d_2(jobFragment, 2, job));
             // Same rule as the company path: the counter becomes 1 only when it equals the
             // interval, and otherwise stays as it is.
-            AdConfig.adCounter = AdConfig.adCounter == Integer.parseInt(AdConfig.adInterval) ? 1 : AdConfig.adCounter;
+            AppConstants.adClickCount = AppConstants.adClickCount == Integer.parseInt(AppConstants.interstitialResetCount) ? 1 : AppConstants.adClickCount;
         } else {
             ((JobListFragment) fragment).openJobDetail((Job) item);
         }

@@ -14,10 +14,10 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
+import views.Toolbar;
 import androidx.appcompat.widget.r_2;
 import androidx.appcompat.widget.y3_2;
-import androidx.drawerlayout.widget.DrawerLayout;
+import views.DrawerLayout;
 
 import com.facebook.a0_2;
 import com.google.android.gms.common.internal.TelemetryData;
@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.pv;
 import com.google.android.gms.internal.ads.u11;
 import com.google.android.gms.internal.ads.wc_2;
 import com.google.android.gms.internal.measurement.r4_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import views.SwipeDismissBehavior;
 
 import core.ValueSource;
 

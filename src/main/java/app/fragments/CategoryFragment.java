@@ -36,7 +36,7 @@ public class CategoryFragment extends Fragment implements OnBackPressListener {
      * Showing progress hides both the list and the not-found view; hiding it shows only the list
      * and leaves notFoundLayout as it was.
      */
-    public static void showProgress(CategoryFragment fragment, boolean show) {
+    public static void showContent(CategoryFragment fragment, boolean show) {
         if (show) {
             fragment.progressBar.setVisibility(View.VISIBLE);
             fragment.recyclerView.setVisibility(View.GONE);
@@ -56,16 +56,16 @@ public class CategoryFragment extends Fragment implements OnBackPressListener {
         progressBar = view.findViewById(R.id.progressBar);
 
         // The column count comes from a resource, so it can differ by screen configuration.
-        int columns = y().getInteger(R.integer.number_of_column);
+        int columns = getResources().getInteger(R.integer.number_of_column);
         recyclerView = view.findViewById(R.id.vertical_courses_list);
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(columns));
-        recyclerView.g(new ListDecoration(l()));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), columns));
+        recyclerView.addItemDecoration(new ListDecoration(requireContext()));
 
         // The request is sent only when u5_2.y reports true for this context; otherwise the list
         // stays empty with no message.
-        if (u5_2.y(l())) {
+        if (u5_2.y(requireContext())) {
             new ApiTask(this).execute(AppConstants.CATEGORY_URL + "&app_id=16");
         }
 
@@ -74,7 +74,7 @@ public class CategoryFragment extends Fragment implements OnBackPressListener {
 
     @Override
     public final boolean onBackPressed() {
-        startActivity(new Intent(l(), MainActivity.class));
+        startActivity(new Intent(requireContext(), MainActivity.class));
         return false;
     }
 }

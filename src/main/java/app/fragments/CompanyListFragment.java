@@ -19,6 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eltera.findjobs.CompanyDetail;
 import com.eltera.findjobs.R;
 
+import app.callback.CallbackHolder;
 import app.jobs.listeners.OnBackPressListener;
 import app.listing.CompanyAdapter;
 import app.support.ListDecoration;
@@ -52,33 +53,36 @@ public class CompanyListFragment extends Fragment implements OnBackPressListener
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.row_all_recyclerview, container, false);
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(l());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
 
         notFoundLayout = view.findViewById(R.id.lyt_not_found);
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
 
-        progressDialog = new ProgressDialog(l());
+        progressDialog = new ProgressDialog(requireContext());
 
         swipeRefresh = view.findViewById(R.id.swipe_refresh_layout_home);
         swipeRefresh.setColorSchemeResources(R.color.colorOrange, R.color.colorGreen, R.color.colorBlue, R.color.colorRed);
 
         recyclerView = view.findViewById(R.id.vertical_courses_list);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setHasFixedSize(true);
-        recyclerView.g(new ListDecoration(l()));
+        recyclerView.addItemDecoration(new ListDecoration(requireContext()));
 
-        adapter = new CompanyAdapter(l(), recyclerView, entries);
+        adapter = new CompanyAdapter(requireContext(), recyclerView, entries);
         recyclerView.setAdapter(adapter);
 
-        adapter.onItemClickListener = item -> {
-            // Handle item click event
-            openCompanyDetail(item);
-        };
+        // A row click goes through ItemClickListener, which may show an interstitial before openCompanyDetail.
+        adapter.activityRef = new CallbackHolder(this);
 
         // Pages hold 10 items. When the list is an exact multiple of 10, page is resynced from the
         // count first; for example, 30 entries gives page 3, then page 4 is requested.
-        adapter.onLoadMoreListener = () -> {
+        adapter.loadMoreCallback = nextPage -> {
+            // After a load, page holds the server's total_records; once every record is listed
+            // (or the last reply was not ok) no further page is requested.
+            if (entries.size() >= page) {
+                return;
+            }
             if (entries.size() % 10 == 0) {
                 page = entries.size() / 10;
             }
@@ -98,7 +102,7 @@ public class CompanyListFragment extends Fragment implements OnBackPressListener
 
     public final void openCompanyDetail(CompanyItem company) {
 
-        Intent intent = new Intent(l(), CompanyDetail.class);
+        Intent intent = new Intent(requireContext(), CompanyDetail.class);
         Bundle bundle = new Bundle();
         bundle.putString("company_id", company.id);
         bundle.putString("company_total_jobs", company.totalJobs);
@@ -126,9 +130,9 @@ public class CompanyListFragment extends Fragment implements OnBackPressListener
         else {
             // A null item is appended as the loading footer, but only when the list already has
             // rows, and the adapter is then marked busy.
-            if (adapter.a() != 0) {
+            if (adapter.getItemCount() != 0) {
                 adapter.items.add(null);
-                adapter.a.d(adapter.a() - 1, 1);
+                adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 adapter.loading = true;
             }
         }
@@ -154,14 +158,14 @@ public class CompanyListFragment extends Fragment implements OnBackPressListener
     }
 
     @Override
-    public final void Q() {
+    public final void onStop() {
         progressDialog.dismiss();
-        X = true;
+        super.onStop();
     }
 
     @Override
-    public final void I() {
-        X = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Drops the ad reference so it is not kept past this point.
         if (interstitialAd != null)
             interstitialAd = null;

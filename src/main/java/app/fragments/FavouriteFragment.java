@@ -37,16 +37,16 @@ public class FavouriteFragment extends Fragment implements OnBackPressListener {
         View view = inflater.inflate(R.layout.row_recyclerview, container, false);
 
         entries = new ArrayList<>();
-        // The helper is created here, but the database is only read in N.
-        dbHelper = new pf0(l(), 1);
+        // The helper is created here, but the database is only read in onResume.
+        dbHelper = new pf0(requireContext(), 1);
         notFoundLayout = view.findViewById(R.id.lyt_not_found);
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
 
         recyclerView = view.findViewById(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
-        recyclerView.g(new ListDecoration(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new ListDecoration(requireContext()));
 
         return view;
     }
@@ -70,9 +70,9 @@ public class FavouriteFragment extends Fragment implements OnBackPressListener {
                 o.userSource = c.getString(c.getColumnIndexOrThrow("user_source"));
                 o.title = c.getString(c.getColumnIndexOrThrow("title"));
                 o.companyName = c.getString(c.getColumnIndexOrThrow("job_company_name"));
-                o.date = c.getString(c.getColumnIndexOrThrow("date"));
+                o.createdAt = c.getString(c.getColumnIndexOrThrow("date"));
                 o.designation = c.getString(c.getColumnIndexOrThrow("designation"));
-                o.location = c.getString(c.getColumnIndexOrThrow("location"));
+                o.address = c.getString(c.getColumnIndexOrThrow("location"));
                 job.add(o);
             } while (c.moveToNext());
         }
@@ -84,14 +84,14 @@ public class FavouriteFragment extends Fragment implements OnBackPressListener {
     }
 
     @Override
-    public final void N() {
-        X=true;
+    public final void onResume() {
+        super.onResume();
 
         entries = getFavouriteJob();
-        adapter = new AppliedJobAdapter(l(), entries, 0);
+        adapter = new AppliedJobAdapter(requireContext(), entries, 0);
         recyclerView.setAdapter(adapter);
         // The not-found layout is shown only when there are no favourites.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             notFoundLayout.setVisibility(View.VISIBLE);
         } else {
             notFoundLayout.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class FavouriteFragment extends Fragment implements OnBackPressListener {
 
     @Override
     public final boolean onBackPressed() {
-        startActivity(new Intent(l(), MainActivity.class));
+        startActivity(new Intent(requireContext(), MainActivity.class));
         return false;
     }
 }

@@ -52,34 +52,39 @@ public class JobListFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.row_all_recyclerview, container, false);
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(l());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
 
         items = new ArrayList<>();
         notFoundLayout = view.findViewById(R.id.lyt_not_found);
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
 
-        progressDialog = new ProgressDialog(l());
+        progressDialog = new ProgressDialog(requireContext());
 
         swipeRefresh = view.findViewById(R.id.swipe_refresh_layout_home);
         swipeRefresh.setColorSchemeResources(R.color.colorOrange, R.color.colorGreen, R.color.colorBlue, R.color.colorRed);
 
         recyclerView = view.findViewById(R.id.vertical_courses_list);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setHasFixedSize(true);
-        recyclerView.g(new ListDecoration(l()));
+        recyclerView.addItemDecoration(new ListDecoration(requireContext()));
 
-        adapter = new JobAdapter(l(), recyclerView, entries);
+        adapter = new JobAdapter(requireContext(), recyclerView, entries);
         recyclerView.setAdapter(adapter);
 
-        adapter.onItemClickListener = item -> {
+        adapter.clickCallback = (v, item) -> {
             // Handle item click event
             openJobDetail(item);
         };
 
         // Same paging rule as the company list: 10 per page, so 20 entries resync page to 2 and
         // then request page 3.
-        adapter.onLoadMoreListener = () -> {
+        adapter.loadMoreCallback = nextPage -> {
+            // After a load, page holds the server's total_records; once every record is listed
+            // (or the last reply was not ok) no further page is requested.
+            if (entries.size() >= page) {
+                return;
+            }
             if (entries.size() % 10 == 0) {
                 page = entries.size() / 10;
             }
@@ -100,7 +105,7 @@ public class JobListFragment extends Fragment {
         String job_id = "JOB ID: " + job.id;
         Log.e(tag, job_id);
 
-        Intent intent = new Intent(l(), JobDetailsActivity.class);
+        Intent intent = new Intent(requireContext(), JobDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("job_id", job.id);
 
@@ -129,9 +134,9 @@ public class JobListFragment extends Fragment {
         else {
             // The footer placeholder is added only to a non-empty list; a null item marks the
             // loading row.
-            if (adapter.a() != 0) {
+            if (adapter.getItemCount() != 0) {
                 adapter.items.add(null);
-                adapter.a.d(adapter.a() - 1, 1);
+                adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, 1);
                 adapter.loading = true;
             }
         }
@@ -150,14 +155,14 @@ public class JobListFragment extends Fragment {
     }
 
     @Override
-    public final void Q() {
+    public final void onStop() {
         progressDialog.dismiss();
-        X = true;
+        super.onStop();
     }
 
     @Override
-    public final void I() {
-        X = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (interstitialAd != null)
             interstitialAd = null;
     }

@@ -38,7 +38,7 @@ public class ProviderFragment extends Fragment implements OnBackPressListener {
      * Shown progress hides the list and the not-found view; hiding it shows the list but does not
      * change notFoundLayout.
      */
-    public static void showProgress(ProviderFragment fragment, boolean show) {
+    public static void showContent(ProviderFragment fragment, boolean show) {
         if (show) {
             fragment.progressBar.setVisibility(View.VISIBLE);
             fragment.recyclerView.setVisibility(View.GONE);
@@ -63,14 +63,14 @@ public class ProviderFragment extends Fragment implements OnBackPressListener {
         recyclerView = view.findViewById(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
-        recyclerView.g(new ListDecoration(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new ListDecoration(requireContext()));
 
         Log.e("ProviderFramgment", "Company id in providerfragment " + AppConstants.companyId);
 
         // Jobs for AppConstants.companyId are fetched only when u5_2.y passes for this context;
         // that id must already be set before this view is created.
-        if (u5_2.y(l()))
+        if (u5_2.y(requireContext()))
             new ApiTask(this).execute(AppConstants.COMPANY_JOBS_URL + AppConstants.companyId);
 
         return view;

@@ -3,12 +3,12 @@ package app.listing;
 import android.content.Context;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.SplashAdCallback;
 import app.callback.CallbackHolder;
 import model.CompanyItem;
 import app.trigger.TriggerRegistrar;
@@ -22,7 +22,9 @@ import com.eltera.findjobs.R;
 
 import java.util.ArrayList;
 
-import rc.b0_2;
+import com.squareup.picasso.RequestCreator;
+
+import images.ImageLoader;
 
 import z3.e0_2;
 import z3.i2_2;
@@ -37,30 +39,30 @@ public final class CompanyAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public final Context context;
     public boolean loading;
-    public SplashAdCallback loadMoreCallback;
+    public LoadMoreCallback loadMoreCallback;
     public CallbackHolder activityRef;
 
-    public CompanyAdapter(androidx.fragment.app.v_2 context, RecyclerView recyclerView, ArrayList items) {
+    public CompanyAdapter(Context context, RecyclerView recyclerView, ArrayList items) {
         this.items = items;
         this.context = context;
         // Paging is attached only when the list uses a LinearLayoutManager; other layouts never
         // load more.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.h(new LoadMoreScrollListener(this, llm, 0));
+            recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, llm, 0));
         }
     }
 
     // Item count.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         ArrayList arrayList = this.items;
         return arrayList != null ? arrayList.size() : 0;
     }
 
     // View type: 0 load-more row, 1 native ad, 2 company.
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         if (this.items.get(position) != null) {
             // Every fifth non-null row except the first becomes an ad row while native ads are
             // "1", so with the flag on rows 5, 10, 15 show ads instead of their company.
@@ -74,7 +76,7 @@ public final class CompanyAdapter extends RecyclerView.Adapter {
 
     // Creates the holder for a view type.
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 2) {
             viewHolder = new CompanyViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.lsv_item_all_company, recyclerView, false));
@@ -86,22 +88,22 @@ public final class CompanyAdapter extends RecyclerView.Adapter {
         return viewHolder;
     }
 
-    public final void removeNullItems() {
+    public final void removeLoading() {
         this.loading = false;
         // After a removal the next element shifts into index i and is skipped, so two adjacent
         // nulls leave one behind.
-        for (int i = 0; i < a(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             if (this.items.get(i) == null) {
                 this.items.remove(i);
                 // notify that the item at i was removed
-                this.a.e(i);
+                notifyItemRemoved(i);
             }
         }
     }
 
     // Binds the holder at a position.
     @Override
-    public final void d(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each bind of an ad row builds a new loader and sends a new ad request.
         if (holder instanceof CompanyNativeAdViewHolder) {
             CompanyNativeAdViewHolder companyNativeAdViewHolder = (CompanyNativeAdViewHolder) holder;
@@ -143,14 +145,14 @@ public final class CompanyAdapter extends RecyclerView.Adapter {
             CompanyItem item = (CompanyItem) this.items.get(position);
             CompanyViewHolder viewHolder = (CompanyViewHolder) holder;
 
-            viewHolder.companyNameText.setText(item.companyName);
+            viewHolder.companyNameText.setText(item.name);
             viewHolder.totalJobsText.setText("Total Jobs: " + item.totalJobs);
             viewHolder.userNameText.setText(item.userName);
             // Both checks test for empty text; a null logo or city name throws here.
             if (!item.logo.isEmpty() && !item.logo.equals("")) {
-                b0_2 imgpath = rc.v_2.f(this.context).e(item.logo);
-                imgpath.b(R.mipmap.ic_launcher);
-                imgpath.a(viewHolder.logo);
+                RequestCreator imgpath = ImageLoader.with(this.context).load(item.logo);
+                imgpath.placeholder(R.mipmap.ic_launcher);
+                imgpath.into(viewHolder.logo);
             }
             if (!item.cityName.isEmpty() && !item.cityName.equals("")) {
                 viewHolder.cityNameText.setText(item.cityName);

@@ -16,7 +16,7 @@ import model.Job;
 import common.AppConstants;
 import common.AppUtils;
 
-import com.google.android.gms.internal.ads.tn0;
+import androidx.appcompat.app.AlertDialog;
 import com.eltera.findjobs.R;
 
 /**
@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         Log.e(fragment.tag, "Interstitial Ads load Request is Starting....");
                         s3.f_2 adRequest = new s3.f_2();
                         s3.g_2 request = new s3.g_2(adRequest);
-                        d4.a_2.a(fragment.l(), fragment.y().getString(R.string.admob_interstitial_id), request, new AdLoadCallback(0, fragment));
+                        d4.a_2.a(fragment.requireContext(), fragment.getResources().getString(R.string.admob_interstitial_id), request, new AdLoadCallback(0, fragment));
                         fragment.progressDialog.setTitle("Please wait");
                         fragment.progressDialog.setMessage("Ad Loading.....");
                         fragment.progressDialog.setCancelable(false);
@@ -85,7 +85,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 JobAdapter adapter2 = (JobAdapter) holder;
                 JobClickCallback callback = adapter2.clickCallback;
                 if (callback != null) {
-                    callback.onItemClick(view, (Job) data);
+                    callback.onJobClick(view, (Job) data);
                     return;
                 }
                 return;
@@ -95,13 +95,13 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 AppliedJobAdapter adapter3 = (AppliedJobAdapter) holder;
                 String id = ((Job) data).id;
-                tn0 dialogBuilder = new tn0(adapter3.context);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(adapter3.context);
                 Context adapterContext = adapter3.context;
-                dialogBuilder.s(adapterContext.getString(R.string.delete_this_job));
-                dialogBuilder.p(adapterContext.getString(R.string.delete_job_confirm));
-                dialogBuilder.r(new DeleteJobListener(position, adapter3, id));
-                dialogBuilder.q(new b4.g_2(3, adapter3));
-                dialogBuilder.t();
+                dialogBuilder.setTitle(adapterContext.getString(R.string.delete_this_job));
+                dialogBuilder.setMessage(adapterContext.getString(R.string.delete_job_confirm));
+                dialogBuilder.setPositiveButton(android.R.string.ok, new DeleteJobListener(position, adapter3, id));
+                dialogBuilder.setNegativeButton(android.R.string.cancel, new b4.g_2(3, adapter3));
+                dialogBuilder.show();
                 return;
             }
         }

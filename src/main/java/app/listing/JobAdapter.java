@@ -4,10 +4,12 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.trigger.TriggerRegistrar;
 import model.Job;
 import common.AppConstants;
 
@@ -15,7 +17,6 @@ import b4.g0_2;
 
 import com.google.android.gms.internal.ads.hl;
 import com.google.android.gms.internal.ads.xn;
-import com.google.android.gms.internal.measurement.r4_2;
 import com.eltera.findjobs.MyApplication;
 import com.eltera.findjobs.R;
 
@@ -43,21 +44,21 @@ public final class JobAdapter extends RecyclerView.Adapter {
         // Paging is attached only when the list uses a LinearLayoutManager.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.h(new LoadMoreScrollListener(this, llm, 1));
+            recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, llm, 1));
         }
         MyApplication.getInstance();
     }
 
     // Item count.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         ArrayList arrayList = this.items;
         return arrayList != null ? arrayList.size() : 0;
     }
 
     // View type: 0 load-more row, 1 native ad, 2 job.
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         Log.e("jobAdapter", "into Adapter datalist: " + this.items.size());
         if (this.items.get(position) != null) {
             // Same ad placement as the company list: rows 5, 10, 15 become ads when the flag is
@@ -72,7 +73,7 @@ public final class JobAdapter extends RecyclerView.Adapter {
 
     // Creates the holder for a view type.
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 2) {
             viewHolder = new JobViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_list_job, recyclerView, false));
@@ -84,21 +85,21 @@ public final class JobAdapter extends RecyclerView.Adapter {
         return viewHolder;
     }
 
-    public final void removeNullItems() {
+    public final void removeLoading() {
         this.loading = false;
         // The next element after a removal is skipped, so adjacent nulls can remain.
-        for (int i = 0; i < a(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             if (this.items.get(i) == null) {
                 this.items.remove(i);
                 // notify that the item at i was removed
-                this.a.e(i);
+                notifyItemRemoved(i);
             }
         }
     }
 
     // Binds the holder at a position.
     @Override
-    public final void d(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each bind of an ad row issues a fresh ad load.
         if (holder instanceof JobNativeAdViewHolder) {
             JobNativeAdViewHolder jobNativeAdViewHolder = (JobNativeAdViewHolder) holder;
@@ -116,7 +117,7 @@ public final class JobAdapter extends RecyclerView.Adapter {
                 g0_2.k("Failed to set AdListener.", exception);
             }
 
-            r4_2 registrar = new r4_2(this, jobNativeAdViewHolder, 22);
+            TriggerRegistrar registrar = new TriggerRegistrar(this, jobNativeAdViewHolder, 1);
             try {
                 loaderService.Z2(new hl(1, registrar));
             } catch (RemoteException exception) {
@@ -140,7 +141,7 @@ public final class JobAdapter extends RecyclerView.Adapter {
             JobViewHolder viewHolder = (JobViewHolder) holder;
             viewHolder.titleText.setText(job.title);
             viewHolder.companyText.setText(job.companyName);
-            viewHolder.dateText.setText(job.date+"");
+            viewHolder.dateText.setText(job.createdAt+"");
             viewHolder.designationText.setText("Designation :- " + job.designation);
 
             // An empty address shows "no location"; a null address throws here.

@@ -14,5 +14,5 @@ public interface JobClickCallback {
      * @param view The view that was clicked.
      * @param job  Job that was clicked.
      */
-    void onItemClick(View view,  Job job);
+    void onJobClick(View view,  Job job);
 }

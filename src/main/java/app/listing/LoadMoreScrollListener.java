@@ -21,19 +21,19 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     // Scroll callback: requests the next page once the last item is visible.
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         RecyclerView.Adapter adapter = this.adapter;
         LinearLayoutManager layoutManager = this.layoutManager;
         switch (this.kind) {
             case 0: {
-                int lastVisibleItem = layoutManager.K0();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 CompanyAdapter companyAdapter = (CompanyAdapter) adapter;
                 // The loading flag blocks repeated requests while a page is in flight; it is
-                // cleared again by removeNullItems.
-                if (!companyAdapter.loading && lastVisibleItem == companyAdapter.a() - 1 && companyAdapter.loadMoreCallback != null) {
+                // cleared again by removeLoading.
+                if (!companyAdapter.loading && lastVisibleItem == companyAdapter.getItemCount() - 1 && companyAdapter.loadMoreCallback != null) {
                     // The page number is derived from the current row count, including ads and any
                     // null placeholder; with 30 rows the next page is 2.
-                    int newPage = companyAdapter.a() / 15;
+                    int newPage = companyAdapter.getItemCount() / 15;
                     companyAdapter.loadMoreCallback.onLoadMore(newPage);
                     companyAdapter.loading = true;
                     return;
@@ -41,10 +41,10 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 return;
             }
             default: {
-                int lastVisibleItem3 = layoutManager.K0();
+                int lastVisibleItem3 = layoutManager.findLastVisibleItemPosition();
                 JobAdapter jobAdapter = (JobAdapter) adapter;
-                if (!jobAdapter.loading && lastVisibleItem3 == jobAdapter.a() - 1 && jobAdapter.loadMoreCallback != null) {
-                    int newPage3 = jobAdapter.a() / 15;
+                if (!jobAdapter.loading && lastVisibleItem3 == jobAdapter.getItemCount() - 1 && jobAdapter.loadMoreCallback != null) {
+                    int newPage3 = jobAdapter.getItemCount() / 15;
                     jobAdapter.loadMoreCallback.onLoadMore(newPage3);
                     jobAdapter.loading = true;
                     return;

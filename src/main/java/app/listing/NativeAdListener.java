@@ -54,7 +54,7 @@ public final class NativeAdListener extends c_2 {
             case 4:
                 // The home screen reports under the native key or the exit-alert key depending on
                 // whether the home native flag is "1" at the time the callback runs.
-                AppUtils.trackAdEvent(((HomeActivity) this.target).getApplicationContext(), AppConstants.homeNativeAdEnabled.equals("1") ? "ADMOB_HOME_NATIVE" : "ADMOB_EXIT_ALERT_NATIVE", "NATIVE");
+                AppUtils.trackAdEvent(((HomeActivity) this.target).getApplicationContext(), AppConstants.homeNativeAd.equals("1") ? "ADMOB_HOME_NATIVE" : "ADMOB_EXIT_ALERT_NATIVE", "NATIVE");
                 break;
             case 5:
                 AppUtils.trackAdEvent(((JobDetailsActivity) this.target).getApplicationContext(), "JD_ADMOB_BANNER", "BANNER");

@@ -29,7 +29,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import coordinator.CoordinatorLayout;
 import androidx.datastore.preferences.protobuf.g0_2;
 import androidx.datastore.preferences.protobuf.j_2;
 import androidx.datastore.preferences.protobuf.k1_2;
@@ -449,8 +449,7 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
         ActionMenuView actionMenuView = ((ToolbarActionBarModel) this.value).decor.a.t;
         boolean menuShowing = false;
         if (actionMenuView != null) {
-            androidx.appcompat.widget.n_2 presenter = actionMenuView.M;
-            if (presenter != null && presenter.m()) {
+            if (actionMenuView.isOverflowMenuShowing()) {
                 menuShowing = true;
             }
         }
@@ -620,7 +619,7 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
                 int startedCount = lifecycleOwner.t + 1;
                 lifecycleOwner.t = startedCount;
                 if (startedCount == 1 && lifecycleOwner.w) {
-                    lifecycleOwner.y.r0(androidx.lifecycle.k_2.ON_START);
+                    lifecycleOwner.y.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
                     lifecycleOwner.w = false;
                     return;
                 }

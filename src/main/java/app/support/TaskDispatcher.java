@@ -17,11 +17,18 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.widget.e4_2;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.ads.tn0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.ads.yp;
-import com.google.android.material.appbar.AppBarLayout;
+import appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.resources.CancelableFontCallback;
 import com.eltera.findjobs.AboutUsActivity;
 import com.eltera.findjobs.AddCompanyActivity;
 import com.eltera.findjobs.AddJobActivity;
@@ -66,17 +73,18 @@ import java.util.WeakHashMap;
  */
 public final class TaskDispatcher implements
         StartListener,
-        n0.t_2,
-        v5.a_2,
+        OnApplyWindowInsetsListener,
+        SwipeRefreshLayout.OnRefreshListener,
         h6.a_2,
         e7.a_2,
         o5.g_2,
         l8.m_2,
         tc.d_2,
         a2.j_2,
-        s6.d_2,
+        CancelableFontCallback.ApplyFont,
         f6.a_2,
         JobClickCallback,
+        NavigationView.OnNavigationItemSelectedListener,
         h4.b_2 {
 
     public int kind;
@@ -212,12 +220,12 @@ public final class TaskDispatcher implements
      * kind 16 is the company list, every other kind the job list.
      */
     @Override
-    public final void a() {
+    public final void onRefresh() {
         switch (this.kind) {
             case 16:
                 CompanyAdapter companyListAdapter = ((CompanyListFragment) this.target).adapter;
                 companyListAdapter.items = new ArrayList<>();
-                companyListAdapter.a.b();
+                companyListAdapter.notifyDataSetChanged();
                 CompanyListFragment companyListFragment = (CompanyListFragment) this.target;
                 companyListFragment.loadData(companyListFragment.loadMode);
                 break;
@@ -225,7 +233,7 @@ public final class TaskDispatcher implements
             default:
                 JobAdapter toppicklistadapter = ((JobListFragment) this.target).adapter;
                 toppicklistadapter.items = new ArrayList<>();
-                toppicklistadapter.a.b();
+                toppicklistadapter.notifyDataSetChanged();
                 JobListFragment jobListFragment = (JobListFragment) this.target;
                 jobListFragment.loadData(jobListFragment.loadMode);
                 break;
@@ -233,7 +241,7 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public final void d() {
+    public final void onDismiss() {
         switch (this.kind) {
             case 15:
                 AppliedJobItem appliedJobListelm = (AppliedJobItem) this.target;
@@ -241,10 +249,10 @@ public final class TaskDispatcher implements
                 // the new end is refreshed so later rows get the right positions.
                 appliedJobListelm.adapter.items.remove(appliedJobListelm.entry);
                 AppliedJobItem appliedJobListelm2 = (AppliedJobItem) target;
-                appliedJobListelm2.adapter.a.e(appliedJobListelm2.entry);
+                appliedJobListelm2.adapter.notifyItemRemoved(appliedJobListelm2.entry);
                 AppliedJobItem appliedJobListelm3 = (AppliedJobItem) target;
                 AppliedJobAdapter appliedJobListAdapter = appliedJobListelm3.adapter;
-                appliedJobListAdapter.a.c(appliedJobListelm3.entry, appliedJobListAdapter.items.size());
+                appliedJobListAdapter.notifyItemRangeChanged(appliedJobListelm3.entry, appliedJobListAdapter.items.size());
                 break;
 
             case 20:
@@ -291,17 +299,17 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public final n0.h2_2 f(View view, n0.h2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppBarLayout appBarLayout = (AppBarLayout) this.target;
         WeakHashMap animatorMap = n0.v0_2.a;
-        n0.h2_2 appliedInsets = null;
+        WindowInsetsCompat appliedInsets = null;
         // insets are only kept while the bar fits system windows
-        if (n0.d0_2.b(appBarLayout)) {
+        if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
             appliedInsets = insets;
         }
         // Layout is requested only when the insets actually change; the bar draws only if it has a
         // foreground and a positive top inset.
-        if (!m0.b_2.a(appBarLayout.z, appliedInsets)) {
+        if (!ObjectsCompat.equals(appBarLayout.z, appliedInsets)) {
             appBarLayout.z = appliedInsets;
             appBarLayout.setWillNotDraw(!(appBarLayout.O != null && appBarLayout.getTopInset() > 0));
             appBarLayout.requestLayout();
@@ -312,7 +320,7 @@ public final class TaskDispatcher implements
     @Override
     public final void onJobClick(View view, Job job) {
         SearchActivity searchActivity = (SearchActivity) this.target;
-        int i = SearchActivity.currentPage;
+        int i = searchActivity.currentPage;
         // The counter is global and incremented before the check, so the first click counts as 1.
         AppConstants.clickCount++;
         // an interstitial is shown on the configured click, otherwise the job opens directly
@@ -320,7 +328,7 @@ public final class TaskDispatcher implements
             s3.f_2 requestBuilder = new s3.f_2();
             s3.g_2 adRequest = new s3.g_2(requestBuilder);
             d4.a_2.a(searchActivity, searchActivity.getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(4, searchActivity));
-            searchActivity.adListener.b(new com.google.ads.mediation.d_2(searchActivity, 3, job));
+            searchActivity.adCallback = new com.google.ads.mediation.d_2(searchActivity, 3, job);
             searchActivity.progressDialog.setTitle("Please wait");
             searchActivity.progressDialog.setMessage("Ad Loading.....");
             searchActivity.progressDialog.setCancelable(false);
@@ -328,7 +336,7 @@ public final class TaskDispatcher implements
             // After 6000 ms the delay task runs with the job whether or not the ad has loaded.
             new Handler().postDelayed(new AdDelayTask(searchActivity, 1, job), 6000L);
         } else {
-            searchActivity.openJob(job);
+            searchActivity.openJobDetail(job);
         }
         // Resetting to 1, not 0, means the click after the reset counts as 2.
         if (AppConstants.clickCount == Integer.parseInt(AppConstants.interstitialResetCount)) {
@@ -337,8 +345,8 @@ public final class TaskDispatcher implements
     }
 
     /**
-     * Mirrors d(): onStart shows progress for a kind and d() hides it again, so kinds must match
-     * in both switches.
+     * Mirrors onDismiss(): onStart shows progress for a kind and onDismiss() hides it again, so
+     * kinds must match in both switches.
      */
     @Override
     public final void onStart() {
@@ -369,7 +377,7 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public final void j(IOException iOException) {
+    public final void onError(IOException iOException) {
         switch (this.kind) {
             case 15:
                 iOException.printStackTrace();
@@ -403,7 +411,7 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public final void l(Typeface typeface) {
+    public final void apply(Typeface typeface) {
         e6.b_2 fontTarget = (e6.b_2) this.target;
         if (fontTarget.o(typeface)) {
             fontTarget.i(false);
@@ -411,10 +419,10 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public final boolean e(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         JobProviderMainActivity mainActivity = (JobProviderMainActivity) this.target;
         // The drawer is closed first, for every item, including ones that return false.
-        mainActivity.drawerLayout.c(false);
+        mainActivity.drawerLayout.closeDrawers();
 
         switch (menuItem.getItemId()) {
             case R.id.menu_go_about:
@@ -426,12 +434,12 @@ public final class TaskDispatcher implements
 
                 JobProviderMainActivity activity = (JobProviderMainActivity) this.target;
 
-                tn0 dialog6 = new tn0(activity);
-                dialog6.s(activity.getString(R.string.menu_logout));
-                dialog6.p(activity.getString(R.string.logout_msg));
-                dialog6.r(new DialogListener(activity, 1));
-                dialog6.q(new DialogListener(activity, 0));
-                dialog6.t();
+                AlertDialog.Builder dialog6 = new AlertDialog.Builder(activity);
+                dialog6.setTitle(activity.getString(R.string.menu_logout));
+                dialog6.setMessage(activity.getString(R.string.logout_msg));
+                dialog6.setPositiveButton(android.R.string.ok, new DialogListener(activity, 1));
+                dialog6.setNegativeButton(android.R.string.cancel, new DialogListener(activity, 0));
+                dialog6.show();
 
                 return true;
             case R.id.menu_go_rate:
@@ -474,12 +482,12 @@ public final class TaskDispatcher implements
 
                 activity3.toolbar.setTitle(activity3.getString(R.string.job_list));
                 ProviderFragment fragment = new ProviderFragment();
-                androidx.fragment.app.m0_2 manager = ((JobProviderMainActivity) target).fragmentManager;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.j(fragment);
+                androidx.fragment.app.FragmentManager manager = ((JobProviderMainActivity) target).fragmentManager;
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.frame_container, fragment);
                 // The fragment replaces the current content and the transaction is committed
                 // without allowing state loss.
-                transaction.d(false);
+                transaction.commit();
 
                 return true;
             case R.id.menu_go_signin:

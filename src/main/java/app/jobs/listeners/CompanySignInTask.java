@@ -32,7 +32,7 @@ public final class CompanySignInTask extends AsyncTask {
     public final Object doInBackground(Object[] argArray) {
         // The first argument is the request URL; the returned string becomes onPostExecute's
         // result.
-        return u5_2.o(((String[]) argArray)[0]);
+        return u5_2.o((String) argArray[0]);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class CompanySignInTask extends AsyncTask {
                 detail.showMessage(AppConstants.message);
                 // Like any AsyncTask, downloadTask can run only once, so a second successful
                 // sign-in on this instance would throw.
-                downloadTask.execute(new String[]{AppConstants.companyUrl + detail.companyId + "&user_id=" + detail.session.getUserId()});
+                downloadTask.execute(new String[]{AppConstants.companyUrl + detail.companyId + "&user_id=" + detail.session.getUserIdString()});
             } else {
                 detail.showMessage(AppConstants.message);
             }

@@ -6,6 +6,8 @@ import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+
 import network.ApiCallback;
 import app.support.TaskDispatcher;
 import com.eltera.findjobs.EditJobActivity;
@@ -91,19 +93,19 @@ public final class EditJobResponseHandler extends ApiCallback {
                     activity.createdAtField.setText(activity.job.createdAt);
                     // Categories and cities are requested only after the job has loaded, so
                     // categoryId and cityId are already set when those responses arrive.
-                    HttpRequest request = HttpRequest.create(AppConstants.jobDetailUrl);
+                    HttpRequest request = HttpRequest.create(AppConstants.CATEGORY_URL);
                     request.method = "GET".toUpperCase();
                     // The timeout is 120000 ms, which is two minutes.
                     request.timeout = 120000;
                     request.dispatcher = new TaskDispatcher(22, activity);
-                    request.listener = new EditJobResponseHandler(activity, 1);
-                    request.send();
+                    request.responseHandler = new EditJobResponseHandler(activity, 1);
+                    request.execute();
                     HttpRequest request2 = HttpRequest.create(AppConstants.citiesUrl + Preferences.getString("isCountryId"));
                     request2.method = "GET".toUpperCase();
                     request2.timeout = 120000;
                     request2.dispatcher = new RequestDispatcher(15, activity);
-                    request2.listener = new EditJobResponseHandler(activity, 2);
-                    request2.send();
+                    request2.responseHandler = new EditJobResponseHandler(activity, 2);
+                    request2.execute();
                     ArrayAdapter<String> typeAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, EditJobActivity.typeOptions);
                     activity.typeSpinner.setAdapter(typeAdapter);
                     // Type matching ignores case; when nothing matches, the spinner keeps its
@@ -198,7 +200,7 @@ public final class EditJobResponseHandler extends ApiCallback {
                     // An empty data array throws JSONException out of onSuccess. A job_id of 0 or
                     // below shows the message but stays on this screen.
                     if (jobsAppObject4.getJSONArray("data").getJSONObject(0).getInt("job_id") > 0) {
-                        c0.a_2.a(activity);
+                        ActivityCompat.finishAffinity(activity);
                         Intent intent = new Intent(activity.getApplicationContext(), JobProviderMainActivity.class);
                         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                         intent.setFlags(67108864);

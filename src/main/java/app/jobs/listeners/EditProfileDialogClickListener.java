@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.eltera.findjobs.EditProfileActivity;
 import com.eltera.findjobs.SignInActivity;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog button handler. Mode 0 only dismisses, mode 1 logs out, and any other mode asks again for
@@ -40,7 +40,7 @@ public final class EditProfileDialogClickListener implements DialogInterface.OnC
             default: {
                 // Request code 101 must match the value checked in the activity's permission
                 // result handling.
-                PermissionHelper.requestPermissions(activity, (String[]) activity.deniedPermissions.toArray(new String[activity.deniedPermissions.size()]), 101);
+                ActivityCompat.requestPermissions(activity, (String[]) activity.deniedPermissions.toArray(new String[activity.deniedPermissions.size()]), 101);
                 break;
             }
         }

@@ -10,7 +10,7 @@ import com.eltera.findjobs.JobProviderMainActivity;
 import com.eltera.findjobs.MainActivity;
 
 import common.AppConstants;
-import compat.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 import model.Country;
 
 import org.json.JSONArray;
@@ -35,7 +35,7 @@ public final class EditProfileResponseHandler extends network.ApiCallback {
     }
 
     @Override
-    public void onResponse(JSONObject response) throws JSONException {
+    public void onSuccess(JSONObject response) throws JSONException {
         switch (mode) {
             // Appends to the activity's lists without clearing them, so a second country fetch
             // would duplicate every entry in the spinner.
@@ -62,7 +62,7 @@ public final class EditProfileResponseHandler extends network.ApiCallback {
                     for (int i = 0; i < activity.countryList.size(); i++) {
                         // Throws NumberFormatException if a coun_id is not an integer; every
                         // matching id moves the selection, so the last match wins.
-                        if (Integer.parseInt(((Country) activity.countryList.get(i)).id) == activity.unusedCount) {
+                        if (Integer.parseInt(((Country) activity.countryList.get(i)).id) == activity.countryId) {
                             activity.countrySpinner.setSelection(i);
                         }
                     }
@@ -83,13 +83,13 @@ public final class EditProfileResponseHandler extends network.ApiCallback {
                         if (activity.app.isJobProvider()) {
                             // Both branches clear the task before starting the home screen so Back
                             // cannot return to the edit form.
-                            ActivityHelper.finishAffinity(activity);
+                            ActivityCompat.finishAffinity(activity);
                             Intent intent = new Intent(activity.getApplicationContext(), JobProviderMainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(intent);
                             activity.finish();
                         } else {
-                            ActivityHelper.finishAffinity(activity);
+                            ActivityCompat.finishAffinity(activity);
                             Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(intent);
@@ -101,8 +101,8 @@ public final class EditProfileResponseHandler extends network.ApiCallback {
                     } else {
                         // A user_id of zero or less with status ok is treated as a rejected email:
                         // the field is cleared and focused.
-                        activity.emailInput.setText("");
-                        activity.emailInput.requestFocus();
+                        activity.emailEdit.setText("");
+                        activity.emailEdit.requestFocus();
                     }
                 } else {
                     Toast.makeText(activity, AppConstants.responseMessage, Toast.LENGTH_LONG).show();
@@ -113,6 +113,6 @@ public final class EditProfileResponseHandler extends network.ApiCallback {
     }
 
     @Override
-    public void onEnd() {
+    public void onFinish() {
     }
 }

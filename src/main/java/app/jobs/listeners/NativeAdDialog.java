@@ -13,7 +13,7 @@ import com.library.nativeAd.TemplateView;
 import com.eltera.findjobs.R;
 
 import nativeads.NativeAdHolder;
-import templates.NativeAdStyle;
+import app.ads.NativeAdStyle;
 
 /**
  * Dialog with rate and close buttons that shows a native ad when one is given.
@@ -57,7 +57,7 @@ public final class NativeAdDialog extends Dialog {
                     = new NativeAdStyle();
             // The primary colour is applied through the style before the ad is set, so the first
             // draw already uses it.
-            styles.backgroundColor = (colorDrawable);
+            styles.mainBackground = (colorDrawable);
             template.setStyles(styles);
             template.setNativeAd(nativeAd);
         }

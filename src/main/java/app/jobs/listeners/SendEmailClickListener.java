@@ -31,7 +31,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
         SendEmail email = this.email;
         switch (action) {
             case 0:
-                if (MyApplication.getInstance().isSignedIn()) {
+                if (MyApplication.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(email, EditProfileActivity.class);
                     // 335544320 is 0x14000000, the flags FLAG_ACTIVITY_NEW_TASK and
                     // FLAG_ACTIVITY_CLEAR_TOP.
@@ -45,7 +45,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
                 // When permissionState is nonzero, the helper is started and no resume download
                 // happens on this click.
                 if (AppConstants.permissionState != 0) {
-                    email.helper.start();
+                    email.helper.validate();
                 } else if (email.hasResume && !AppConstants.resumeUrl.equals("")) {
                     // The second argument, the user name plus "-resume", goes to ApiTask together
                     // with the resume URL.

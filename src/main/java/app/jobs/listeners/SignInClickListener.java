@@ -15,7 +15,7 @@ import com.eltera.findjobs.SignUpActivity;
 import app.fragments.AdLoadCallback;
 import common.AppConstants;
 import common.AppUtils;
-import delay.DelayedTask;
+import tasks.DelayedTask;
 
 /**
  * Handles the sign-in screen buttons: 0 signs in, 1 opens sign-up, 2 skips to the main screen
@@ -38,7 +38,7 @@ public final class SignInClickListener implements View.OnClickListener {
             case 0:
                 Bundle params = pb0.m("signin", "Sign in Button");
                 activity.analytics.log(params, "sign_in_button");
-                activity.helper.start();
+                activity.helper.validate();
                 return;
             case 1:
                 Intent intent = new Intent(activity, SignUpActivity.class);

@@ -35,7 +35,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 // Submitting requires a chosen country; countryId stays null until one is picked.
                 if (activity.countryId != null) {
                     Log.e("", "CountryId: " + activity.countryId);
-                    activity.helper.start();
+                    activity.helper.validate();
                 } else {
                     // The literal 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, "Please select your country", 0).show();

@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+
 import com.eltera.findjobs.SignInActivity;
 import com.eltera.findjobs.SignUpActivity;
 
-import ads.SplashAdCallback;
+import app.ads.SplashAdCallback;
 import network.ApiCallback;
 import common.AppConstants;
 import model.Country;
@@ -79,7 +81,7 @@ public final class SignUpResponseHandler extends ApiCallback {
                     // An empty data array throws JSONException.
                     if (jobsAppObject2.getJSONArray("data").getJSONObject(0).getInt("user_id") > 0) {
                         Toast.makeText(activity, AppConstants.message, 1).show();
-                        c0.a_2.a(activity);
+                        ActivityCompat.finishAffinity(activity);
                         Intent intent = new Intent(activity.getApplicationContext(), SignInActivity.class);
                         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, and finish() removes this screen.
                         intent.setFlags(67108864);

@@ -23,8 +23,8 @@ public final class SplashDelayRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                activity.application.appOpenAdManager.showAdIfAvailable(activity,
-                        new callbacks.SplashAdCallback(19, this));
+                activity.application.activityTracker.showAdIfAvailable(activity,
+                        new app.ads.SplashAdCallback(19, this));
                 break;
             }
             default: {

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.tn0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.measurement.u5_2;
 import com.eltera.findjobs.MyApplication;
 import com.eltera.findjobs.R;
 import com.eltera.findjobs.SplashActivity;
 
-import alert.AlertParams;
 import common.AppConstants;
 import common.AppUtils;
 import common.Dummy;
@@ -40,7 +39,7 @@ public final class SplashResponseHandler extends network.ApiCallback {
     }
 
     @Override
-    public void onResponse(JSONObject response) throws JSONException {
+    public void onSuccess(JSONObject response) throws JSONException {
         switch (mode) {
             case 0: {
                 JSONObject jsonResponse = response.getJSONArray("JOBS_APP").getJSONObject(0);
@@ -109,7 +108,7 @@ public final class SplashResponseHandler extends network.ApiCallback {
                     request.addParam("devi_sdk", devi_sdk);
                     request.addParam("devi_version_code", versionName);
                     request.addParam("devi_android_ip", u5_2.m(activity));
-                    request.callback = new SplashResponseHandler(activity, 1);
+                    request.responseHandler = new SplashResponseHandler(activity, 1);
                     request.execute();
                     // This logs before the registration reply arrives, so deviceId here is still
                     // 0.
@@ -133,7 +132,7 @@ public final class SplashResponseHandler extends network.ApiCallback {
                     int isOneSignalSubscribed = Preferences.getInt("isOneSignalSubscribed");
 
                     // 0 as the user id marks a logged-out device.
-                    String devi_user_id = activity.application.isLoggedIn() ? activity.application.getUserId() : "0";
+                    String devi_user_id = activity.application.isLoggedIn() ? activity.application.getUserIdString() : "0";
 
                     HttpRequest request = HttpRequest.create(AppConstants.updateDeviceUrl + "&api_version=1.0");
                     request.method = "POST".toUpperCase();
@@ -149,7 +148,7 @@ public final class SplashResponseHandler extends network.ApiCallback {
                     request.addParam("devi_location", "");
                     // The update reply is ignored; the configuration fetch starts without waiting
                     // for it.
-                    request.callback = new Dummy(0);
+                    request.responseHandler = new Dummy(0);
                     request.execute();
                     Log.d(activity.TAG, "DEVICE UPDATED!");
                     activity.fetchConfig();
@@ -172,7 +171,7 @@ public final class SplashResponseHandler extends network.ApiCallback {
                 if (status.equals("ok")) {
                     JSONArray jsonArray = jsonResponse.getJSONArray("data");
                     jsonResponse = jsonArray.getJSONObject(0);
-                    AppConstants.appVersion = jsonResponse.getString("app_version");
+                    AppConstants.latestVersionName = jsonResponse.getString("app_version");
                     AppConstants.adClickLimit = jsonResponse.getInt("app_limit_on_adclick");
                     AppConstants.allowMinute = jsonResponse.getInt("app_allow_minute");
                     AppConstants.maxSessionTime = jsonResponse.getLong("app_max_session_time");
@@ -192,17 +191,17 @@ public final class SplashResponseHandler extends network.ApiCallback {
                         AppConstants.adsServices = (jsonResponse.getString("app_ads_services"));
                         jsonResponse.getString("app_ads_interstitial");
                         AppConstants.splashScreenAds = (jsonResponse.getString("app_splash_screen"));
-                        AppConstants.alertNativeAds = (jsonResponse.getString("app_ads_alert_native"));
-                        AppConstants.homeNativeAds = (jsonResponse.getString("app_ads_native_home"));
+                        AppConstants.exitNativeAd = (jsonResponse.getString("app_ads_alert_native"));
+                        AppConstants.homeNativeAd = (jsonResponse.getString("app_ads_native_home"));
                         AppConstants.appOpenAds = (jsonResponse.getString("app_ads_open"));
-                        AppConstants.searchNativeAds = (jsonResponse.getString("app_ads_native_search"));
-                        AppConstants.listNativeAds = (jsonResponse.getString("app_ads_native_list"));
-                        AppConstants.skipLoginAds = (jsonResponse.getString("app_ads_skip_login"));
-                        AppConstants.allListAds = (jsonResponse.getString("app_ads_all_list"));
-                        AppConstants.companyAds = (jsonResponse.getString("app_ads_company"));
-                        AppConstants.bannerAds = (jsonResponse.getString("app_ads_banner"));
-                        AppConstants.adCountLimit = (jsonResponse.getString("app_ad_count_limit"));
-                        AppConstants.adsClick = (jsonResponse.getString("app_ads_click"));
+                        AppConstants.nativeAdEnabled = (jsonResponse.getString("app_ads_native_search"));
+                        AppConstants.nativeAdsEnabled = (jsonResponse.getString("app_ads_native_list"));
+                        AppConstants.adsEnabled = (jsonResponse.getString("app_ads_skip_login"));
+                        AppConstants.coAdsLogin = (jsonResponse.getString("app_ads_all_list"));
+                        AppConstants.interstitialEnabled = (jsonResponse.getString("app_ads_company"));
+                        AppConstants.bannerAdsEnabled = (jsonResponse.getString("app_ads_banner"));
+                        AppConstants.interstitialResetCount = (jsonResponse.getString("app_ad_count_limit"));
+                        AppConstants.interstitialShowCount = (jsonResponse.getString("app_ads_click"));
 
                         // The same fields are also read as ints; a value that is not numeric
                         // throws JSONException here.
@@ -224,7 +223,7 @@ public final class SplashResponseHandler extends network.ApiCallback {
 
                     // A status of 0 means no interstitial is ready, so another load starts before
                     // the splash decides which ad to show.
-                    if (AppConstants.interstitialAdStatus == 0) {
+                    if (AppConstants.interstitialRequested == 0) {
                         Log.d(activity.TAG, "interstitialAd load again!");
                         activity.loadInterstitialAd();
                     }
@@ -236,7 +235,7 @@ public final class SplashResponseHandler extends network.ApiCallback {
 
                     long sessionTime = AppUtils.getCurrentTime();
                     MyApplication application = activity.application;
-                    long isLastSessionTime = application.getSharedPreferences(application.prefName, 0).getLong("lastSessionTime", 0L);
+                    long isLastSessionTime = application.getSharedPreferences(application.prefsName, 0).getLong("lastSessionTime", 0L);
 
                     // Dividing by 60 treats the current time as seconds. With a last time of 1000
                     // and a current time of 4600, minutesPassed is 60. With no stored session the
@@ -250,8 +249,8 @@ public final class SplashResponseHandler extends network.ApiCallback {
                         activity.application.setJobProvider(false);
                         // The user details are cleared after the logged-in and job-provider flags
                         // are reset.
-                        activity.application.saveUserDetails("", "", "", "", "", "");
-                        activity.application.setSessionTime(0L);
+                        activity.application.saveUser("", "", "", "", "", "");
+                        activity.application.setLastSessionTime(0L);
                     }
 
                     // A device is blocked only when the server marks it unverified and the
@@ -259,17 +258,15 @@ public final class SplashResponseHandler extends network.ApiCallback {
                     if (AppConstants.deviceStatus == 0 && AppConstants.devicePermissionCheck > 0) {
                         Log.d(activity.TAG, "DEVICE NOT VERIFIED");
 
-                        tn0 ab = new tn0(activity);
-                        ab.s(activity.getString(R.string.app_name));
-                        ((AlertParams) ab.v).iconId = R.mipmap.ic_launcher;
-                        ab.p("Your device has been permanently blocked due to baseless activity, you have no permission to use this app.");
+                        AlertDialog.Builder ab = new AlertDialog.Builder(activity);
+                        ab.setTitle(activity.getString(R.string.app_name));
+                        ab.setIcon(R.mipmap.ic_launcher);
+                        ab.setMessage("Your device has been permanently blocked due to baseless activity, you have no permission to use this app.");
                         // The only button closes the app; there is no way to dismiss the block and
                         // continue.
                         dialog.ForceCloseClickListener listener = new dialog.ForceCloseClickListener(4, activity);
-                        AlertParams params = (AlertParams) ab.v;
-                        params.positiveButtonText = "Force Close";
-                        params.positiveButtonListener = listener;
-                        ab.t();
+                        ab.setPositiveButton("Force Close", listener);
+                        ab.show();
                     } else {
                         Log.d(activity.TAG, "isSplashInterstitialAds: " + MyApplication.getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", Context.MODE_PRIVATE).getInt("isSplashInterstitialAds", 0));
 
@@ -291,6 +288,6 @@ public final class SplashResponseHandler extends network.ApiCallback {
     }
 
     @Override
-    public void onEnd() {
+    public void onFinish() {
     }
 }

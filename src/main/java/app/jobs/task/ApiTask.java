@@ -91,6 +91,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -323,7 +324,7 @@ public final class ApiTask extends AsyncTask {
                         Toast.makeText(sendEmail, "Attachment Error", 0).show();
                         break;
                     } else {
-                        RootPaths pathStrategy = FileProvider.a(sendEmail, "com.eltera.findjobs.provider");
+                        RootPaths pathStrategy = RootPaths.a(sendEmail, "com.eltera.findjobs.provider");
                         try {
                             String canonicalPath = attachment.getCanonicalPath();
                             Map.Entry entry = null;
@@ -363,10 +364,10 @@ public final class ApiTask extends AsyncTask {
                 FormValidator formValidator = (FormValidator) target;
                 ValidationResult validationResult = (ValidationResult) result;
                 if (validationResult == null) {
-                    ((ValidationListener) formValidator.listener).onValidationSucceeded();
+                    ((ValidationListener) formValidator.listener).submitForm();
                 } else {
                     ValidationListener validationListener = (ValidationListener) formValidator.listener;
-                    validationListener.onValidationFailed(validationResult.view, validationResult.rule);
+                    validationListener.onValidationError(validationResult.view, validationResult.rule);
                 }
                 formValidator.task = null;
                 break;
@@ -423,41 +424,41 @@ public final class ApiTask extends AsyncTask {
                 return adUrlLoader.getBaseUrl() + "#" + uri.getEncodedQuery();
             }
             case 1: {
-                String[] urls = (String[]) params;
+                String[] urls = Arrays.copyOf(params, params.length, String[].class);
                 ((CompanyListFragment) obj).items = new ArrayList();
                 return u5_2.o(urls[0]);
             }
             case 2: {
-                String[] urls = (String[]) params;
+                String[] urls = Arrays.copyOf(params, params.length, String[].class);
                 ((JobListFragment) obj).items = new ArrayList();
                 return u5_2.o(urls[0]);
             }
             case 3:
-                return u5_2.o(((String[]) params)[0]);
+                return u5_2.o(((String) params[0]));
             case 4:
-                return u5_2.o(((String[]) params)[0]);
+                return u5_2.o(((String) params[0]));
             case 5:
-                return u5_2.o(((String[]) params)[0]);
+                return u5_2.o(((String) params[0]));
             case 6:
-                return u5_2.o(((String[]) params)[0]);
+                return u5_2.o(((String) params[0]));
             case 7:
-                return u5_2.o(((String[]) params)[0]);
+                return u5_2.o(((String) params[0]));
             case 8:
-                return u5_2.o(((String[]) params)[0]);
+                return u5_2.o(((String) params[0]));
             case 9:
-                return u5_2.o(((String[]) params)[0]);
+                return u5_2.o(((String) params[0]));
             case 10:
-                return u5_2.o(((String[]) params)[0]);
+                return u5_2.o(((String) params[0]));
             case 11:
-                return u5_2.o(((String[]) params)[0]);
+                return u5_2.o(((String) params[0]));
             case 12: {
-                String[] urls = (String[]) params;
+                String[] urls = Arrays.copyOf(params, params.length, String[].class);
                 ((SearchActivity) obj).jobs = new ArrayList();
                 return u5_2.o(urls[0]);
             }
             case 13: {
-                String fileUrl = ((String[]) params)[0];
-                String name = ((String[]) params)[1];
+                String fileUrl = ((String) params[0]);
+                String name = ((String) params[1]);
                 try {
                     HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(fileUrl).openConnection();
                     httpURLConnection.setRequestMethod("GET");
@@ -489,7 +490,7 @@ public final class ApiTask extends AsyncTask {
                 return null;
             }
             case 14:
-                return u5_2.o(((String[]) params)[0]);
+                return u5_2.o(((String) params[0]));
             default: {
                 FormValidator formValidator = (FormValidator) obj;
                 if (!formValidator.rulesLoaded) {
@@ -652,11 +653,11 @@ public final class ApiTask extends AsyncTask {
                     CompanyAdapter companyAdapter = companyListFragment.adapter;
                     ArrayList items = companyListFragment.items;
                     companyAdapter.removeLoading();
-                    int start = companyAdapter.a();
+                    int start = companyAdapter.getItemCount();
                     int size = items.size();
                     companyAdapter.items.addAll(items);
-                    companyAdapter.a.d(start, size);
-                    if (companyListFragment.adapter.a() == 0) {
+                    companyAdapter.notifyItemRangeInserted(start, size);
+                    if (companyListFragment.adapter.getItemCount() == 0) {
                         companyListFragment.swipeRefresh.setVisibility(8);
                         companyListFragment.notFoundLayout.setVisibility(0);
                         return;
@@ -703,11 +704,11 @@ public final class ApiTask extends AsyncTask {
                     JobAdapter jobAdapter = jobListFragment.adapter;
                     ArrayList items = jobListFragment.items;
                     jobAdapter.removeLoading();
-                    int start = jobAdapter.a();
+                    int start = jobAdapter.getItemCount();
                     int size = items.size();
                     jobAdapter.items.addAll(items);
-                    jobAdapter.a.d(start, size);
-                    if (jobListFragment.adapter.a() == 0) {
+                    jobAdapter.notifyItemRangeInserted(start, size);
+                    if (jobListFragment.adapter.getItemCount() == 0) {
                         jobListFragment.swipeRefresh.setVisibility(8);
                         jobListFragment.notFoundLayout.setVisibility(0);
                         return;
@@ -743,9 +744,9 @@ public final class ApiTask extends AsyncTask {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ItemAdapter itemAdapter = categoryFragment.adapter = new ItemAdapter(categoryFragment.l(), categoryFragment.entries, 0);
+                    ItemAdapter itemAdapter = categoryFragment.adapter = new ItemAdapter(categoryFragment.requireContext(), categoryFragment.entries, 0);
                     categoryFragment.recyclerView.setAdapter(itemAdapter);
-                    if (categoryFragment.adapter.a() == 0) {
+                    if (categoryFragment.adapter.getItemCount() == 0) {
                         categoryFragment.notFoundLayout.setVisibility(0);
                         return;
                     } else {
@@ -784,9 +785,9 @@ public final class ApiTask extends AsyncTask {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    AppliedJobAdapter appliedJobAdapter = providerFragment.adapter = new AppliedJobAdapter(providerFragment.l(), providerFragment.entries, 1);
+                    AppliedJobAdapter appliedJobAdapter = providerFragment.adapter = new AppliedJobAdapter(providerFragment.requireContext(), providerFragment.entries, 1);
                     providerFragment.recyclerView.setAdapter(appliedJobAdapter);
-                    if (providerFragment.adapter.a() == 0) {
+                    if (providerFragment.adapter.getItemCount() == 0) {
                         providerFragment.notFoundLayout.setVisibility(0);
                         return;
                     } else {
@@ -849,11 +850,11 @@ public final class ApiTask extends AsyncTask {
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject entry = data.getJSONObject(i);
                             City city = new City();
-                            city.id = entry.getInt("city_id");
+                            city.cityId = entry.getInt("city_id");
                             entry.getInt("city_coun_id");
                             city.countryName = entry.getString("coun_name");
                             entry.getString("coun_code");
-                            city.name = entry.getString("city_name");
+                            city.cityName = entry.getString("city_name");
                             entry.getString("city_code");
                             ((CityActivity) this.target).cities.add(city);
                         }
@@ -862,7 +863,7 @@ public final class ApiTask extends AsyncTask {
                     }
                     ItemAdapter itemAdapter = cityActivity.adapter = new ItemAdapter(cityActivity, cityActivity.cities, 1);
                     cityActivity.recyclerView.setAdapter(itemAdapter);
-                    if (cityActivity.adapter.a() == 0) {
+                    if (cityActivity.adapter.getItemCount() == 0) {
                         cityActivity.emptyView.setVisibility(0);
                         return;
                     }
@@ -1002,7 +1003,7 @@ public final class ApiTask extends AsyncTask {
                                     ImageLoader.with((EditProfileActivity) this.target).load(entry.getString("user_image")).into(((EditProfileActivity) this.target).profileImage);
                                     ImageLoader.with((EditProfileActivity) this.target).load(entry.getString("user_image")).into(((EditProfileActivity) this.target).headerImage);
                                 }
-                                if (!((EditProfileActivity) this.target).app.isEmployer() && entry.getString("user_has_resume").equals("1")) {
+                                if (!((EditProfileActivity) this.target).app.isJobProvider() && entry.getString("user_has_resume").equals("1")) {
                                     ((EditProfileActivity) this.target).resumeId = entry.getInt("user_resume_id");
                                     ((EditProfileActivity) this.target).resumeUrl = entry.getString("user_resume");
                                     MyApplication myApplication = ((EditProfileActivity) this.target).app;
@@ -1010,11 +1011,11 @@ public final class ApiTask extends AsyncTask {
                                     SharedPreferences.Editor edit = myApplication.getSharedPreferences(myApplication.prefsName, 0).edit();
                                     edit.putString("user_resume", resumeUrl);
                                     edit.apply();
-                                    ((EditProfileActivity) this.target).resumeView.setVisibility(0);
+                                    ((EditProfileActivity) this.target).resumeIcon.setVisibility(0);
                                     if (!((EditProfileActivity) this.target).resumeUrl.equals("")) {
-                                        ((EditProfileActivity) this.target).resumeView.setOnClickListener(new ClickHandler(13, this));
+                                        ((EditProfileActivity) this.target).resumeIcon.setOnClickListener(new ClickHandler(13, this));
                                     }
-                                    ((EditProfileActivity) this.target).noResumeView.setVisibility(8);
+                                    ((EditProfileActivity) this.target).resumeText.setVisibility(8);
                                 }
                                 ((EditProfileActivity) this.target).countryId = entry.getInt("user_coun_id");
                             }
@@ -1023,10 +1024,10 @@ public final class ApiTask extends AsyncTask {
                         EditProfileActivity profileActivity = (EditProfileActivity) this.target;
                         HttpRequest request = HttpRequest.create(AppConstants.optionsUrl);
                         request.method = "GET".toUpperCase();
-                        request.timeoutMs = 120000;
+                        request.timeout = 120000;
                         request.dispatcher = new TaskDispatcher(23, profileActivity);
                         request.responseHandler = new EditProfileResponseHandler(profileActivity, 0);
-                        request.send();
+                        request.execute();
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1177,7 +1178,7 @@ public final class ApiTask extends AsyncTask {
                                 if (!entry.getString("user_image").isEmpty()) {
                                     ImageLoader.with((ProfileActivity) this.target).load(entry.getString("user_image")).into(((ProfileActivity) this.target).profileImage);
                                 }
-                                if (((ProfileActivity) this.target).app.isEmployer()) {
+                                if (((ProfileActivity) this.target).app.isJobProvider()) {
                                     if (!entry.getString("user_has_outline").equals("1")) {
                                         ((ProfileActivity) this.target).addCompanyView.setVisibility(0);
                                     } else {
@@ -1237,11 +1238,11 @@ public final class ApiTask extends AsyncTask {
                     JobAdapter jobAdapter = searchActivity.adapter;
                     ArrayList jobs = searchActivity.jobs;
                     jobAdapter.removeLoading();
-                    int start = jobAdapter.a();
+                    int start = jobAdapter.getItemCount();
                     int size = jobs.size();
                     jobAdapter.items.addAll(jobs);
-                    jobAdapter.a.d(start, size);
-                    if (searchActivity.adapter.a() == 0) {
+                    jobAdapter.notifyItemRangeInserted(start, size);
+                    if (searchActivity.adapter.getItemCount() == 0) {
                         searchActivity.recyclerView.setVisibility(8);
                         searchActivity.emptyView.setVisibility(0);
                         return;
@@ -1281,7 +1282,7 @@ public final class ApiTask extends AsyncTask {
                     }
                     ItemAdapter itemAdapter = userListActivity.adapter = new ItemAdapter(userListActivity, userListActivity.items, 2);
                     userListActivity.recyclerView.setAdapter(itemAdapter);
-                    if (userListActivity.adapter.a() == 0) {
+                    if (userListActivity.adapter.getItemCount() == 0) {
                         userListActivity.emptyView.setVisibility(0);
                         return;
                     }

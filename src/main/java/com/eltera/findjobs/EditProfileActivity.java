@@ -19,17 +19,19 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import annotations.Email;
+import annotations.Required;
+
 import androidx.appcompat.widget.Toolbar;
 
 import callbacks.UploadCallback;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
-import com.google.android.gms.internal.ads.tn0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.measurement.u5_2;
 
 import androidx.appcompat.app.AppCompatActivity;
-import compat.DialogParams;
 
 import common.AppConstants;
 
@@ -39,8 +41,7 @@ import formerror.ValidationError;
 
 import network.HttpRequest;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import images.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ import java.util.Iterator;
 
 import model.Country;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import requestlisteners.RequestListener;
 
@@ -65,8 +66,13 @@ import validation.ValidationListener;
 import validator.FormValidator;
 
 public class EditProfileActivity extends AppCompatActivity implements ValidationListener {
-    public static final String[] GENDERS = {"No Preference", "Male", "Female", "Other"};
-    public EditText nameInput, emailInput, passwordInput, phoneInput;
+    public static final String[] genderOptions = {"No Preference", "Male", "Female", "Other"};
+    @Required(order = 1, message = "Please enter your name")
+    public EditText nameEdit;
+    @Required(order = 2, message = "Please enter your email")
+    @Email(order = 3, message = "Please enter a valid email")
+    public EditText emailEdit;
+    public EditText passwordInput, phoneEdit;
     
     public ImageView resumeIcon;
     public TextView resumeText;
@@ -74,19 +80,19 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
     public LinearLayout resumeLayout;
     public Spinner countrySpinner, genderSpinner;
 
-    public ScrollView scrollView;
+    public ScrollView contentView;
     public Toolbar toolbar;
     public ProgressBar progressBar;
     public TextView featuredButton, resumeButton;
-    public ImageView featuredImage;
+    public ImageView headerImage;
     public ShapedImageView profileImage;
     public boolean hasImage = false;
     public boolean hasResume = false;
 
     public String nameValue, emailValue, passwordValue;
-    public String imagePath, resumePath;
-    public String countryName, genderName;
-    public int countryPosition, userImageId, userResumeId;
+    public String imagePath, resumePath, resumeUrl;
+    public String countryName, gender;
+    public int countryId, imageId, resumeId;
 
     public ArrayList unusedList;
     public ArrayList missingPermissions;
@@ -102,18 +108,18 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
     public MyApplication app;
 
     /**
-     * Builds the gender adapter from GENDERS and selects the entry whose text matches genderName,
-     * ignoring case. If genderName is null or matches no entry, nothing is selected and the
+     * Builds the gender adapter from genderOptions and selects the entry whose text matches gender,
+     * ignoring case. If gender is null or matches no entry, nothing is selected and the
      * spinner keeps its default first item, "No Preference".
      */
     public static void populateGenderSpinner(EditProfileActivity activity) {
-        Log.e(EditProfileActivity.class.getSimpleName(), "Gender Name: " + activity.genderName);
-        ArrayAdapter arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, GENDERS);
+        Log.e(EditProfileActivity.class.getSimpleName(), "Gender Name: " + activity.gender);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, genderOptions);
         activity.genderSpinner.setAdapter(arrayAdapter);
 
         // Select the entry matching the saved gender
         for (int i = 0; i < activity.genderSpinner.getCount(); i++) {
-            if (activity.genderSpinner.getItemAtPosition(i).toString().equalsIgnoreCase(activity.genderName)) {
+            if (activity.genderSpinner.getItemAtPosition(i).toString().equalsIgnoreCase(activity.gender)) {
                 activity.genderSpinner.setSelection(i);
                 break;
             }
@@ -134,13 +140,13 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
     @Override
     public final void submitForm() {
         if (u5_2.y(this)) {
-            Log.d(EditProfileActivity.class.getSimpleName(), "User Image ID: " + this.userImageId);
-            this.nameValue = this.nameInput.getText().toString();
-            this.emailValue = this.emailInput.getText().toString();
+            Log.d(EditProfileActivity.class.getSimpleName(), "User Image ID: " + this.imageId);
+            this.nameValue = this.nameEdit.getText().toString();
+            this.emailValue = this.emailEdit.getText().toString();
             this.passwordValue = this.passwordInput.getText().toString();
-            this.phoneValue = this.phoneInput.getText().toString();
+            this.phoneValue = this.phoneEdit.getText().toString();
 
-            HttpRequest request = HttpRequest.create(AppConstants.updateProfileUrl + app.getUserId());
+            HttpRequest request = HttpRequest.create(AppConstants.updateProfileUrl + app.getUserIdString());
             request.method = "POST".toUpperCase();
             // The timeout is in milliseconds: 120000 is two minutes, which leaves room for image
             // and resume uploads.
@@ -160,8 +166,8 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             request.addParam("user_gender", this.genderSpinner.getSelectedItem().toString());
             // The current image and resume ids are always sent, so the server can keep existing
             // attachments when no new file is attached below.
-            request.addIntParam("user_image_id", this.userImageId);
-            request.addIntParam("user_resume_id", this.userResumeId);
+            request.addIntParam("user_image_id", this.imageId);
+            request.addIntParam("user_resume_id", this.resumeId);
             // hasImage is set only after a non-null path was resolved in onActivityResult, so
             // imagePath is non-null whenever a file is attached here.
             if (this.hasImage) {
@@ -199,7 +205,7 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             ImageLoader loader = ImageLoader.with(this);
             // The preview is loaded from the Uri before the path is resolved, so it is shown even
             // when no file path can be found.
-            new ImageRequest(loader, data, 0).into(this.featuredImage);
+            loader.load(data).into(this.headerImage);
             String path = FileNameUtils.getPath(this, data);
             this.imagePath = path;
             // A null path leaves hasImage unchanged. An image picked earlier stays flagged, but
@@ -223,7 +229,7 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             }
             String str = null;
             getCacheDir();
-            File targetFile = FileNameUtils.createFile(file, fileName);
+            File targetFile = FileNameUtils.createUniqueFile(file, fileName);
             if (targetFile != null) {
                 String absolutePath = targetFile.getAbsolutePath();
                 FileNameUtils.copyToFile(this, data2, absolutePath);
@@ -262,10 +268,10 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setTitle((CharSequence) getString(R.string.menu_edit_profile));
-        setToolbar(this.toolbar);
-        if (getToolbarActionBar() != null) {
-            getToolbarActionBar().setHomeAsUpEnabled(true);
-            getToolbarActionBar().show();
+        setSupportActionBar(this.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
         ArrayList arrayList = this.requiredPermissions;
         arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
@@ -288,26 +294,26 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
         if (Build.VERSION.SDK_INT >= 23 && arrayList2.size() > 0) {
             ArrayList arrayList3 = this.missingPermissions;
             // Request code 101 must match the check in onRequestPermissionsResult.
-            PermissionHelper.requestPermissions(this, (String[]) arrayList3.toArray(new String[arrayList3.size()]), 101);
+            ActivityCompat.requestPermissions(this, (String[]) arrayList3.toArray(new String[arrayList3.size()]), 101);
         }
         app = MyApplication.getInstance();
         this.unusedList = new ArrayList();
         this.countryList = new ArrayList();
         this.resumeLayout = (LinearLayout) findViewById(R.id.lytResume);
-        this.nameInput = (EditText) findViewById(R.id.edt_name);
-        this.emailInput = (EditText) findViewById(R.id.edt_email);
+        this.nameEdit = (EditText) findViewById(R.id.edt_name);
+        this.emailEdit = (EditText) findViewById(R.id.edt_email);
         this.passwordInput = (EditText) findViewById(R.id.edt_password);
-        this.phoneInput = (EditText) findViewById(R.id.edt_phone);
+        this.phoneEdit = (EditText) findViewById(R.id.edt_phone);
         this.countrySpinner = (Spinner) findViewById(R.id.spCountry);
         this.genderSpinner = (Spinner) findViewById(R.id.spGender);
-        this.scrollView = (ScrollView) findViewById(R.id.scrollView);
+        this.contentView = (ScrollView) findViewById(R.id.scrollView);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         this.progressDialog = new ProgressDialog(this);
         this.featuredButton = (TextView) findViewById(R.id.btnChooseFeatured);
         this.resumeButton = (TextView) findViewById(R.id.btnChooseResume);
         this.resumeText = (TextView) findViewById(R.id.textResume);
         this.resumeIcon = (ImageView) findViewById(R.id.isResumeImage);
-        this.featuredImage = (ImageView) findViewById(R.id.imageFeatured);
+        this.headerImage = (ImageView) findViewById(R.id.imageFeatured);
         this.profileImage = (ShapedImageView) findViewById(R.id.image_profile);
         // Job providers do not upload a resume, so the resume section is hidden for them.
         if (this.app.isJobProvider()) {
@@ -316,7 +322,7 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
         if (u5_2.y(this)) {
             // Loads the current profile to fill the form. Without connectivity the form stays
             // empty and only a toast is shown.
-            new ApiTask(this).execute(new String[]{AppConstants.profileUrl + this.app.getUserId()});
+            new ApiTask(this).execute(new String[]{AppConstants.profileUrl + this.app.getUserIdString()});
         } else {
             Toast.makeText(this, getString(R.string.conne_msg1), 1).show();
         }
@@ -353,12 +359,12 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
         if (itemId == 16908332) {
             onBackPressed();
         } else if (itemId == R.id.menu_logout) {
-            tn0 alertBuilder = new tn0(this);
-            alertBuilder.s(getString(R.string.menu_logout));
-            alertBuilder.p(getString(R.string.logout_msg));
-            alertBuilder.r(new EditProfileDialogClickListener(this, 1));
-            alertBuilder.q(new EditProfileDialogClickListener(this, 0));
-            alertBuilder.t();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+            alertBuilder.setTitle(getString(R.string.menu_logout));
+            alertBuilder.setMessage(getString(R.string.logout_msg));
+            alertBuilder.setPositiveButton(android.R.string.yes, new EditProfileDialogClickListener(this, 1));
+            alertBuilder.setNegativeButton(android.R.string.no, new EditProfileDialogClickListener(this, 0));
+            alertBuilder.show();
         } else if (itemId != R.id.menu_edit) {
             return super.onOptionsItemSelected(menuItem);
         } else {
@@ -392,14 +398,11 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
                 // which is decided by the first denied permission.
                 if (shouldShowRequestPermissionRationale((String) this.deniedPermissions.get(0))) {
                     EditProfileDialogClickListener dialogClickListener = new EditProfileDialogClickListener(this, 2);
-                    tn0 alertBuilder = new tn0(this);
-                    alertBuilder.p("These permissions are mandatory for the application. Please allow access.");
-                    DialogParams params = (DialogParams) alertBuilder.v;
-                    params.positiveText = "OK";
-                    params.positiveListener = dialogClickListener;
-                    params.negativeText = "Cancel";
-                    params.negativeListener = null;
-                    alertBuilder.l().show();
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+                    alertBuilder.setMessage("These permissions are mandatory for the application. Please allow access.");
+                    alertBuilder.setPositiveButton("OK", dialogClickListener);
+                    alertBuilder.setNegativeButton("Cancel", null);
+                    alertBuilder.create().show();
                 }
             }
         }

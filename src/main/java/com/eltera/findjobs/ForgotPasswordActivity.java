@@ -6,6 +6,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import annotations.Email;
+import annotations.Required;
+
 import com.google.android.gms.internal.measurement.u5_2;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +25,8 @@ import validation.ValidationListener;
 import validator.FormValidator;
 
 public class ForgotPasswordActivity extends AppCompatActivity implements ValidationListener {
+    @Required(order = 1, message = "Please enter your email")
+    @Email(order = 2, message = "Please enter a valid email")
     public EditText emailInput;
     public String emailValue;
     public FormValidator helper;

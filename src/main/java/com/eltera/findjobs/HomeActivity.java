@@ -30,30 +30,29 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.internal.ads.hl;
 import com.google.android.gms.internal.ads.pb0;
 import com.google.android.gms.internal.ads.qn1;
-import com.google.android.gms.internal.ads.tn0;
 import com.google.android.gms.internal.ads.xn;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.library.nativeAd.TemplateView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import common.AppConstants;
 import common.AppUtils;
 
-import contracts.PermissionContract;
-
 import interstitial.FullScreenAd;
 
 import nativeads.NativeAdHolder;
 
-import nativecallbacks.SplashAdCallback;
+import app.ads.SplashAdCallback;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import prefs.Preferences;
 
@@ -82,14 +81,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public FirebaseAnalytics analytics;
 
     public static ProgressDialog progressDialog;
-    public final b_2 permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     public HomeActivity() {
-        PermissionContract contract = new PermissionContract(0);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         PermissionResultCallback callback = new PermissionResultCallback(17, this);
         // The launcher must be registered at construction, before the activity is created. The key
         // is made unique with an incrementing counter.
-        this.permissionLauncher = B.c("activity_rq#" + this.A.getAndIncrement(), this, contract, callback);
+        this.permissionLauncher = registerForActivityResult(contract, callback);
     }
 
     /**
@@ -162,14 +161,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 analytics.a(m, "sign_in_screen_event");
                 startActivity(intent);
             } else {
-                tn0 alertBuilder = new tn0(this);
-                alertBuilder.s(getString(R.string.menu_logout));
-                alertBuilder.p(getString(R.string.logout_msg));
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+                alertBuilder.setTitle(getString(R.string.menu_logout));
+                alertBuilder.setMessage(getString(R.string.logout_msg));
                 SignOutClickListener positiveListener = new SignOutClickListener(this, 0);
-                alertBuilder.r(positiveListener);
+                alertBuilder.setPositiveButton(android.R.string.ok, positiveListener);
                 SignOutClickListener negativeListener = new SignOutClickListener(this, 3);
-                alertBuilder.q(negativeListener);
-                alertBuilder.t();
+                alertBuilder.setNegativeButton(android.R.string.cancel, negativeListener);
+                alertBuilder.show();
             }
 
         }
@@ -243,7 +242,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // once the permission has been granted.
         if (Build.VERSION.SDK_INT > 32 && !MyApplication.getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", 0).getBoolean("isPerimissionPostNotification", false)) {
             String[] strArr = this.permissions;
-            if (PermissionHelper.checkPermission(this, strArr[0]) == 0) {
+            if (ContextCompat.checkSelfPermission(this, strArr[0]) == 0) {
                 Preferences.putBoolean("isPerimissionPostNotification", true);
             } else {
                 String str2 = this.tag;
@@ -253,9 +252,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     Log.e(str2, "inside else 2nd time don't allow");
                     Log.e(str2, "if you don't want such deeply you can simply write else ");
                 }
-                this.permissionLauncher.c0(strArr[0]);
+                this.permissionLauncher.launch(strArr[0]);
             }
         }
+    }
+
+    /**
+     * Draws the status bar behind a window in the app's dark primary colour.
+     */
+    public final void applyWindowSettings() {
+        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.d_2;
 import androidx.recyclerview.widget.p0_2;
 
@@ -19,7 +19,7 @@ import com.onesignal.user.internal.h_2;
 
 import e0.m_2;
 
-import e6.SplashAdCallback;
+import app.ads.SplashAdCallback;
 
 import common.AppConstants;
 
@@ -152,7 +152,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Registering itself makes onActivityStarted record currentActivity, which onStart passes
         // to the tracker.
         registerActivityLifecycleCallbacks(this);
-        c0_2.B.y.b(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.activityTracker = new ActivityTracker();
         z_2 messagingStore = FirebaseMessaging.k;
         FirebaseMessaging messaging;
@@ -182,7 +182,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public final void onStart() {
         // currentActivity may be null if no activity has started yet.
         ActivityTracker tracker = this.activityTracker;
-        tracker.c(this.currentActivity, new SplashAdCallback(16, tracker));
+        tracker.showAdIfAvailable(this.currentActivity, new SplashAdCallback(16, tracker));
     }
 
     @Override
@@ -249,7 +249,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         return getSharedPreferences(this.prefsName, 0).getString("user_has_outline", "");
     }
 
-    public final String getUserId() {
+    // Named apart from Context's own hidden getUserId(), which returns the numeric user.
+    public final String getUserIdString() {
         return getSharedPreferences(this.prefsName, 0).getString("user_id", "");
     }
 

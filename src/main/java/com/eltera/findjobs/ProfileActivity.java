@@ -16,14 +16,14 @@ import androidx.cardview.widget.CardView;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
-import com.google.android.gms.internal.ads.tn0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.measurement.u5_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import common.AppConstants;
 
-import app.jobs.listeners.DialogClickListener;
+import app.jobs.listeners.LogoutDialogListener;
 
 import app.jobs.task.ApiTask;
 
@@ -31,20 +31,20 @@ import app.jobs.task.ApiTask;
  * Shows the logged-in user's profile, with a logout dialog, an edit entry and a company link.
  */
 public class ProfileActivity extends AppCompatActivity implements View.OnClickListener {
-    public Button addProfileButton;
+    public Button seekerView;
     public MyApplication app;
-    public CardView companyCardView;
+    public CardView companyView;
     public TextView companyNameView;
-    public TextView emailView;
-    public Button addCompanyButton;
-    public TextView cityView;
-    public TextView nameView;
+    public TextView emailText;
+    public Button addCompanyView;
+    public TextView cityText;
+    public TextView nameText;
     public ProgressBar progressBar;
     public ShapedImageView profileImage;
-    public ScrollView scrollView;
+    public ScrollView contentView;
     public Toolbar toolbar;
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public void onClick(View view) {
@@ -72,27 +72,27 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setTitle(getString(R.string.menu_profile));
-        C(this.toolbar);
-        if (B() != null) {
-            B().s(true);
-            B().t();
+        setSupportActionBar(this.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
         this.app = MyApplication.getInstance();
         this.profileImage = (ShapedImageView) findViewById(R.id.image_profile);
-        this.nameView = (TextView) findViewById(R.id.text_name);
-        this.emailView = (TextView) findViewById(R.id.text_email);
-        this.cityView = (TextView) findViewById(R.id.text_city);
-        this.addCompanyButton = (Button) findViewById(R.id.add_company);
-        this.addProfileButton = (Button) findViewById(R.id.add_profile);
-        this.companyCardView = (CardView) findViewById(R.id.companyCardView);
+        this.nameText = (TextView) findViewById(R.id.text_name);
+        this.emailText = (TextView) findViewById(R.id.text_email);
+        this.cityText = (TextView) findViewById(R.id.text_city);
+        this.addCompanyView = (Button) findViewById(R.id.add_company);
+        this.seekerView = (Button) findViewById(R.id.add_profile);
+        this.companyView = (CardView) findViewById(R.id.companyCardView);
         this.companyNameView = (TextView) findViewById(R.id.txt_company_name);
-        this.scrollView = (ScrollView) findViewById(R.id.scrollView);
+        this.contentView = (ScrollView) findViewById(R.id.scrollView);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         // When u5_2.y(this) is false, only a long toast is shown and no profile request is made.
         if (u5_2.y(this)) {
             // The user id is appended to profileUrl. With no stored id, the bare profileUrl is
             // requested.
-            new ApiTask(this).execute(new String[]{AppConstants.profileUrl + this.app.getUserId()});
+            new ApiTask(this).execute(new String[]{AppConstants.profileUrl + this.app.getUserIdString()});
         } else {
             Toast.makeText(this, getString(R.string.conne_msg1), 1).show();
         }
@@ -102,7 +102,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             this.companyNameView.setText(AppConstants.companyName);
             this.companyNameView.setOnClickListener(this);
         }
-        this.addProfileButton.setOnClickListener(this);
+        this.seekerView.setOnClickListener(this);
     }
 
     @Override
@@ -119,12 +119,12 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 if (itemId != R.id.menu_logout) {
                     return super.onOptionsItemSelected(menuItem);
                 }
-                tn0 builder = new tn0(this);
-                builder.s(getString(R.string.menu_logout));
-                builder.p(getString(R.string.logout_msg));
-                builder.r(new DialogClickListener(this, 1));
-                builder.q(new DialogClickListener(this, 0));
-                builder.t();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(getString(R.string.menu_logout));
+                builder.setMessage(getString(R.string.logout_msg));
+                builder.setPositiveButton(android.R.string.yes, new LogoutDialogListener(this, 1));
+                builder.setNegativeButton(android.R.string.no, new LogoutDialogListener(this, 0));
+                builder.show();
             } else {
                 Intent intent = new Intent(this, EditProfileActivity.class);
                 // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.

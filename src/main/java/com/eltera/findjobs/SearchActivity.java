@@ -30,14 +30,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import d4.a_2;
 
-import e6.SplashAdCallback;
+import app.ads.SplashAdCallback;
 
 import model.Job;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import common.AppConstants;
-import g9.ListItemDecoration;
+import app.support.ListDecoration;
 
 import java.util.ArrayList;
 
@@ -68,17 +68,20 @@ public class SearchActivity extends AppCompatActivity {
     public String companyId;
     public String companyName;
     public String searchQuery;
-    public ArrayList jobList;
+    public ArrayList jobs;
+    public int totalRecords;
+    public static final int LIMIT = 10;
     public ProgressDialog progressDialog;
-    public final String logTag = "SearchActivity";
+    public final String tag = "SearchActivity";
     public TextView noItemText;
     public RecyclerView recyclerView;
     public FrameLayout adContainer;
-    public LinearLayout notFoundLayout;
+    public LinearLayout emptyView;
     public FirebaseAnalytics analytics;
     public SwipeRefreshLayout swipeRefreshLayout;
     public j_2 adView;
-    public a_2 pendingAd;
+    public a_2 interstitialAd;
+    public s3.FullScreenContentCallback adCallback;
     public LinearLayout adLayout;
     public final ArrayList items = new ArrayList();
 
@@ -88,7 +91,7 @@ public class SearchActivity extends AppCompatActivity {
     public JobAdapter adapter;
 
     public final void openJobDetail(Job job) {
-        Log.e(this.logTag, "JOB ID: " + job.id);
+        Log.e(this.tag, "JOB ID: " + job.id);
         Intent intent = new Intent(this, JobDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("job_id", job.id);
@@ -104,17 +107,17 @@ public class SearchActivity extends AppCompatActivity {
     public final void loadPage(int page) {
         // Page 1 shows the pull-to-refresh spinner. Later pages add a placeholder row instead.
         if (page == 1) {
-            setRefreshing(true);
+            setLoading(true);
         } else {
             // Append a loading placeholder row while the next page is fetched
             JobAdapter jobAdapter = this.adapter;
             // The placeholder is only added when the list already has rows.
-            if (jobAdapter.a() != 0) {
+            if (jobAdapter.getItemCount() != 0) {
                 jobAdapter.items.add(null);
                 // Index of the row just appended. With 10 rows, a() becomes 11 after the add, so
                 // row 10 is announced as one insertion.
-                int itemCount = jobAdapter.a() - 1;
-                jobAdapter.a.d(itemCount, 1);
+                int itemCount = jobAdapter.getItemCount() - 1;
+                jobAdapter.notifyItemRangeInserted(itemCount, 1);
                 jobAdapter.loading = true;
             }
         }
@@ -122,7 +125,7 @@ public class SearchActivity extends AppCompatActivity {
         new Handler().postDelayed(new DelayedRunnable(this, page, 11), 1000L);
     }
 
-    public final void setRefreshing(boolean refreshing) {
+    public final void setLoading(boolean refreshing) {
         if (!refreshing) {
             this.swipeRefreshLayout.setRefreshing(refreshing);
         } else {
@@ -136,14 +139,14 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search_item);
         this.analytics = FirebaseAnalytics.getInstance(this);
-        C((Toolbar) findViewById(R.id.toolbar));
-        if (B() != null) {
-            B().s(true);
-            B().t();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         this.noItemText = (TextView) findViewById(R.id.txt_no_found_item);
         this.progressDialog = new ProgressDialog(this);
-        this.notFoundLayout = (LinearLayout) findViewById(R.id.lyt_not_found);
+        this.emptyView = (LinearLayout) findViewById(R.id.lyt_not_found);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_home);
         this.swipeRefreshLayout = swipeRefreshLayout;
@@ -151,8 +154,8 @@ public class SearchActivity extends AppCompatActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
         this.recyclerView = recyclerView;
         recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.recyclerView.g(new ListItemDecoration(this));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.recyclerView.addItemDecoration(new ListDecoration(this));
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             this.cityId = extras.getString("city_id");
@@ -212,7 +215,7 @@ public class SearchActivity extends AppCompatActivity {
         // Offline, the message is shown and the list hidden, and it returns before any page is
         // requested.
         if (!u5_2.y(this)) {
-            Log.e(this.logTag, "No internet");
+            Log.e(this.tag, "No internet");
             qn1.w(this.noItemText);
             // From API 24 the text comes from x_2.j(). Older releases parse the inline HTML.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -220,7 +223,7 @@ public class SearchActivity extends AppCompatActivity {
             } else {
                 this.noItemText.setText(Html.fromHtml("<b style='font-size: 19px; text-align: center;'>No Internet Connection!</b><br><p style='font-size:12px';text-align: center;>Please Check your connection and try again.</p>"));
             }
-            this.notFoundLayout.setVisibility(0);
+            this.emptyView.setVisibility(0);
             this.swipeRefreshLayout.setVisibility(8);
             return;
         }
@@ -230,8 +233,8 @@ public class SearchActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        if (this.pendingAd != null) {
-            this.pendingAd = null;
+        if (this.interstitialAd != null) {
+            this.interstitialAd = null;
         }
         l_2 bannerView = this.adView;
         if (bannerView != null) {

@@ -1,8 +1,11 @@
 package com.eltera.findjobs;
 
-import a4.m_2;
+import validator.FormValidator;
 
 import android.app.ProgressDialog;
+
+import annotations.Email;
+import annotations.Required;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -15,55 +18,61 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c0.e_2;
+import androidx.core.app.ActivityCompat;
 
 import callbacks.RequestSuccessListener;
 
-import com.google.android.gms.internal.ads.tn0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.measurement.u5_2;
 
 import common.AppConstants;
 
-import dialogs.ForceCloseClickListener;
+import dialog.ForceCloseClickListener;
+
+import files.FileNameUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j9.k_2;
+import validation.ValidationListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l0.g_2;
+import formerror.ValidationError;
 
 import app.jobs.listeners.SendEmailClickListener;
 
 import listing.RequestErrorListener;
 
-import s1.p_2;
+import network.HttpRequest;
 
-import tc.a_2;
-import tc.b_2;
+import retry.RetryPolicy;
 
-public class SendEmail extends AppCompatActivity implements k_2 {
+
+public class SendEmail extends AppCompatActivity implements ValidationListener {
     public MyApplication app;
     public ProgressDialog progressDialog;
+    @Required(order = 1, message = "Please enter your email")
+    @Email(order = 2, message = "Please enter a valid email")
     public EditText fromEmailEdit;
+    @Required(order = 3, message = "Please enter a subject")
     public EditText subjectEdit;
+    @Required(order = 4, message = "Please write a message")
     public EditText bodyEdit;
     public TextView toEmailText;
     public TextView isResumeText;
     public Button sendButton;
     public String jobId, fromEmail, toEmail, subject, body;
-    public m_2 helper;
+    public FormValidator helper;
     public Boolean hasResume;
     public static final int DEFAULT_FLAG = 0;
     public final ArrayList deniedPermissions = new ArrayList();
     public final ArrayList requiredPermissions = new ArrayList();
     public ArrayList missingPermissions;
 
-    public void h(View v, g_2 failureRule) {
-        String message = (String) failureRule.t_3;
+    public void onValidationError(View v, ValidationError failureRule) {
+        String message = (String) failureRule.message;
         if (v instanceof EditText) {
             v.requestFocus();
             ((EditText) v).setError(message);
@@ -72,7 +81,7 @@ public class SendEmail extends AppCompatActivity implements k_2 {
         }
     }
 
-    public void o() {
+    public void submitForm() {
         if (!u5_2.y(this)) {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_LONG).show();
         } else {
@@ -80,24 +89,24 @@ public class SendEmail extends AppCompatActivity implements k_2 {
             subject = subjectEdit.getText().toString();
             body = bodyEdit.getText().toString();
             toEmail = toEmailText.getText().toString();
-            p_2 httpRequest = p_2.h(AppConstants.sendEmailUrl + app.getUserId());
-            httpRequest.a = "POST".toUpperCase();
-            httpRequest.b = 120000;
-            httpRequest.l = new b5.k_2(2, 15);
-            httpRequest.g("job_id", jobId);
-            httpRequest.g("app_name", getString(R.string.app_name));
-            httpRequest.g("from_email", fromEmail);
-            httpRequest.g("to_email", toEmail);
-            httpRequest.g("subject", subject);
-            httpRequest.g("body", body);
-            httpRequest.g("from_name", app.getUserName());
+            HttpRequest httpRequest = HttpRequest.create(AppConstants.sendEmailUrl + app.getUserIdString());
+            httpRequest.method = "POST".toUpperCase();
+            httpRequest.timeout = 120000;
+            httpRequest.retryPolicy = new RetryPolicy(2, 15);
+            httpRequest.addParam("job_id", jobId);
+            httpRequest.addParam("app_name", getString(R.string.app_name));
+            httpRequest.addParam("from_email", fromEmail);
+            httpRequest.addParam("to_email", toEmail);
+            httpRequest.addParam("subject", subject);
+            httpRequest.addParam("body", body);
+            httpRequest.addParam("from_name", app.getUserName());
             if (hasResume.booleanValue()) {
-                ArrayList params = (b_2) httpRequest.d;
-                params.add(new a_2("user_has_resume", String.valueOf(hasResume.booleanValue())));
+                ArrayList params = httpRequest.params;
+                params.add(new HttpRequest.Param("user_has_resume", String.valueOf(hasResume.booleanValue())));
             }
-            httpRequest.j = new RequestSuccessListener(19, this);
-            httpRequest.g = new RequestErrorListener(2, this);
-            httpRequest.i();
+            httpRequest.dispatcher = new RequestSuccessListener(19, this);
+            httpRequest.responseHandler = new RequestErrorListener(2, this);
+            httpRequest.execute();
         }
     }
 
@@ -122,7 +131,7 @@ public class SendEmail extends AppCompatActivity implements k_2 {
         }
         missingPermissions = resultNames;
         if (Build.VERSION.SDK_INT >= 23 && missingPermissions.size() > 0) {
-            e_2.d(this, (String[]) missingPermissions.toArray(new String[missingPermissions.size()]), 101);
+            ActivityCompat.requestPermissions(this, (String[]) missingPermissions.toArray(new String[missingPermissions.size()]), 101);
         }
         app = MyApplication.getInstance();
         progressDialog = new ProgressDialog(this);
@@ -147,7 +156,7 @@ public class SendEmail extends AppCompatActivity implements k_2 {
         htmlBody.append(SendEmail.this.getPackageName());
         htmlBody.append("</p>");
         toEmailText.setText(toEmail);
-        fromEmailEdit.setText(app.getUserEmail());
+        fromEmailEdit.setText(app.getEmail());
         subjectEdit.setText(subject);
         bodyEdit.setText(Html.fromHtml(htmlBody.toString()));
         if (!AppConstants.resumeFile.isEmpty()) {
@@ -161,8 +170,8 @@ public class SendEmail extends AppCompatActivity implements k_2 {
             isResumeText.setOnClickListener(new SendEmailClickListener(this, 0));
         }
         sendButton.setOnClickListener(new SendEmailClickListener(this, 1));
-        helper = new m_2(this);
-        helper.f = this;
+        helper = new FormValidator(this);
+        helper.listener = this;
     }
 
     public void onDestroy() {
@@ -170,7 +179,7 @@ public class SendEmail extends AppCompatActivity implements k_2 {
         try {
             File root = getExternalFilesDir("resume");
             if (root.isDirectory() || root.canRead()) {
-                g7.g_2.f(root);
+                FileNameUtils.deleteDirectory(root);
             }
         } catch (Exception e) {
             Log.e("SendEmail", "Error: " + e.getMessage());
@@ -195,13 +204,11 @@ public class SendEmail extends AppCompatActivity implements k_2 {
             }
             if (deniedPermissions.size() > 0 && Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale((String) deniedPermissions.get(0))) {
                 ForceCloseClickListener listener = new ForceCloseClickListener(5, this);
-                tn0 builder = new tn0(this);
-                builder.p("These permissions are mandatory for the application. Please allow access.");
-                ((g.k_2) builder.v).h = "OK";
-                ((g.k_2) builder.v).i = listener;
-                ((g.k_2) builder.v).j = "Cancel";
-                ((g.k_2) builder.v).k = null;
-                builder.l().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage("These permissions are mandatory for the application. Please allow access.");
+                builder.setPositiveButton("OK", listener);
+                builder.setNegativeButton("Cancel", null);
+                builder.create().show();
             }
         }
     }

@@ -1,8 +1,12 @@
 package com.eltera.findjobs;
 
-import a4.m_2;
+import validator.FormValidator;
 
 import android.app.ProgressDialog;
+
+import annotations.Email;
+import annotations.Password;
+import annotations.Required;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,26 +25,29 @@ import d4.a_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j9.k_2;
+import validation.ValidationListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import l0.g_2;
+import formerror.ValidationError;
 
 import listeners.LoginTask;
 import app.jobs.listeners.SignInClickListener;
 
-public class SignInActivity extends AppCompatActivity implements k_2 {
+public class SignInActivity extends AppCompatActivity implements ValidationListener {
 
+    @Required(order = 1, message = "Please enter your email")
+    @Email(order = 2, message = "Please enter a valid email")
     public EditText emailField;
+    @Password(order = 3, message = "Please enter your password")
     public EditText passwordField;
     public Button loginButton, skipButton;
     public TextView forgotText, signUpText;
     public ProgressDialog progressDialog;
     public String password, email;
     public static final int DEFAULT_FLAG = 0;
-    public m_2 helper;
+    public FormValidator helper;
     public MyApplication app;
     public FirebaseAnalytics analytics;
     public a_2 session;
@@ -57,8 +64,8 @@ public class SignInActivity extends AppCompatActivity implements k_2 {
     }
 
 
-    public void h(View v, g_2 failureRule) {
-        String message = (String) failureRule.t_3;
+    public void onValidationError(View v, ValidationError failureRule) {
+        String message = (String) failureRule.message;
         if (v instanceof EditText) {
             v.requestFocus();
             ((EditText) v).setError(message);
@@ -68,7 +75,7 @@ public class SignInActivity extends AppCompatActivity implements k_2 {
     }
 
 
-    public void o() {
+    public void submitForm() {
         email = emailField.getText().toString();
         password = passwordField.getText().toString();
         if (!u5_2.y(this)) {
@@ -102,8 +109,8 @@ public class SignInActivity extends AppCompatActivity implements k_2 {
         signUpText.setOnClickListener(new SignInClickListener(this, 1));
         skipButton.setOnClickListener(new SignInClickListener(this, 2));
         forgotText.setOnClickListener(new SignInClickListener(this, 3));
-        helper = new m_2(this);
-        helper.f = this;
+        helper = new FormValidator(this);
+        helper.listener = this;
     }
 
 

@@ -1,8 +1,12 @@
 package com.eltera.findjobs;
 
-import a4.m_2;
+import validator.FormValidator;
 
 import ae.c_2;
+
+import annotations.Email;
+import annotations.Password;
+import annotations.Required;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -23,22 +27,28 @@ import common.AppConstants;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j9.k_2;
+import validation.ValidationListener;
 
 import java.util.ArrayList;
 
-import l0.g_2;
+import formerror.ValidationError;
 
 import app.jobs.listeners.SignUpClickListener;
 import app.jobs.listeners.SignUpResponseHandler;
 
-import s1.p_2;
+import network.HttpRequest;
+
+import retry.RetryPolicy;
 
 import app.support.TaskDispatcher;
 
-public class SignUpActivity extends AppCompatActivity implements k_2 {
+public class SignUpActivity extends AppCompatActivity implements ValidationListener {
+    @Required(order = 1, message = "Please enter your name")
     public EditText nameField;
+    @Required(order = 2, message = "Please enter your email")
+    @Email(order = 3, message = "Please enter a valid email")
     public EditText emailField;
+    @Password(order = 4, message = "Please enter a password")
     public EditText passwordField;
     public TextView countryNameText;
     public RadioButton providerRadio;
@@ -50,12 +60,12 @@ public class SignUpActivity extends AppCompatActivity implements k_2 {
     public ProgressDialog progressDialog;
     public FirebaseAnalytics analytics;
     public c_2 dataHolder;
-    public m_2 helper;
+    public FormValidator helper;
 
 
 
-    public void h(View v, g_2 failureRule) {
-        String message = (String) failureRule.t_3;
+    public void onValidationError(View v, ValidationError failureRule) {
+        String message = (String) failureRule.message;
         if (v instanceof EditText) {
             v.requestFocus();
             ((EditText) v).setError(message);
@@ -65,7 +75,7 @@ public class SignUpActivity extends AppCompatActivity implements k_2 {
     }
 
 
-    public void o() {
+    public void submitForm() {
 
         if (!u5_2.y(this)) {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_LONG).show();
@@ -80,19 +90,19 @@ public class SignUpActivity extends AppCompatActivity implements k_2 {
                 type = "1";
             }
 
-            p_2 httpRequest =  p_2.h(AppConstants.registerUrl);
-            httpRequest.a = "POST".toUpperCase();
-            httpRequest.b = 120000;
-            httpRequest.l = new b5.k_2(2, 15);
+            HttpRequest httpRequest = HttpRequest.create(AppConstants.registerUrl);
+            httpRequest.method = "POST".toUpperCase();
+            httpRequest.timeout = 120000;
+            httpRequest.retryPolicy = new RetryPolicy(2, 15);
 
-            httpRequest.g("user_type", type);
-            httpRequest.g("user_coun_id", countryId);
-            httpRequest.g("user_name", name);
-            httpRequest.g("user_email", email);
-            httpRequest.g("user_password", password);
-            httpRequest.j = new RequestSuccessListener(20, this);
-            httpRequest.g = new SignUpResponseHandler(this, 1);
-            httpRequest.i();
+            httpRequest.addParam("user_type", type);
+            httpRequest.addParam("user_coun_id", countryId);
+            httpRequest.addParam("user_name", name);
+            httpRequest.addParam("user_email", email);
+            httpRequest.addParam("user_password", password);
+            httpRequest.dispatcher = new RequestSuccessListener(20, this);
+            httpRequest.responseHandler = new SignUpResponseHandler(this, 1);
+            httpRequest.execute();
         }
     }
 
@@ -117,17 +127,17 @@ public class SignUpActivity extends AppCompatActivity implements k_2 {
         if (!u5_2.y(this)) {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
         } else {
-            p_2 httpRequest = p_2.h(AppConstants.countryListUrl);
-            httpRequest.a = "GET".toUpperCase();
-            httpRequest.b = 120000;
-            httpRequest.j = new TaskDispatcher(27, this);
-            httpRequest.g = new SignUpResponseHandler(this, 0);
-            httpRequest.i();
+            HttpRequest httpRequest = HttpRequest.create(AppConstants.countryListUrl);
+            httpRequest.method = "GET".toUpperCase();
+            httpRequest.timeout = 120000;
+            httpRequest.dispatcher = new TaskDispatcher(27, this);
+            httpRequest.responseHandler = new SignUpResponseHandler(this, 0);
+            httpRequest.execute();
         }
         signUpButton.setOnClickListener(new SignUpClickListener(this, 0));
         signInText.setOnClickListener(new SignUpClickListener(this, 1));
         cityLayout.setOnClickListener(new SignUpClickListener(this, 2));
-        helper = new m_2(this);
-        helper.f  = this;
+        helper = new FormValidator(this);
+        helper.listener = this;
     }
 }

@@ -166,8 +166,8 @@ public class SplashActivity extends AppCompatActivity {
                 return;
             }
         }
-        // introFlag 0 goes straight to home; any other value shows the intro first.
-        Intent updates = new Intent(getApplicationContext(), AppConstants.introFlag == 0 ? HomeActivity.class : IntroActivity.class);
+        // introActivity 0 goes straight to home; any other value shows the intro first.
+        Intent updates = new Intent(getApplicationContext(), AppConstants.introActivity == 0 ? HomeActivity.class : IntroActivity.class);
         Bundle bundle = pb0.m("home", "App Home");
         firebaseAnalytics.a(bundle, "home_screen_event");
         startActivity(updates);
@@ -181,7 +181,7 @@ public class SplashActivity extends AppCompatActivity {
         r.method = "GET".toUpperCase();
         // 120 000 ms, a two-minute timeout.
         r.timeout = 1000 * 120;
-        r.responseListener = new SplashResponseHandler(SplashActivity.this, 2);
+        r.responseHandler = new SplashResponseHandler(SplashActivity.this, 2);
         r.execute();
     }
 }

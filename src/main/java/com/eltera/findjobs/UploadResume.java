@@ -25,7 +25,7 @@ import request.RequestOption;
 
 import app.listing.UploadResponseHandler;
 
-import com.google.android.gms.internal.ads.tn0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.measurement.u5_2;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -84,7 +84,7 @@ public class UploadResume extends AppCompatActivity {
     public final void openDocumentPicker() {
 
         // The picker result returns through onActivityResult under requestCode 3000.
-        Intent chooser = FileNameUtils.createGetContentIntent("application/pdf");
+        Intent chooser = FileNameUtils.getContentIntent("application/pdf");
 
         chooser = Intent.createChooser(chooser, getString(R.string.chooser_doc_title));
         try {
@@ -118,7 +118,7 @@ public class UploadResume extends AppCompatActivity {
             String fullPath = null;
             if (src != null) {
                 fullPath = src.getAbsolutePath();
-                FileNameUtils.copyToPath(this, uri, fullPath);
+                FileNameUtils.copyToFile(this, uri, fullPath);
             }
             resumePath = fullPath;
 
@@ -148,10 +148,10 @@ public class UploadResume extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.upload_cv));
         // Sets the Toolbar to act as the ActionBar for this Activity window.
-        C(toolbar);
-        if (B() != null) {
-            B().s(true);
-            B().t();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
 
         application = MyApplication.getInstance();
@@ -190,7 +190,7 @@ public class UploadResume extends AppCompatActivity {
         inflater.inflate(R.menu.menu_profile, menu);
 
         MenuItem item = menu.getItem(0);
-        item.setIcon(2131230964);
+        item.setIcon(R.drawable.ic_done_white_24dp);
 
         return true;
     }
@@ -215,9 +215,9 @@ public class UploadResume extends AppCompatActivity {
                         // Retries on failure per RetryPolicy(2, 15); the timeout is 120 000 ms.
                         request.retryPolicy = new RetryPolicy(2, 15);
 
-                        request.addParam("user_id", application.getUserId());
+                        request.addParam("user_id", application.getUserIdString());
                         request.addParam("name", application.getUserName());
-                        request.addParam("email", application.getUserEmail());
+                        request.addParam("email", application.getEmail());
                         if (hasResume) {
                             request.addFile(new File(resumePath), "user_resume");
                         }
@@ -225,7 +225,7 @@ public class UploadResume extends AppCompatActivity {
                         request.option = new RequestOption(1);
                         request.dispatcher = new TaskDispatcher(28, this);
 
-                        request.responseListener = new UploadResponseHandler(4, this);
+                        request.responseHandler = new UploadResponseHandler(4, this);
                         request.execute();
                     } else {
                         Toast.makeText(this, "please select your Resume/CV!", Toast.LENGTH_LONG).show();
@@ -236,15 +236,15 @@ public class UploadResume extends AppCompatActivity {
                 break;
 
             case R.id.menu_logout:
-                tn0 dialog = new tn0(this);
-                dialog.s(getString(R.string.menu_logout));
-                dialog.p(getString(R.string.logout_msg));
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+                dialog.setTitle(getString(R.string.menu_logout));
+                dialog.setMessage(getString(R.string.logout_msg));
 
                 // Separate listeners for the two dialog buttons, told apart by 1 and 0.
-                dialog.r(new LogoutDialogListener(this, 1));
-                dialog.q(new LogoutDialogListener(this, 0));
+                dialog.setPositiveButton(android.R.string.yes, new LogoutDialogListener(this, 1));
+                dialog.setNegativeButton(android.R.string.no, new LogoutDialogListener(this, 0));
 
-                dialog.t();
+                dialog.show();
                 break;
 
             default:

@@ -44,7 +44,7 @@ public class UserListActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList items;
     public ProgressBar progressBar;
-    public LinearLayout notFoundLayout;
+    public LinearLayout emptyView;
     public ItemAdapter adapter;
     public FrameLayout adContainer;
     public LinearLayout adLayout;
@@ -58,7 +58,7 @@ public class UserListActivity extends AppCompatActivity {
         if (loading) {
             activity.progressBar.setVisibility(View.VISIBLE);
             activity.recyclerView.setVisibility(View.GONE);
-            activity.notFoundLayout.setVisibility(View.GONE);
+            activity.emptyView.setVisibility(View.GONE);
 
         } else {
             activity.progressBar.setVisibility(View.GONE);
@@ -72,10 +72,10 @@ public class UserListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_search_item);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        C(toolbar);
-        if (B() != null) {
-            B().s(true);
-            B().t();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         adLayout = (LinearLayout) findViewById(R.id.ad_layout);
@@ -120,13 +120,13 @@ public class UserListActivity extends AppCompatActivity {
         Log.e(this.getClass().getSimpleName(), "User list: " + jobId);
 
         items = new ArrayList();
-        notFoundLayout = (LinearLayout) findViewById(R.id.lyt_not_found);
+        emptyView = (LinearLayout) findViewById(R.id.lyt_not_found);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(UserListActivity.this);
-        recyclerView.g(itemOffsetDecoration);
+        recyclerView.addItemDecoration(itemOffsetDecoration);
         // Offline, no request is made and the list stays empty with no message.
         if (u5_2.y(UserListActivity.this)) {
             // A missing "job_id" extra is appended as the text "null".

@@ -19,11 +19,10 @@ import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
-
-import c0.d0_2;
-import c0.q_2;
-import c0.s_2;
 
 import com.google.android.gms.internal.ads.pb0;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -44,7 +43,7 @@ import java.net.URL;
 
 public class MyNotificationServiceExtension implements l_2 {
     public NotificationManager notificationManager;
-    public d0_2 notificationManagerCompat;
+    public NotificationManagerCompat notificationManagerCompat;
     public String title, body, bigPictureUrl;
     public FirebaseAnalytics analytics;
     public MyApplication app;
@@ -87,20 +86,20 @@ public class MyNotificationServiceExtension implements l_2 {
             notificationManager.createNotificationChannel(channel);
         }
 
-        s_2 notificationBuilder = new s_2(app, null);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(app, (String) null);
         Bitmap bitmap = BitmapFactory.decodeResource(app.getResources(), R.mipmap.ic_launcher);
-        notificationBuilder.h(bitmap);
-        notificationBuilder.g(android.app.Notification.FLAG_AUTO_CANCEL, true);
-        notificationBuilder.j(alarmSound);
-        notificationBuilder.s = null;
-        notificationBuilder.i(Color.RED, 800, 800);
-        notificationBuilder.q = 4149685;
-        notificationBuilder.w.icon = R.mipmap.ic_launcher;
-        notificationBuilder.e(title);
-        notificationBuilder.l(body);
+        notificationBuilder.setLargeIcon(bitmap);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(alarmSound);
+        notificationBuilder.setPublicVersion(null);
+        notificationBuilder.setLights(Color.RED, 800, 800);
+        notificationBuilder.setColor(4149685);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setTicker(body);
 
         if (bigPictureUrl != null) {
-            q_2 bigPictureStyle = new q_2();
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
             Bitmap bmp = null;
             // The picture is fetched synchronously on the calling thread. Any IOException,
             // including a malformed URL, leaves bmp null. decodeStream also yields null for
@@ -117,25 +116,23 @@ public class MyNotificationServiceExtension implements l_2 {
 
             IconCompat bigPicture = null;
             if (bmp != null) {
-                bigPicture = new IconCompat(IconCompat.TYPE_BITMAP);
-                bigPicture.b = bmp;
+                bigPicture = IconCompat.createWithBitmap(bmp);
             }
-            bigPictureStyle.e = bigPicture;
-            bigPictureStyle.c = s_2.c(Html.fromHtml(body));
-            bigPictureStyle.d = true;
-            notificationBuilder.k(bigPictureStyle);
-            notificationBuilder.d(Html.fromHtml(body));
+            bigPictureStyle.bigPicture(bigPicture == null ? null : bigPicture.getBitmap());
+            bigPictureStyle.setSummaryText(Html.fromHtml(body));
+            notificationBuilder.setStyle(bigPictureStyle);
+            notificationBuilder.setContentText(Html.fromHtml(body));
         } else {
-            notificationBuilder.d(Html.fromHtml(body));
+            notificationBuilder.setContentText(Html.fromHtml(body));
         }
-        notificationBuilder.g = pendingIntent;
+        notificationBuilder.setContentIntent(pendingIntent);
 
-        notificationManagerCompat = new d0_2(app);
+        notificationManagerCompat = NotificationManagerCompat.from(app);
         // Nothing is posted unless POST_NOTIFICATIONS checks as PERMISSION_GRANTED. The channel
         // above is created either way.
-        if (c0.e_2.a(app, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(app, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             // With the fixed id 999, each notification from this path replaces the previous one.
-            notificationManagerCompat.b(999, notificationBuilder.a());
+            notificationManagerCompat.notify(999, notificationBuilder.build());
         }
     }
 }

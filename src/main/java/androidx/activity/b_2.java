@@ -1,0 +1,30 @@
+package androidx.activity;
+
+import android.util.Log;
+
+import com.eltera.findjobs.MyApplication;
+
+import s3.MobileAds;
+
+/**
+ * Background start-up step of the app. Kind 15: starts the ads SDK for MyApplication.
+ */
+public final class b_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public b_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            default:
+                MobileAds.initialize((MyApplication) target);
+                Log.d("MyApplication", "ads initialized");
+                break;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.jobs.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import app.ads.SplashAdCallback;
+import common.AppConstants;
+import d4.a_2;
+import s3.FullScreenContentCallback;
+import s3.LoadAdError;
+import s3.f_2;
+import s3.g_2;
+
+/**
+ * The app-open ad step: keeps one loaded full-screen ad and shows it over the started activity
+ * when the app comes to the foreground or the splash asks for it. With no ad loaded the step ends
+ * at once and a new load starts; d is true while an ad is on screen.
+ */
+public final class ActivityTracker {
+    public static final String AD_UNIT_ID = "app-open-ad-unit-placeholder";
+    // An ad older than four hours is dropped, as the ad network expires it.
+    public static final long MAX_AGE_MS = 4L * 3600L * 1000L;
+
+    public a_2 appOpenAd;
+    public boolean loading;
+    public boolean d;
+    public long loadTime;
+
+    public boolean isAdAvailable() {
+        return appOpenAd != null && System.currentTimeMillis() - loadTime < MAX_AGE_MS;
+    }
+
+    /** Loads an ad unless one is loaded or loading, or the server switched app-open ads off. */
+    public void loadAd(Context context) {
+        if (context == null || loading || isAdAvailable() || !"1".equals(AppConstants.appOpenAds)) {
+            return;
+        }
+        loading = true;
+        a_2.a(context, AD_UNIT_ID, new g_2(new f_2()), new u3.a_2() {
+            @Override
+            public void F(Object ad) {
+                appOpenAd = (a_2) ad;
+                loading = false;
+                loadTime = System.currentTimeMillis();
+            }
+
+            @Override
+            public void E(LoadAdError adError) {
+                loading = false;
+                Log.d("ActivityTracker", "app open ad not loaded: " + adError);
+            }
+        });
+    }
+
+    /** Shows the loaded ad over activity; callback hears when the step is over. */
+    public void showAdIfAvailable(final Activity activity, final SplashAdCallback callback) {
+        if (d) {
+            return;
+        }
+        if (activity == null || !isAdAvailable()) {
+            callback.onShowAdComplete();
+            loadAd(activity);
+            return;
+        }
+        appOpenAd.b(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                appOpenAd = null;
+                d = false;
+                callback.onShowAdComplete();
+                loadAd(activity);
+            }
+        });
+        d = true;
+        appOpenAd.c(activity);
+    }
+}

@@ -1,0 +1,117 @@
+package com.eltera.findjobs;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.u5_2;
+
+import app.jobs.task.ApiTask;
+import app.listing.ItemAdapter;
+import app.listing.NativeAdListener;
+import common.AppConstants;
+import common.ItemOffsetDecoration;
+import prefs.Preferences;
+
+import java.util.ArrayList;
+
+import s3.f_2;
+import s3.g_2;
+import s3.h_2;
+import s3.j_2;
+
+/**
+ * The cities of the user's country (ApiTask kind 6 fills the list; a row opens its jobs), with an
+ * optional banner.
+ */
+public class CityActivity extends AppCompatActivity {
+
+    public final String tag = CityActivity.class.getSimpleName();
+    public final ArrayList cities = new ArrayList();
+    public ItemAdapter adapter;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public LinearLayout emptyView;
+    public LinearLayout adLayout;
+    public FrameLayout adContainer;
+    public j_2 adView;
+
+    /**
+     * Loading shows the progress bar alone; when it ends the list is shown again.
+     */
+    public static void setLoading(CityActivity activity, boolean loading) {
+        if (loading) {
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.recyclerView.setVisibility(View.GONE);
+            activity.emptyView.setVisibility(View.GONE);
+        } else {
+            activity.progressBar.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_city);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        adLayout = (LinearLayout) findViewById(R.id.ad_layout);
+        adContainer = (FrameLayout) findViewById(R.id.adView);
+        if (AppConstants.bannerAdsEnabled.equals("1")) {
+            adView = new j_2(this);
+            adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
+            adContainer.addView(adView);
+            g_2 adRequest = new g_2(new f_2());
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+            adView.setAdSize(h_2.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+            adView.b(adRequest);
+            adView.setAdListener(new NativeAdListener(2, this));
+        } else {
+            adLayout.setVisibility(View.GONE);
+        }
+        emptyView = (LinearLayout) findViewById(R.id.lyt_not_found);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.addItemDecoration(new ItemOffsetDecoration(this));
+        if (u5_2.y(this)) {
+            new ApiTask(this).execute(AppConstants.cityUrl + Preferences.getString("isCountryId"));
+        } else {
+            Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        onBackPressed();
+        return true;
+    }
+}

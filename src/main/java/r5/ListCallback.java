@@ -1,0 +1,28 @@
+package r5;
+
+import app.listing.LoadMoreCallback;
+
+import com.eltera.findjobs.SearchActivity;
+
+/**
+ * Next-page requests of a list; kind 18 is the search results, which load the page while rows
+ * remain on the server.
+ */
+public final class ListCallback implements LoadMoreCallback {
+    public final int kind;
+    public final Object target;
+
+    public ListCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onLoadMore(int page) {
+        SearchActivity activity = (SearchActivity) target;
+        // The page after the last one loaded, while the server holds more rows than are listed.
+        if (activity.adapter.getItemCount() < activity.totalRecords) {
+            activity.loadPage(activity.currentPage + 1);
+        }
+    }
+}

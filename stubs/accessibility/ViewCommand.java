@@ -1,0 +1,8 @@
+// Stand-in for AndroidX core's accessibility view command (dismiss action): compile-only, no job runs it.
+package accessibility;
+
+import android.view.View;
+
+public interface ViewCommand {
+    boolean onViewDismiss(View view);
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play services' IAccountAccessor binder proxy: compile-only, no job runs it.
+package account;
+
+import android.os.IBinder;
+
+public class AccountAccessorProxy implements AccountAccessor {
+    public final IBinder remote;
+
+    public AccountAccessorProxy(IBinder remote) {
+        this.remote = remote;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}

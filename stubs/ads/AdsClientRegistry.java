@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's internal client registry (flag lookup): compile-only, no job runs it.
+package ads;
+
+import com.google.android.gms.internal.ads.lh;
+
+public class AdsClientRegistry {
+    public static AdsClientRegistry instance;
+    public Flags flags;
+
+    public static class Flags {
+        public Object a(lh flag) {
+            return null;
+        }
+    }
+}

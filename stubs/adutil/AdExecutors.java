@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's internal executors: compile-only, no job runs it.
+package adutil;
+
+import java.util.concurrent.Executor;
+
+public final class AdExecutors {
+    public static Executor background;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's internal digest helper: compile-only, no job runs it.
+package adutil;
+
+public final class DigestUtil {
+    public static String hash(String text, String algorithm) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's internal JSON-writable interface: compile-only, no job runs it.
+package adutil;
+
+import android.util.JsonWriter;
+
+import java.io.IOException;
+
+public interface JsonSerializable {
+    void writeTo(JsonWriter jsonWriter) throws IOException;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's internal JSON helper: compile-only, no job runs it.
+package adutil;
+
+public final class JsonUtil {
+    public static Object monitor;
+}

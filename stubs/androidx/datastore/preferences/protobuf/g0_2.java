@@ -1,0 +1,8 @@
+// Stand-in for the DataStore protobuf runtime's internal charset holder: compile-only, no job runs it.
+package androidx.datastore.preferences.protobuf;
+
+import java.nio.charset.Charset;
+
+public final class g0_2 {
+    public static Charset a;
+}

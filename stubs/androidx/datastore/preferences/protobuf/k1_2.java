@@ -1,0 +1,8 @@
+// Stand-in for the DataStore protobuf runtime's internal message schema: compile-only, no job runs it.
+package androidx.datastore.preferences.protobuf;
+
+import java.io.IOException;
+
+public interface k1_2 {
+    void d(Object message, Object writer) throws IOException;
+}

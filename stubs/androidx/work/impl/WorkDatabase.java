@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's internal database (not on the classpath): compile-only, no job runs it.
+package androidx.work.impl;
+
+public abstract class WorkDatabase {
+}

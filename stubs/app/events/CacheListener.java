@@ -1,0 +1,10 @@
+// Stand-in for the measurement SDK's cache listener: compile-only, no job runs it.
+package app.events;
+
+public class CacheListener {
+    public final SessionController controller;
+
+    public CacheListener(SessionController controller) {
+        this.controller = controller;
+    }
+}

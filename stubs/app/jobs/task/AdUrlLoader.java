@@ -1,0 +1,26 @@
+// Stand-in for the ad SDK's search-ad URL loader that ApiTask case 0 fills in: signals, query info, the target WebView.
+package app.jobs.task;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.google.android.gms.internal.ads.eb_2;
+
+import java.util.concurrent.Future;
+
+public class AdUrlLoader {
+    public final Context context;
+    public WebView webView;
+    public eb_2 signals;
+    public Future signalsFuture;
+    public com.facebook.internal.h_2 queryInfo = new com.facebook.internal.h_2();
+    public String baseUrl = "";
+
+    public AdUrlLoader(Context context) {
+        this.context = context;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+}

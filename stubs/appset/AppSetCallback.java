@@ -1,0 +1,11 @@
+// Stand-in for the app set ID service's internal callback binder: compile-only, no job runs it.
+package appset;
+
+import android.os.Binder;
+
+import tasks.TaskSource;
+
+public class AppSetCallback extends Binder {
+    public AppSetCallback(TaskSource taskSource) {
+    }
+}

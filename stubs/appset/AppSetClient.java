@@ -1,0 +1,7 @@
+// Stand-in for the app set ID service's internal client: compile-only, no job runs it.
+package appset;
+
+import client.BaseClient;
+
+public class AppSetClient extends BaseClient {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play services' app set id storage error: compile-only, no job runs it.
+package appset;
+
+public class AppSetIdException extends Exception {
+    public AppSetIdException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Play services internal base client: compile-only, no job runs it.
+package client;
+
+public class BaseClient implements ApiClient {
+    public Object getService() {
+        return null;
+    }
+}

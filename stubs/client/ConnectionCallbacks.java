@@ -1,0 +1,8 @@
+// Stand-in for the Play services internal connection callbacks: compile-only, no job runs it.
+package client;
+
+public interface ConnectionCallbacks {
+    void onConnected();
+
+    void onConnectionSuspended(int cause);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's internal ad listener (shrunk name): compile-only, no job runs it.
+package com.google.android.gms.internal.ads;
+
+public class cu {
+    public void c(i8_2 ad) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's internal ad loaded listener (shrunk name): compile-only, no job runs it.
+package com.google.android.gms.internal.ads;
+
+public interface h8_2 {
+    void l(i8_2 ad);
+}

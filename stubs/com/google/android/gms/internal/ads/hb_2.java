@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's internal load result event (shrunk name): compile-only, no job runs it.
+package com.google.android.gms.internal.ads;
+
+import loading.LoadResult;
+
+public class hb_2 {
+    public hb_2(int kind, LoadResult result) {
+    }
+}

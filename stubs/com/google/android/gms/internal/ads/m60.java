@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's internal event sink (shrunk name): compile-only, no job runs it.
+package com.google.android.gms.internal.ads;
+
+public class m60 {
+    public void i0(Object event) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's internal load error event (shrunk name): compile-only, no job runs it.
+package com.google.android.gms.internal.ads;
+
+public class pv {
+    public pv(String message, int code) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's internal flag registry (shrunk name): compile-only, no job runs it.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public final class qh {
+    public static lh ka;
+
+    public static void a(Context context) {
+    }
+}

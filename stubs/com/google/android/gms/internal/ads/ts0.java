@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's internal debug switch (shrunk name): compile-only, no job runs it.
+package com.google.android.gms.internal.ads;
+
+public final class ts0 {
+    public static Boolean a;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's internal future callback (shrunk name): compile-only, no job runs it.
+package com.google.android.gms.internal.ads;
+
+public interface u11 {
+    void B(Throwable error);
+
+    void d(Object result);
+}

@@ -1,0 +1,8 @@
+// Stand-in for an SDK thread check: compile-only, no job runs it.
+package com.google.android.gms.internal.ads;
+
+public final class wj0 {
+    public static boolean e() {
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the measurement SDK's preference change listener: compile-only, no job runs it.
+package com.google.android.gms.internal.measurement;
+
+import android.content.SharedPreferences;
+
+public class b5_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public b5_2(int kind, Object target) {
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+    }
+}

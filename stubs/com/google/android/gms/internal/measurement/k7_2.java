@@ -1,0 +1,7 @@
+// Stand-in for a measurement SDK flag check: compile-only, no job runs it.
+package com.google.android.gms.internal.measurement;
+
+public final class k7_2 {
+    public static void a() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the measurement SDK's audience filter config: compile-only, no job runs it.
+package com.google.android.gms.internal.measurement;
+
+public class s3_2 {
+}

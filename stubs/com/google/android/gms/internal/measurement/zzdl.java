@@ -1,0 +1,9 @@
+// Stand-in for the measurement SDK's init parameters: compile-only, no job runs it.
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+
+public class zzdl {
+    public String x;
+    public Bundle z;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the measurement SDK's dynamite service: compile-only, no job runs it.
+package com.google.android.gms.measurement.internal;
+
+import measurement.AnalyticsRuntime;
+
+public class AppMeasurementDynamiteService {
+    public AnalyticsRuntime t;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the measurement SDK's trigger URI parcel: compile-only, no job runs it.
+package com.google.android.gms.measurement.internal;
+
+public class zzmu {
+    public String t;
+    public long u;
+    public int v;
+}

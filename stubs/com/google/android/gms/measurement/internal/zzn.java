@@ -1,0 +1,5 @@
+// Stand-in for the measurement SDK's app info parcel: compile-only, no job runs it.
+package com.google.android.gms.measurement.internal;
+
+public class zzn {
+}

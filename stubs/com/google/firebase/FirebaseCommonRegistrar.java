@@ -1,0 +1,8 @@
+// Stand-in for Firebase common's registrar (installer name cleaning): compile-only, no job runs it.
+package com.google.firebase;
+
+public class FirebaseCommonRegistrar {
+    public static String a(String value) {
+        return null;
+    }
+}

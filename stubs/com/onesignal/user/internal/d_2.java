@@ -1,0 +1,10 @@
+// Stand-in for OneSignal's subscription: its id ("" until a run or test hands one in).
+package com.onesignal.user.internal;
+
+public class d_2 {
+    public volatile String id = "";
+
+    public String getId() {
+        return id;
+    }
+}

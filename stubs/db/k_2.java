@@ -1,0 +1,6 @@
+// Stand-in for OneSignal's INotificationReceivedEvent.
+package db;
+
+public interface k_2 {
+    Object getNotification();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the font provider's internal font entry: compile-only, no job runs it.
+package fontdata;
+
+public class FontEntry {
+    public int weight;
+    public boolean italic;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the measurement SDK's trigger URI future callback: compile-only, no job runs it.
+package futurecallbacks;
+
+public class TriggerUriCallback {
+    public Object events;
+    public Object trigger;
+
+    public void onFailure(Throwable cause) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Guava's Futures.getDone: compile-only, no job runs it.
+package futures;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public final class FutureUtils {
+    public static Object getDone(Future future) throws ExecutionException {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library response handler: compile-only, no job runs it.
+package handlers;
+
+import responses.ResponseData;
+
+public class ResponseHandler {
+    public static void deliver(ResponseHandler handler, ResponseData data) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a dependency-injection holder of the Application: compile-only, no job runs it.
+package inject;
+
+import android.app.Application;
+
+public class ApplicationHolder {
+    public ApplicationHolder(Application application) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the measurement SDK's delayed task: compile-only, no job runs it.
+package measurement;
+
+public class DelayedTask {
+    public long scheduledAt;
+
+    public void runTask() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the measurement SDK's environment info: compile-only, no job runs it.
+package measurement;
+
+public class EnvironmentInfo extends MeasurementComponent {
+    public EnvironmentInfo(AnalyticsRuntime runtime) {
+        this.runtime = runtime;
+    }
+
+    public void prepare() {
+    }
+}

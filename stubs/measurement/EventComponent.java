@@ -1,0 +1,12 @@
+// Stand-in for the measurement SDK's event component: compile-only, no job runs it.
+package measurement;
+
+import app.support.MeasurementImpl;
+
+public class EventComponent {
+    public EventComponent(MeasurementImpl impl) {
+    }
+
+    public void initialize() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the measurement SDK's event store: compile-only, no job runs it.
+package measurement;
+
+import app.support.MeasurementImpl;
+
+public class EventStore {
+    public EventStore(MeasurementImpl impl) {
+    }
+
+    public void initialize() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the measurement SDK's impl holder: compile-only, no job runs it.
+package measurement;
+
+import app.support.MeasurementImpl;
+
+public class ImplHolder {
+    public MeasurementImpl impl;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the measurement SDK's init parameters: compile-only, no job runs it.
+package measurement;
+
+import com.google.android.gms.internal.measurement.zzdl;
+
+public class InitParams {
+    public long initTime;
+    public zzdl initData;
+}

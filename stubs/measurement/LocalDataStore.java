@@ -1,0 +1,11 @@
+// Stand-in for the measurement SDK's local data store: compile-only, no job runs it.
+package measurement;
+
+public class LocalDataStore extends MeasurementComponent {
+    public LocalDataStore(AnalyticsRuntime runtime) {
+        this.runtime = runtime;
+    }
+
+    public void resetData() {
+    }
+}

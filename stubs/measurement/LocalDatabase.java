@@ -1,0 +1,15 @@
+// Stand-in for the measurement SDK's local database: compile-only, no job runs it.
+package measurement;
+
+import app.support.MeasurementImpl;
+
+public class LocalDatabase {
+    public LocalDatabase(MeasurementImpl impl) {
+    }
+
+    public void initialize() {
+    }
+
+    public void prepareDatabase() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the measurement SDK's IMeasurementService: compile-only, no job runs it.
+package measurement;
+
+import android.os.RemoteException;
+
+public interface MeasurementServiceApi {
+    void sendCurrentScreen(long id, String name, String className, String packageName) throws RemoteException;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the measurement SDK's screen info: compile-only, no job runs it.
+package measurement;
+
+public class ScreenInfo {
+    public long id;
+    public String name;
+    public String className;
+}

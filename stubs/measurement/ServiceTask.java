@@ -1,0 +1,11 @@
+// Stand-in for the measurement SDK's service task: compile-only, no job runs it.
+package measurement;
+
+public class ServiceTask implements Runnable {
+    public ServiceTask(ServiceDispatcher dispatcher, int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

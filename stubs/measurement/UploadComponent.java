@@ -1,0 +1,12 @@
+// Stand-in for the measurement SDK's upload component: compile-only, no job runs it.
+package measurement;
+
+import app.support.MeasurementImpl;
+
+public class UploadComponent {
+    public UploadComponent(MeasurementImpl impl) {
+    }
+
+    public void initialize() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the measurement SDK's upload queue: compile-only, no job runs it.
+package measurement;
+
+import app.support.MeasurementImpl;
+
+public class UploadQueue {
+    public UploadQueue(MeasurementImpl impl) {
+    }
+}

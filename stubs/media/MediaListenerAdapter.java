@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's internal media listener adapter: compile-only, no job runs it.
+package media;
+
+public class MediaListenerAdapter {
+    public Listener listener;
+
+    public interface Listener {
+        void b();
+    }
+}

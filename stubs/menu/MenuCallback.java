@@ -1,0 +1,10 @@
+// Stand-in for AppCompat's internal menu builder callback: compile-only, no job runs it.
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuCallback {
+    boolean onMenuItemSelected(MenuModel menuModel, MenuItem menuItem);
+
+    void onMenuModeChange(MenuModel menuModel);
+}

@@ -1,0 +1,8 @@
+// Stand-in for AppCompat's internal menu presenter callback: compile-only, no job runs it.
+package menu;
+
+public interface MenuPresenterCallback {
+    void onCloseMenu(MenuModel menuModel, boolean closeAll);
+
+    boolean onOpenSubMenu(MenuModel menuModel);
+}

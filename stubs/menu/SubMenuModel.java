@@ -1,0 +1,10 @@
+// Stand-in for AppCompat's internal submenu builder: compile-only, no job runs it.
+package menu;
+
+public abstract class SubMenuModel extends MenuModel {
+    public Item item;
+
+    public static class Item {
+        public int id;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX WebKit's boundary interface (not on the classpath): compile-only, no job runs it.
+package org.chromium.support_lib_boundary;
+
+import java.util.concurrent.Callable;
+
+public interface IsomorphicObjectBoundaryInterface {
+    Object getOrCreatePeer(Callable<Object> peerFactory);
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX WebKit's boundary interface (not on the classpath): compile-only, no job runs it.
+package org.chromium.support_lib_boundary;
+
+public interface WebMessagePayloadBoundaryInterface {
+    int getType();
+
+    String getAsString();
+
+    byte[] getAsArrayBuffer();
+}

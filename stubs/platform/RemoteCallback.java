@@ -1,0 +1,8 @@
+// Stand-in for a listenable remote call result: compile-only, no job runs it.
+package platform;
+
+import java.util.concurrent.Executor;
+
+public interface RemoteCallback {
+    void addListener(Runnable listener, Executor executor);
+}

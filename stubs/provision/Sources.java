@@ -1,0 +1,6 @@
+// Stand-in for a library-internal shared source registry: compile-only, no job runs it.
+package provision;
+
+public final class Sources {
+    public static Source instance;
+}

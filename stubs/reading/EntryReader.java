@@ -1,0 +1,8 @@
+// Stand-in for a library-internal entry reader: compile-only, no job runs it.
+package reading;
+
+public interface EntryReader {
+    int getCount(Object entry);
+
+    boolean isEnabled(Object entry);
+}

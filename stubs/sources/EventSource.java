@@ -1,0 +1,8 @@
+// Stand-in for the measurement SDK's event source: compile-only, no job runs it.
+package sources;
+
+import app.events.CacheListener;
+
+public interface EventSource {
+    void addListener(CacheListener listener);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play services' TaskCompletionSource: compile-only, no job runs it.
+package tasks;
+
+public class TaskCompletion {
+    public void setResult(Object result) {
+    }
+
+    public void setException(Exception exception) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play services' TaskExecutors: compile-only, no job runs it.
+package tasks;
+
+import concurrency.ImmediateExecutor;
+
+public final class TaskExecutors {
+    public static final ImmediateExecutor IMMEDIATE = new ImmediateExecutor();
+}

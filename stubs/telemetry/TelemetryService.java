@@ -1,0 +1,7 @@
+// Stand-in for Play services' internal telemetry service proxy: compile-only, no job runs it.
+package telemetry;
+
+import com.google.android.gms.internal.ads.wc_2;
+
+public class TelemetryService extends wc_2 {
+}

@@ -1,0 +1,9 @@
+// Stand-in for AndroidX WebKit's web message port wrapper: compile-only, no job runs it.
+package ui;
+
+import java.lang.reflect.InvocationHandler;
+
+public class MessagePortWrapper {
+    public MessagePortWrapper(InvocationHandler handler) {
+    }
+}

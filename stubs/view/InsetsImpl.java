@@ -1,0 +1,8 @@
+// Stand-in for AndroidX core's internal window insets implementation: compile-only, no job runs it.
+package view;
+
+public class InsetsImpl {
+    public boolean isConsumed() {
+        return false;
+    }
+}

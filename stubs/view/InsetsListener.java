@@ -1,0 +1,8 @@
+// Stand-in for AndroidX core's internal window insets listener: compile-only, no job runs it.
+package view;
+
+import android.view.View;
+
+public interface InsetsListener {
+    WindowInsetsModel onApplyWindowInsets(View view, WindowInsetsModel insets);
+}

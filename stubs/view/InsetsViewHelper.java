@@ -1,0 +1,10 @@
+// Stand-in for AndroidX core's internal view helper: compile-only, no job runs it.
+package view;
+
+import android.view.View;
+
+public final class InsetsViewHelper {
+    public static boolean hasFitsSystemWindows(View view) {
+        return view.getFitsSystemWindows();
+    }
+}

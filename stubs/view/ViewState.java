@@ -1,0 +1,8 @@
+// Stand-in for AndroidX core's internal per-view state map: compile-only, no job runs it.
+package view;
+
+import java.util.WeakHashMap;
+
+public final class ViewState {
+    public static WeakHashMap viewMap;
+}

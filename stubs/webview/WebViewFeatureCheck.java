@@ -1,0 +1,10 @@
+// Stand-in for AndroidX WebKit's internal feature check: compile-only, no job runs it.
+package webview;
+
+public class WebViewFeatureCheck {
+    public static WebViewFeatureCheck messagePayload;
+
+    public boolean isSupported() {
+        return false;
+    }
+}

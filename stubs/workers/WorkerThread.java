@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's internal worker thread: compile-only, no job runs it.
+package workers;
+
+public class WorkerThread extends Thread {
+    public WorkerThread(int kind, String value) {
+    }
+
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
+}
