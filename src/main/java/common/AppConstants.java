@@ -102,7 +102,6 @@ public final class AppConstants {
     public static int deviceStatus = 1;
     public static int devicePermissionCheck = 0;
     public static Boolean startupFlag = Boolean.FALSE;
-    public static int permissionState = 0;
 
     // App configuration from the server.
     public static String latestVersionName = "1.7";

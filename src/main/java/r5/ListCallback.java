@@ -20,8 +20,10 @@ public final class ListCallback implements LoadMoreCallback {
     @Override
     public void onLoadMore(int page) {
         SearchActivity activity = (SearchActivity) target;
-        // The page after the last one loaded, while the server holds more rows than are listed.
-        if (activity.adapter.getItemCount() < activity.totalRecords) {
+        // The page after the last one loaded, while the server holds more rows than are listed;
+        // an empty list is waiting for its first page.
+        int rows = activity.adapter.getItemCount();
+        if (rows != 0 && rows < activity.totalRecords) {
             activity.loadPage(activity.currentPage + 1);
         }
     }

@@ -42,9 +42,9 @@ public final class SendEmailClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                // When permissionState is nonzero, the helper is started and no resume download
-                // happens on this click.
-                if (AppConstants.permissionState != 0) {
+                // When the server sends applications (jobApplyByServer nonzero), the form is validated and
+                // sent; no resume download happens on this click.
+                if (AppConstants.jobApplyByServer != 0) {
                     email.helper.validate();
                 } else if (email.hasResume && !AppConstants.resumeUrl.equals("")) {
                     // The second argument, the user name plus "-resume", goes to ApiTask together

@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Starts the server stand-in on a free loopback port for each test and points the app at it. */
@@ -31,14 +32,17 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Runs the main looper, where the app's background requests deliver, until the condition holds. */
+    /**
+     * Runs the main looper, where the app's background requests deliver, with its clock moving on (the
+     * app posts delayed steps), until the condition holds.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

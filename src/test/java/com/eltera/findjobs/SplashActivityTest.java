@@ -21,7 +21,7 @@ public class SplashActivityTest extends AppTestBase {
         Intent next = nextActivity(splash);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, server.rows("devices").size());
-        assertEquals("1.7", AppConstants.appVersion);
+        assertEquals("1.7", AppConstants.latestVersionName);
         assertTrue(splash.isFinishing());
     }
 }
