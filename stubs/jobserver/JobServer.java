@@ -77,6 +77,11 @@ public final class JobServer {
         return new ArrayList<>(tables.get(table));
     }
 
+    /** The live rows of one table, for a test to add or remove rows before the app asks for them. */
+    public List<JSONObject> table(String name) {
+        return tables.get(name);
+    }
+
     public static void main(String[] args) throws IOException {
         JobServer server = start(Integer.getInteger("findjobs.port", 8080));
         System.out.println("Job server stand-in on " + server.baseUrl());

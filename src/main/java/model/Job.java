@@ -5,7 +5,7 @@ package model;
  */
 public class Job {
     public String id = "";
-    public String outlineId = "";
+    public String outlineId = "0";
     public String companyId = "";
     public String title = "";
     public String companyName = "";

@@ -104,6 +104,7 @@ public class AddCompanyActivity extends AppCompatActivity implements View.OnClic
                     JSONArray data = response.getJSONArray("data");
                     AppConstants.companyId = data.getJSONObject(0).getInt("outl_id");
                     AppConstants.companyName = nameField.getText().toString();
+                    app.getSharedPreferences(app.prefsName, 0).edit().putString("user_has_outline", "1").apply();
                     Intent intent = new Intent(getApplicationContext(), JobProviderMainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);

@@ -208,7 +208,7 @@ public class LocalStorageProvider extends DocumentsProvider {
    * Creates a new file with the given display name in the parent directory.
    *
    * @param parentDocumentId id of the parent directory to create new document into
-   * @param mimeType         - mime type associated with the new document (unused)
+   * @param mimeType         - mime type associated with the new document (a directory for MIME_TYPE_DIR)
    * @param displayName      - the name of the new file.
    * @return the document id for the newly created document.
    * @throws FileNotFoundException when no such directory on the filesystem or createNewFile()
@@ -236,9 +236,8 @@ public class LocalStorageProvider extends DocumentsProvider {
     {
 
       // The boolean result is ignored. If a file of that name already exists, it is kept and its
-      // id is returned as if it were new. mimeType is not consulted, so this always makes a plain
-      // file, never a directory.
-      newFile.createNewFile();
+      // id is returned as if it were new.
+      if ( Document.MIME_TYPE_DIR.equals( mimeType ) ) newFile.mkdir(); else newFile.createNewFile();
       newFile.setWritable( true );
       newFile.setReadable( true );
     }

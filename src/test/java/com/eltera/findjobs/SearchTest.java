@@ -1,9 +1,11 @@
 package com.eltera.findjobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import common.AppConstants;
 import prefs.Preferences;
 
 /** Jobs 19-21: search results by words, city, category and company; advanced search; city list. */
@@ -74,6 +77,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void advancedSearchWithoutWordsIsRejected() {
+        AppConstants.nativeAdEnabled = "1";
         SearchAdvancedActivity advanced = Robolectric.buildActivity(SearchAdvancedActivity.class).setup().get();
         advanced.searchButton.performClick();
         assertEquals("Write keyword", advanced.searchQuery.getError().toString());
@@ -103,6 +107,32 @@ public class SearchTest extends AppTestBase {
 
         SearchActivity byCompany = search("company_id", "1", "company_name", "Acme Software");
         assertEquals(Arrays.asList("Web Designer", "Android Developer"), titles(byCompany.recyclerView));
+    }
+
+    @Test
+    public void aResultOpensItsDetailsThroughTheAdSteps() {
+        AppConstants.bannerAdsEnabled = AppConstants.interstitialStatus = AppConstants.interstitialShowCount = "1";
+        AppConstants.clickCount = 0;
+        try {
+            SearchActivity activity = search("company_id", "2", "company_name", "Blue Shop");
+            assertEquals(Arrays.asList("Store Assistant"), titles(activity.recyclerView));
+            activity.recyclerView.getChildAt(0).findViewById(R.id.btn_view_job).performClick();
+            Intent details = nextActivity(activity);
+            assertEquals(JobDetailsActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals("3", details.getStringExtra("job_id"));
+        } finally {
+            AppConstants.bannerAdsEnabled = AppConstants.interstitialStatus = AppConstants.interstitialShowCount = "0";
+            AppConstants.clickCount = 0;
+        }
+    }
+
+    @Test
+    public void offlineTheEmptyViewSaysSo() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("search_query", "developer")).setup().get();
+        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+        assertTrue(activity.noItemText.getText().toString().startsWith("No Internet Connection!"));
     }
 
     @Test

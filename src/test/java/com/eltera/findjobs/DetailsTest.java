@@ -1,0 +1,74 @@
+package com.eltera.findjobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.pf0;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 16 and 17: company detail with its jobs, job details with save to favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsTest extends AppTestBase {
+
+    @Test
+    public void companyDetailShowsTheCompanyAndItsJobs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetail.class)
+                .putExtra("company_id", "1").putExtra("company_total_jobs", "2");
+        CompanyDetail detail = Robolectric.buildActivity(CompanyDetail.class, intent).setup().get();
+        waitUntil(() -> detail.progressBar.getVisibility() == View.GONE);
+        assertEquals("Acme Software", detail.nameText.getText().toString());
+        assertEquals("Company Head: Anna Rossi", detail.headText.getText().toString());
+        assertEquals("Rome", detail.cityText.getText().toString());
+        assertTrue(detail.jobsButton.getText().toString().endsWith("(2)"));
+
+        detail.jobsButton.performClick();
+        Intent jobs = nextActivity(detail);
+        assertEquals(SearchActivity.class.getName(), jobs.getComponent().getClassName());
+        assertEquals("1", jobs.getStringExtra("company_id"));
+        SearchActivity list = Robolectric.buildActivity(SearchActivity.class, jobs).setup().get();
+        waitUntil(() -> list.adapter != null && list.adapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void jobDetailsShowTheJobAndSaveItOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class).putExtra("job_id", "1");
+        JobDetailsActivity detail = Robolectric.buildActivity(JobDetailsActivity.class, intent).setup().get();
+        waitUntil(() -> detail.progressBar.getVisibility() == View.GONE);
+        assertEquals("Android Developer", detail.titleText.getText().toString());
+        assertEquals("Acme Software", detail.companyText.getText().toString());
+        assertEquals("35000", detail.salaryText.getText().toString());
+        assertEquals(detail.getString(R.string.save_job), detail.saveJobText.getText().toString());
+
+        detail.saveJobText.performClick();
+        detail.saveJobText.performClick();
+        assertEquals(detail.getString(R.string.save_job_already), detail.saveJobText.getText().toString());
+        SQLiteDatabase db = new pf0(detail, 1).getReadableDatabase();
+        try (Cursor saved = db.rawQuery("SELECT title, location FROM favourite WHERE id=?", new String[]{"1"})) {
+            assertEquals(1, saved.getCount());
+            saved.moveToFirst();
+            assertEquals("Android Developer", saved.getString(0));
+            assertEquals("Via Roma 1, Rome", saved.getString(1));
+        }
+        detail.applyButton.performClick();
+        assertEquals(SignInActivity.class.getName(), nextActivity(detail).getComponent().getClassName());
+    }
+
+    @Test
+    public void aJobNoLongerOnTheServerKeepsTheScreenUp() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class).putExtra("job_id", "99");
+        JobDetailsActivity detail = Robolectric.buildActivity(JobDetailsActivity.class, intent).setup().get();
+        waitUntil(() -> detail.progressBar.getVisibility() == View.GONE);
+        assertEquals("", detail.titleText.getText().toString());
+        assertEquals(View.INVISIBLE, detail.websiteText.getVisibility());
+    }
+}

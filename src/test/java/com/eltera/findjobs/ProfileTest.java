@@ -1,0 +1,106 @@
+package com.eltera.findjobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Profile, edit profile and résumé upload of a user signed in through the sign-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends AppTestBase {
+
+    private void signIn(String email, String password) {
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        screen.emailField.setText(email);
+        screen.passwordField.setText(password);
+        screen.loginButton.performClick();
+        nextActivity(screen);
+    }
+
+    @Test
+    public void profileShowsTheServersDataAndLinksTheCompany() {
+        signIn("anna@acme.test", "secret1");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        waitUntil(() -> profile.nameText.getText().length() > 0);
+        assertEquals("Anna Rossi", profile.nameText.getText().toString());
+        assertEquals("anna@acme.test", profile.emailText.getText().toString());
+        assertEquals("Italy", profile.cityText.getText().toString());
+        assertEquals(View.VISIBLE, profile.companyView.getVisibility());
+        assertEquals("Acme Software", profile.companyNameView.getText().toString());
+        profile.companyNameView.performClick();
+        Intent company = nextActivity(profile);
+        assertEquals(CompanyDetail.class.getName(), company.getComponent().getClassName());
+        assertEquals("1", company.getStringExtra("company_id"));
+    }
+
+    @Test
+    public void editProfileSavesAChangedNameThatReadsBack() throws JSONException {
+        signIn("marco@mail.test", "secret2");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        shadowOf(profile).clickMenuItem(R.id.menu_edit);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, nextActivity(profile)).setup().get();
+        waitUntil(() -> edit.countrySpinner.getAdapter() != null);
+        assertEquals("Marco Bianchi", edit.nameEdit.getText().toString());
+        assertEquals("Male", edit.genderSpinner.getSelectedItem().toString());
+        edit.nameEdit.setText("Marco Neri");
+        shadowOf(edit).clickMenuItem(R.id.menu_edit);
+        assertEquals(MainActivity.class.getName(), nextActivity(edit).getComponent().getClassName());
+        assertEquals("Your profile has been updated.", ShadowToast.getTextOfLatestToast());
+        JSONObject user = server.rows("users").get(1);
+        assertEquals("Marco Neri", user.getString("user_name"));
+        assertEquals("secret2", user.getString("user_password"));
+        assertEquals("Male", user.getString("user_gender"));
+        assertEquals("1", user.getString("user_coun_id"));
+
+        ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        waitUntil(() -> again.nameText.getText().length() > 0);
+        assertEquals("Marco Neri", again.nameText.getText().toString());
+    }
+
+    @Test
+    public void uploadResumeSendsThePickedPdfAndTheServerKeepsItForTheUser() throws Exception {
+        signIn("marco@mail.test", "secret2");
+        File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cv.pdf");
+        byte[] content = "%PDF-1.4 Marco's CV".getBytes(StandardCharsets.UTF_8);
+        Files.write(pdf.toPath(), content);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        UploadResume upload = Robolectric.buildActivity(UploadResume.class).setup().get();
+        upload.chooseResumeButton.performClick();
+        Intent chooser = shadowOf(upload).getNextStartedActivity();
+        Intent picked = new Intent().setData(FileProvider.getUriForFile(upload, "com.eltera.findjobs.provider", pdf));
+        shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, picked);
+        assertEquals("cv.pdf", upload.resumeNameText.getText().toString());
+
+        shadowOf(upload).clickMenuItem(R.id.menu_edit);
+        waitUntil(() -> "Your résumé has been uploaded.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, upload.resumeImage.getVisibility());
+        String url = server.rows("users").get(1).getString("user_resume");
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(content, in.readAllBytes());
+        }
+    }
+}

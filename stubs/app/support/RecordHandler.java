@@ -1,0 +1,8 @@
+// Stand-in for the measurement SDK's network record handler: compile-only, no job runs it. Created by lib-delegate for EventAdapter.
+package app.support;
+
+import java.util.Map;
+
+public interface RecordHandler {
+    void logRecord(String source, int code, Throwable error, byte[] payload, Map extras);
+}
