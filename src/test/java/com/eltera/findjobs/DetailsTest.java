@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 16 and 17: company detail with its jobs, job details with save to favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,28 @@ public class DetailsTest extends AppTestBase {
         assertEquals("1", jobs.getStringExtra("company_id"));
         SearchActivity list = Robolectric.buildActivity(SearchActivity.class, jobs).setup().get();
         waitUntil(() -> list.adapter != null && list.adapter.getItemCount() == 2);
+    }
+
+    private CompanyDetail company(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetail.class).putExtra("company_id", id);
+        CompanyDetail detail = Robolectric.buildActivity(CompanyDetail.class, intent).setup().get();
+        waitUntil(() -> detail.progressBar.getVisibility() == View.GONE);
+        return detail;
+    }
+
+    @Test
+    public void aSignedInSeekerLikesTheCompanyAndAGuestIsToldToSignIn() {
+        CompanyDetail guest = company("2");
+        guest.likeIcon.performClick();
+        assertEquals(guest.getString(R.string.login_to_like), ShadowToast.getTextOfLatestToast());
+        MyApplication.getInstance().saveUser("2", "Marco Bianchi", "marco@mail.test", "0", "0", "");
+        MyApplication.getInstance().setLoggedIn(true);
+        CompanyDetail detail = company("2");
+        assertEquals("0 Likes", detail.likesText.getText().toString());
+        detail.likeIcon.performClick();
+        waitUntil(() -> detail.likesText.getText().toString().equals("1 Likes"));
+        assertEquals("2", server.rows("likes").get(0).optString("user_id"));
+        assertTrue(detail.likeIcon.getColorFilter() != null);
     }
 
     @Test

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.DocumentsContract;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,27 +80,65 @@ public class ProfileTest extends AppTestBase {
         assertEquals("Marco Neri", again.nameText.getText().toString());
     }
 
-    @Test
-    public void uploadResumeSendsThePickedPdfAndTheServerKeepsItForTheUser() throws Exception {
+    private EditProfileActivity openEditProfile() {
         signIn("marco@mail.test", "secret2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        waitUntil(() -> edit.countrySpinner.getAdapter() != null);
+        return edit;
+    }
+
+    /** Puts a PDF in the app's files and answers the screen's picker with its Uri from the app's documents provider. */
+    private static byte[] pickPdf(Activity screen) throws Exception {
         File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cv.pdf");
         byte[] content = "%PDF-1.4 Marco's CV".getBytes(StandardCharsets.UTF_8);
         Files.write(pdf.toPath(), content);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent picked = new Intent().setData(DocumentsContract.buildDocumentUri("com.eltera.findjobs.documents", "root:cv.pdf"));
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, picked);
+        return content;
+    }
 
-        UploadResume upload = Robolectric.buildActivity(UploadResume.class).setup().get();
-        upload.chooseResumeButton.performClick();
-        Intent chooser = shadowOf(upload).getNextStartedActivity();
-        Intent picked = new Intent().setData(FileProvider.getUriForFile(upload, "com.eltera.findjobs.provider", pdf));
-        shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, picked);
-        assertEquals("cv.pdf", upload.resumeNameText.getText().toString());
-
-        shadowOf(upload).clickMenuItem(R.id.menu_edit);
-        waitUntil(() -> "Your résumé has been uploaded.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, upload.resumeImage.getVisibility());
+    private void assertServerHoldsResume(byte[] content) throws Exception {
         String url = server.rows("users").get(1).getString("user_resume");
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(content, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void editProfileUploadsAPickedPdfResume() throws Exception {
+        EditProfileActivity edit = openEditProfile();
+        edit.resumeButton.performClick();
+        byte[] content = pickPdf(edit);
+        assertEquals("cv.pdf", edit.resumeText.getText().toString());
+        shadowOf(edit).clickMenuItem(R.id.menu_edit);
+        waitUntil(() -> "Your profile has been updated.".equals(ShadowToast.getTextOfLatestToast()));
+        assertServerHoldsResume(content);
+    }
+
+    @Test
+    public void editProfileFlagsAnEmptyNameAndSavesNothing() throws JSONException {
+        EditProfileActivity edit = openEditProfile();
+        edit.nameEdit.setText("");
+        shadowOf(edit).clickMenuItem(R.id.menu_edit);
+        waitUntil(() -> edit.nameEdit.getError() != null);
+        assertEquals("Please enter your name", edit.nameEdit.getError().toString());
+        assertEquals("Marco Bianchi", server.rows("users").get(1).getString("user_name"));
+    }
+
+    @Test
+    public void uploadResumeSendsThePickedPdfAndTheServerKeepsItForTheUser() throws Exception {
+        signIn("marco@mail.test", "secret2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        UploadResume upload = Robolectric.buildActivity(UploadResume.class).setup().get();
+        upload.chooseResumeButton.performClick();
+        byte[] content = pickPdf(upload);
+        assertEquals("cv.pdf", upload.resumeNameText.getText().toString());
+        shadowOf(upload).clickMenuItem(R.id.menu_edit);
+        waitUntil(() -> "Your résumé has been uploaded.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, upload.resumeImage.getVisibility());
+        assertServerHoldsResume(content);
     }
 }

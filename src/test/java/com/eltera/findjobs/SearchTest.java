@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,7 +79,6 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void advancedSearchWithoutWordsIsRejected() {
-        AppConstants.nativeAdEnabled = "1";
         SearchAdvancedActivity advanced = Robolectric.buildActivity(SearchAdvancedActivity.class).setup().get();
         advanced.searchButton.performClick();
         assertEquals("Write keyword", advanced.searchQuery.getError().toString());
@@ -154,7 +155,10 @@ public class SearchTest extends AppTestBase {
         activity.recyclerView.scrollToPosition(9);
         waitUntil(() -> activity.currentPage == 2 && activity.adapter.getItemCount() == 11 && !activity.adapter.loading);
         activity.recyclerView.scrollToPosition(10);
-        assertEquals("Tester 1", ((model.Job) activity.adapter.items.get(10)).title);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("Tester 1", titles(activity.recyclerView).get(titles(activity.recyclerView).size() - 1));
+        assertEquals(2, activity.currentPage);
+        assertEquals(11, activity.adapter.getItemCount());
     }
 
     private void post(String path, String form) throws Exception {
