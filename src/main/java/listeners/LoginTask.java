@@ -77,6 +77,7 @@ public final class LoginTask extends AsyncTask {
             MyApplication app = activity.app;
             app.saveUser(activity.savedUserId, user.getString("user_name"), activity.savedEmail, hasOutline, user.optString("user_has_resume", "0"), resume);
             app.setLoggedIn(true);
+            app.setLastSessionTime(common.AppUtils.getCurrentTime());
             app.setJobProvider(provider);
             AppConstants.resumeUrl = resume;
             AppConstants.resumePath = resume;

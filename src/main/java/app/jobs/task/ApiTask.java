@@ -744,7 +744,7 @@ public final class ApiTask extends AsyncTask {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ItemAdapter itemAdapter = categoryFragment.adapter = new ItemAdapter(categoryFragment.requireContext(), categoryFragment.entries, 0);
+                    ItemAdapter itemAdapter = categoryFragment.adapter = new ItemAdapter(categoryFragment.recyclerView.getContext(), categoryFragment.entries, 0);
                     categoryFragment.recyclerView.setAdapter(itemAdapter);
                     if (categoryFragment.adapter.getItemCount() == 0) {
                         categoryFragment.notFoundLayout.setVisibility(0);

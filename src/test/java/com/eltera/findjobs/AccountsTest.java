@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.ListView;
 
+import common.AppUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -101,6 +103,8 @@ public class AccountsTest extends AppTestBase {
         assertEquals("1", app.getUserIdString());
         assertEquals("Anna Rossi", app.getUserName());
         assertEquals("anna@acme.test", app.getEmail());
+        long sessionStart = app.getSharedPreferences(app.prefsName, 0).getLong("lastSessionTime", 0);
+        assertTrue(Math.abs(AppUtils.getCurrentTime() - sessionStart) < 60);
     }
 
     @Test

@@ -9,9 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragments.CompanyListFragment;
 import app.fragments.JobListFragment;
@@ -48,7 +47,7 @@ public class AdStepsTest extends AppTestBase {
     public void resetAds() {
         MobileAds.fill = false;
         AppConstants.splashScreenAds = AppConstants.appOpenAds = AppConstants.homeNativeAd = AppConstants.exitNativeAd = "0";
-        AppConstants.coAdsLogin = AppConstants.nativeAdsEnabled = AppConstants.interstitialEnabled = AppConstants.bannerAdsEnabled = "0";
+        AppConstants.adsEnabled = AppConstants.coAdsLogin = AppConstants.nativeAdsEnabled = AppConstants.interstitialEnabled = AppConstants.bannerAdsEnabled = "0";
         AppConstants.interstitialShowCount = AppConstants.interstitialResetCount = "0";
         AppConstants.adClickCount = AppConstants.interstitialRequested = 0;
     }
@@ -110,7 +109,7 @@ public class AdStepsTest extends AppTestBase {
     public void homeNativeAndExitDialogGoOnWithoutAd() {
         AppConstants.homeNativeAd = AppConstants.exitNativeAd = "1";
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, home.mainLayout.getVisibility());
         assertNull(home.adView.nativeAd);
         home.onBackPressed();
@@ -157,6 +156,29 @@ public class AdStepsTest extends AppTestBase {
         assertNull(home.nativeAd);
     }
 
+    // --- sign-in skip ---
+
+    @Test
+    public void skipInterstitialWithoutAdOpensTheJobs() {
+        AppConstants.adsEnabled = "1";
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.skipButton.performClick();
+        assertTrue(signIn.progressDialog.isShowing());
+        assertEquals(MainActivity.class.getName(), next(signIn));
+        assertTrue(signIn.isFinishing());
+    }
+
+    @Test
+    public void skipInterstitialIsShownThenTheJobs() {
+        MobileAds.fill = true;
+        AppConstants.adsEnabled = "1";
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.skipButton.performClick();
+        waitUntil(() -> signIn.session != null);
+        assertEquals(MainActivity.class.getName(), next(signIn));
+        assertNull(signIn.session);
+    }
+
     // --- lists ---
 
     private JobNativeAdViewHolder latestJobsAdRow() throws Exception {
@@ -177,7 +199,7 @@ public class AdStepsTest extends AppTestBase {
     @Test
     public void listAdRowStaysEmptyWithoutAd() throws Exception {
         JobNativeAdViewHolder row = latestJobsAdRow();
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(row.adView.nativeAd);
     }
 

@@ -82,6 +82,8 @@ public class DetailsTest extends AppTestBase {
             assertEquals("Android Developer", saved.getString(0));
             assertEquals("Via Roma 1, Rome", saved.getString(1));
         }
+        detail.companyText.performClick();
+        assertEquals("1", nextActivity(detail).getStringExtra("company_id"));
         detail.applyButton.performClick();
         assertEquals(SignInActivity.class.getName(), nextActivity(detail).getComponent().getClassName());
     }

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 23-24: about us and privacy with the server's text; share and rate, from the main screen's drawer. */
+/** Job 23: about us and privacy, opened from the main screen's drawer, show the server's text (share and rate: MainActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest extends AppTestBase {
 
@@ -44,16 +44,5 @@ public class InfoScreensTest extends AppTestBase {
         PrivacyActivity privacy = open(drawerItem(R.id.menu_go_privacy));
         waitUntil(() -> shadowOf(privacy.webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(privacy.webView).getLastLoadDataWithBaseURL().data.contains("We keep your profile"));
-    }
-
-    @Test
-    public void shareAndRateFireTheirIntents() {
-        Intent share = drawerItem(R.id.menu_go_share);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("com.eltera.findjobs"));
-
-        Intent rate = drawerItem(R.id.menu_go_rate);
-        assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals("market://details?id=com.eltera.findjobs", rate.getDataString());
     }
 }

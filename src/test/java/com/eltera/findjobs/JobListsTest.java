@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 13-15: latest jobs, categories and companies as MainActivity's drawer shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +136,23 @@ public class JobListsTest extends AppTestBase {
     }
 
     @Test
+    public void offlineTheLatestJobsShowTheNotFoundView() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        JobListFragment jobs = show(0);
+        waitUntil(() -> jobs.notFoundLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, jobs.adapter.getItemCount());
+    }
+
+    @Test
+    public void anUnreachableServerLeavesTheCompaniesOnTheNotFoundView() {
+        server.stop();
+        CompanyListFragment companies = show(R.id.menu_go_company);
+        waitUntil(() -> companies.notFoundLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, companies.adapter.getItemCount());
+    }
+
+    @Test
     public void categoriesShowAGridAndACategoryOpensItsJobs() {
         CategoryFragment categories = show(R.id.menu_go_category);
         waitUntil(() -> categories.adapter != null);
@@ -143,6 +163,9 @@ public class JobListsTest extends AppTestBase {
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("cate_id"));
         assertEquals("Sales", next.getStringExtra("cate_name"));
+        SearchActivity list = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        waitUntil(() -> list.adapter != null && list.adapter.getItemCount() == 1);
+        assertEquals("3", ((model.Job) list.adapter.items.get(0)).id);
     }
 
     @Test

@@ -57,6 +57,7 @@ public class LocalStorageProviderTest {
 
     private static Set<String> column(Cursor cursor, String name) {
         Set<String> values = new HashSet<>();
+        cursor.moveToPosition(-1);
         while (cursor.moveToNext()) {
             values.add(cursor.getString(cursor.getColumnIndexOrThrow(name)));
         }
@@ -95,7 +96,11 @@ public class LocalStorageProviderTest {
         assertTrue(children.containsAll(Set.of("root:cv", "root:Photo.png", "root:notes.txt")));
         assertEquals(Set.of("root:cv/resume.pdf"), column(query(DocumentsContract.buildChildDocumentsUri(AUTHORITY, "root:cv")), Document.COLUMN_DOCUMENT_ID));
 
-        Set<String> recent = column(query(DocumentsContract.buildRecentDocumentsUri(AUTHORITY, "root")), Document.COLUMN_DOCUMENT_ID);
+        new File(root, "Photo.png").setLastModified(System.currentTimeMillis() + 60000);
+        Cursor recents = query(DocumentsContract.buildRecentDocumentsUri(AUTHORITY, "root"));
+        assertTrue(recents.moveToFirst());
+        assertEquals("root:Photo.png", recents.getString(recents.getColumnIndexOrThrow(Document.COLUMN_DOCUMENT_ID)));
+        Set<String> recent = column(recents, Document.COLUMN_DOCUMENT_ID);
         assertTrue(recent.containsAll(Set.of("root:cv/resume.pdf", "root:Photo.png", "root:notes.txt")));
         assertFalse(recent.contains("root:cv"));
         assertEquals(Set.of("root:cv/resume.pdf"), column(query(DocumentsContract.buildSearchDocumentsUri(AUTHORITY, "root", "RESUME")), Document.COLUMN_DOCUMENT_ID));

@@ -58,9 +58,9 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void drawerSwapsTheListsIntoTheFrame() {
         open();
-        waitUntil(() -> ((JobListFragment) shown()).adapter.getItemCount() == 3);
         assertTrue(select(R.id.menu_go_category));
-        waitUntil(() -> ((CategoryFragment) shown()).adapter != null);
+        assertTrue(shown() instanceof CategoryFragment);
+        // a quick user moves on before the categories arrive
         assertTrue(select(R.id.menu_go_company));
         waitUntil(() -> ((CompanyListFragment) shown()).adapter.getItemCount() == 2);
         assertTrue(select(R.id.menu_go_favourite));

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.DocumentsContract;
+import android.net.Uri;
 import android.view.View;
 
 
@@ -89,13 +89,13 @@ public class ProfileTest extends AppTestBase {
         return edit;
     }
 
-    /** Puts a PDF in the app's files and answers the screen's picker with its Uri from the app's documents provider. */
+    /** Puts a PDF in the app's files and answers the screen's picker with its file Uri. */
     private static byte[] pickPdf(Activity screen) throws Exception {
         File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cv.pdf");
         byte[] content = "%PDF-1.4 Marco's CV".getBytes(StandardCharsets.UTF_8);
         Files.write(pdf.toPath(), content);
         Intent chooser = shadowOf(screen).getNextStartedActivity();
-        Intent picked = new Intent().setData(DocumentsContract.buildDocumentUri("com.eltera.findjobs.documents", "root:cv.pdf"));
+        Intent picked = new Intent().setData(Uri.fromFile(pdf));
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, picked);
         return content;
     }

@@ -101,6 +101,14 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
+    public void aCountryWithoutCitiesShowsTheEmptyView() {
+        Preferences.putInt(9, "isCountryId");
+        CityActivity cities = Robolectric.buildActivity(CityActivity.class).setup().get();
+        waitUntil(() -> cities.adapter != null);
+        assertEquals(View.VISIBLE, cities.emptyView.getVisibility());
+    }
+
+    @Test
     public void categoryAndCompanyFiltersListOnlyTheirJobs() {
         SearchActivity byCategory = search("cate_id", "3", "cate_name", "Design");
         assertEquals(Arrays.asList("Web Designer"), titles(byCategory.recyclerView));
@@ -111,8 +119,8 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void aResultOpensItsDetailsThroughTheAdSteps() {
-        AppConstants.bannerAdsEnabled = AppConstants.interstitialStatus = AppConstants.interstitialShowCount = "1";
+    public void aResultOpensItsDetailsAfterTheInterstitialStep() {
+        AppConstants.interstitialStatus = AppConstants.interstitialShowCount = "1";
         AppConstants.clickCount = 0;
         try {
             SearchActivity activity = search("company_id", "2", "company_name", "Blue Shop");
@@ -122,7 +130,7 @@ public class SearchTest extends AppTestBase {
             assertEquals(JobDetailsActivity.class.getName(), details.getComponent().getClassName());
             assertEquals("3", details.getStringExtra("job_id"));
         } finally {
-            AppConstants.bannerAdsEnabled = AppConstants.interstitialStatus = AppConstants.interstitialShowCount = "0";
+            AppConstants.interstitialStatus = AppConstants.interstitialShowCount = "0";
             AppConstants.clickCount = 0;
         }
     }
