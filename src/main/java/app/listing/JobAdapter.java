@@ -144,10 +144,10 @@ public final class JobAdapter extends RecyclerView.Adapter {
             viewHolder.dateText.setText(job.createdAt+"");
             viewHolder.designationText.setText("Designation :- " + job.designation);
 
-            // An empty address shows "no location"; a null address throws here.
+            // The list rows carry the job's city (city_name); an empty one shows "no location".
             String address = "no location";
-            if (!job.address.equals("")) {
-                address = job.address;
+            if (!job.cityName.equals("")) {
+                address = job.cityName;
             }
             viewHolder.addressText.setText(address);
             // Clicks go to clickCallback and are ignored while it is null.

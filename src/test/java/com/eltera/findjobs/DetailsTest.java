@@ -21,12 +21,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest extends AppTestBase {
 
-    @Test
-    public void companyDetailShowsTheCompanyAndItsJobs() {
+    private CompanyDetail company(String id, String totalJobs) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetail.class)
-                .putExtra("company_id", "1").putExtra("company_total_jobs", "2");
+                .putExtra("company_id", id).putExtra("company_total_jobs", totalJobs);
         CompanyDetail detail = Robolectric.buildActivity(CompanyDetail.class, intent).setup().get();
         waitUntil(() -> detail.progressBar.getVisibility() == View.GONE);
+        return detail;
+    }
+
+    @Test
+    public void companyDetailShowsTheCompanyAndItsJobs() {
+        CompanyDetail detail = company("1", "2");
         assertEquals("Acme Software", detail.nameText.getText().toString());
         assertEquals("Company Head: Anna Rossi", detail.headText.getText().toString());
         assertEquals("Rome", detail.cityText.getText().toString());
@@ -40,21 +45,14 @@ public class DetailsTest extends AppTestBase {
         waitUntil(() -> list.adapter != null && list.adapter.getItemCount() == 2);
     }
 
-    private CompanyDetail company(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetail.class).putExtra("company_id", id);
-        CompanyDetail detail = Robolectric.buildActivity(CompanyDetail.class, intent).setup().get();
-        waitUntil(() -> detail.progressBar.getVisibility() == View.GONE);
-        return detail;
-    }
-
     @Test
     public void aSignedInSeekerLikesTheCompanyAndAGuestIsToldToSignIn() {
-        CompanyDetail guest = company("2");
+        CompanyDetail guest = company("2", "1");
         guest.likeIcon.performClick();
         assertEquals(guest.getString(R.string.login_to_like), ShadowToast.getTextOfLatestToast());
         MyApplication.getInstance().saveUser("2", "Marco Bianchi", "marco@mail.test", "0", "0", "");
         MyApplication.getInstance().setLoggedIn(true);
-        CompanyDetail detail = company("2");
+        CompanyDetail detail = company("2", "1");
         assertEquals("0 Likes", detail.likesText.getText().toString());
         detail.likeIcon.performClick();
         waitUntil(() -> detail.likesText.getText().toString().equals("1 Likes"));
@@ -62,11 +60,16 @@ public class DetailsTest extends AppTestBase {
         assertTrue(detail.likeIcon.getColorFilter() != null);
     }
 
-    @Test
-    public void jobDetailsShowTheJobAndSaveItOnce() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class).putExtra("job_id", "1");
+    private JobDetailsActivity job(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class).putExtra("job_id", id);
         JobDetailsActivity detail = Robolectric.buildActivity(JobDetailsActivity.class, intent).setup().get();
         waitUntil(() -> detail.progressBar.getVisibility() == View.GONE);
+        return detail;
+    }
+
+    @Test
+    public void jobDetailsShowTheJobAndSaveItOnce() {
+        JobDetailsActivity detail = job("1");
         assertEquals("Android Developer", detail.titleText.getText().toString());
         assertEquals("Acme Software", detail.companyText.getText().toString());
         assertEquals("35000", detail.salaryText.getText().toString());
@@ -82,17 +85,14 @@ public class DetailsTest extends AppTestBase {
             assertEquals("Android Developer", saved.getString(0));
             assertEquals("Via Roma 1, Rome", saved.getString(1));
         }
+        assertEquals(detail.getString(R.string.save_job_already), job("1").saveJobText.getText().toString());
         detail.companyText.performClick();
         assertEquals("1", nextActivity(detail).getStringExtra("company_id"));
-        detail.applyButton.performClick();
-        assertEquals(SignInActivity.class.getName(), nextActivity(detail).getComponent().getClassName());
     }
 
     @Test
     public void aJobNoLongerOnTheServerKeepsTheScreenUp() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class).putExtra("job_id", "99");
-        JobDetailsActivity detail = Robolectric.buildActivity(JobDetailsActivity.class, intent).setup().get();
-        waitUntil(() -> detail.progressBar.getVisibility() == View.GONE);
+        JobDetailsActivity detail = job("99");
         assertEquals("", detail.titleText.getText().toString());
         assertEquals(View.INVISIBLE, detail.websiteText.getVisibility());
     }

@@ -85,6 +85,10 @@ public class FavouritesTest extends AppTestBase {
         FavouriteFragment again = favourites();
         assertEquals(1, again.adapter.getItemCount());
         assertEquals("Web Designer", ((model.Job) again.entries.get(0)).title);
+        // the row that moved up deletes itself, not its old place
+        row(favourites, 0).deleteButton.performClick();
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, favourites.adapter.getItemCount());
     }
 
     @Test

@@ -2,17 +2,24 @@ package com.eltera.findjobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -77,5 +84,26 @@ public class HomeTest extends AppTestBase {
         assertTrue(nextActivity(home).getData().toString().endsWith("details?id=com.eltera.findjobs"));
         exit.findViewById(R.id.dialogClose).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void notificationPermissionIsAskedUntilGranted() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNull(shadowOf(again).getLastRequestedPermission());
+    }
+
+    @Test
+    public void latestJobsGoesOnWhenTheEnabledInterstitialHasNoFill() throws JSONException {
+        server.rows("app").get(0).put("app_ads_all_list", "1");
+        Intent home = nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        HomeActivity screen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        screen.latestButton.performClick();
+        Intent i = nextActivity(screen);
+        System.out.println("NEXT " + i + " " + i.getExtras());
+        assertEquals(MainActivity.class.getName(), next(screen));
     }
 }

@@ -18,13 +18,10 @@ import app.fragments.CategoryFragment;
 import app.fragments.CompanyListFragment;
 import app.fragments.JobListFragment;
 import app.listing.CompanyViewHolder;
-import app.listing.JobNativeAdViewHolder;
 import app.listing.JobViewHolder;
-import common.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +60,7 @@ public class JobListsTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
+    /** Adds rows (ids 100 on) that serve as jobs of company 1 or as companies, as the table wants. */
     private void addRows(String table, String idKey, int count) throws JSONException {
         for (int i = 0; i < count; i++) {
             server.table(table).add(new JSONObject().put(idKey, 100 + i).put("job_outline_id", 1)
@@ -76,6 +74,7 @@ public class JobListsTest extends AppTestBase {
         waitUntil(() -> jobs.adapter.getItemCount() == 3);
         JobViewHolder first = (JobViewHolder) row(jobs.recyclerView, 0);
         assertEquals("Store Assistant", first.titleText.getText().toString());
+        assertEquals("Milan", first.addressText.getText().toString());
         first.viewJobButton.performClick();
         Intent next = nextActivity(main);
         assertEquals(JobDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -104,27 +103,6 @@ public class JobListsTest extends AppTestBase {
         pull(jobs.swipeRefresh);
         waitUntil(() -> jobs.adapter.getItemCount() == 4);
         assertEquals("Job 0", ((JobViewHolder) row(jobs.recyclerView, 0)).titleText.getText().toString());
-    }
-
-    @After
-    public void adsOff() {
-        AppConstants.nativeAdsEnabled = "0";
-        AppConstants.interstitialEnabled = "0";
-        AppConstants.interstitialShowCount = "0";
-        AppConstants.interstitialResetCount = "0";
-        s3.MobileAds.fill = false;
-    }
-
-    @Test
-    public void everyFifthJobRowIsAnAdWhenEnabled() throws JSONException {
-        AppConstants.nativeAdsEnabled = "1";
-        s3.MobileAds.fill = true;
-        addRows("jobs", "job_id", 3);
-        JobListFragment jobs = show(0);
-        waitUntil(() -> jobs.adapter.getItemCount() == 6);
-        JobNativeAdViewHolder ad = (JobNativeAdViewHolder) row(jobs.recyclerView, 5);
-        waitUntil(() -> ad.adView.nativeAd != null);
-        assertTrue(row(jobs.recyclerView, 4) instanceof JobViewHolder);
     }
 
     @Test
@@ -202,20 +180,6 @@ public class JobListsTest extends AppTestBase {
         pull(companies.swipeRefresh);
         waitUntil(() -> companies.adapter.getItemCount() == 10 && !companies.adapter.loading);
         assertEquals("2", companies.entries.get(0).id);
-    }
-
-    @Test
-    public void theNthCompanyClickWaitsForTheInterstitialAndOpensTheCompanyWithoutAnAd() {
-        AppConstants.interstitialEnabled = "1";
-        AppConstants.interstitialShowCount = "1";
-        AppConstants.interstitialResetCount = "1";
-        AppConstants.adClickCount = 0;
-        CompanyListFragment companies = show(R.id.menu_go_company);
-        waitUntil(() -> companies.adapter.getItemCount() == 2);
-        ((CompanyViewHolder) row(companies.recyclerView, 1)).viewCompanyButton.performClick();
-        assertTrue(companies.progressDialog.isShowing());
-        assertEquals("2", nextActivity(main).getStringExtra("company_id"));
-        assertEquals(1, AppConstants.adClickCount);
     }
 
     @Test

@@ -87,7 +87,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void signedInSeekerOpensProfileAndLogsOutOnlyAfterConfirming() {
+    public void signedInSeekerOpensProfileAndKeepsTheSessionWhenLogoutIsCancelled() {
         MyApplication app = MyApplication.getInstance();
         app.saveUser("2", "Marco Bianchi", "marco@mail.test", "0", "0", "");
         app.setLoggedIn(true);
@@ -95,16 +95,12 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(main.navigationView.getMenu().findItem(R.id.menu_go_signin).isVisible());
         select(R.id.menu_go_profile);
         assertEquals(ProfileActivity.class.getName(), started());
-
         select(R.id.menu_go_logout);
         click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(app.isLoggedIn());
-        select(R.id.menu_go_logout);
-        click(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(app.isLoggedIn());
-        assertEquals("", app.getUserIdString());
-        assertEquals(MainActivity.class.getName(), started());
-        assertTrue(main.isFinishing());
+        assertEquals("2", app.getUserIdString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -2,14 +2,19 @@ package com.eltera.findjobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -108,14 +116,19 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void editProfileUploadsAPickedPdfResume() throws Exception {
+    public void editProfileUploadsAPickedImageAndPdfResume() throws Exception {
         EditProfileActivity edit = openEditProfile();
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "me.png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        edit.featuredButton.performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         edit.resumeButton.performClick();
         byte[] content = pickPdf(edit);
         assertEquals("cv.pdf", edit.resumeText.getText().toString());
         shadowOf(edit).clickMenuItem(R.id.menu_edit);
         waitUntil(() -> "Your profile has been updated.".equals(ShadowToast.getTextOfLatestToast()));
         assertServerHoldsResume(content);
+        assertTrue(server.rows("users").get(1).getString("user_image").endsWith(".png"));
     }
 
     @Test
@@ -140,5 +153,29 @@ public class ProfileTest extends AppTestBase {
         waitUntil(() -> "Your résumé has been uploaded.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, upload.resumeImage.getVisibility());
         assertServerHoldsResume(content);
+    }
+
+    @Test
+    public void uploadResumeWithoutAPickedFileAsksForOneAndSendsNothing() {
+        signIn("marco@mail.test", "secret2");
+        UploadResume upload = Robolectric.buildActivity(UploadResume.class).setup().get();
+        shadowOf(upload).clickMenuItem(R.id.menu_edit);
+        assertEquals("please select your Resume/CV!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", server.rows("users").get(1).optString("user_resume"));
+    }
+
+    @Test
+    public void editProfileExplainsDeniedStorageAccessAndAsksAgain() {
+        signIn("marco@mail.test", "secret2");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotSame(asked, shadowOf(edit).getLastRequestedPermission());
+        assertEquals(101, shadowOf(edit).getLastRequestedPermission().requestCode);
     }
 }
