@@ -94,6 +94,8 @@ public class AdStepsTest extends AppTestBase {
         AppConstants.appOpenAds = "1";
         Robolectric.buildActivity(HomeActivity.class).setup();
         ActivityTracker tracker = app.activityTracker;
+        // onStart is the process's ON_START (Robolectric does not install the manifest's
+        // ProcessLifecycleOwnerInitializer, so the test hands the event in)
         app.onStart();
         waitUntil(tracker::isAdAvailable);
         a_2 ad = tracker.appOpenAd;

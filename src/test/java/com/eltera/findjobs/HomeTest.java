@@ -13,7 +13,10 @@ import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AlertDialog;
 
+import common.AppConstants;
+
 import org.json.JSONException;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -100,10 +103,15 @@ public class HomeTest extends AppTestBase {
     public void latestJobsGoesOnWhenTheEnabledInterstitialHasNoFill() throws JSONException {
         server.rows("app").get(0).put("app_ads_all_list", "1");
         Intent home = nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         HomeActivity screen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertEquals("1", AppConstants.coAdsLogin);
         screen.latestButton.performClick();
-        Intent i = nextActivity(screen);
-        System.out.println("NEXT " + i + " " + i.getExtras());
         assertEquals(MainActivity.class.getName(), next(screen));
+    }
+
+    @After
+    public void resetAdFlag() {
+        AppConstants.coAdsLogin = "0";
     }
 }

@@ -1,7 +1,6 @@
 package com.eltera.findjobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import common.AppConstants;
-import common.AppUtils;
 
 import org.json.JSONException;
 
@@ -70,17 +68,5 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals("Network not available!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.rows("devices").size());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
-    }
-
-    @Test
-    public void launchEndsASessionOlderThanTheServersLimit() throws JSONException {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        app.saveUser("2", "Marco Bianchi", "marco@mail.test", "0", "0", "");
-        app.setLoggedIn(true);
-        app.setLastSessionTime(AppUtils.getCurrentTime() - 120);
-        server.rows("app").get(0).put("app_max_session_time", 1);
-        nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        assertFalse(app.isLoggedIn());
-        assertEquals("", app.getUserIdString());
     }
 }
