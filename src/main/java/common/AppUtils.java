@@ -1,12 +1,23 @@
 package common;
 
+import android.app.Activity;
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.eltera.findjobs.MyApplication;
+import com.eltera.findjobs.R;
 import com.google.android.gms.internal.measurement.u5_2;
 
 import prefs.Preferences;
+
+import s3.c_2;
+import s3.f_2;
+import s3.g_2;
+import s3.h_2;
+import s3.j_2;
 
 /**
  * Small helpers shared by the screens: time in seconds, the network check and the ad-click limit
@@ -54,5 +65,26 @@ public final class AppUtils {
             clicks = 0;
         }
         Preferences.getPreferences().edit().putLong("adClickSince", since).putInt("adClicks", clicks + 1).apply();
+    }
+
+    /**
+     * When banner ads are on, loads an adaptive banner as wide as the screen (in dp) into the
+     * screen's adView frame and returns it; otherwise hides the screen's ad_layout and returns null.
+     * The listener is attached after the load request starts.
+     */
+    public static j_2 loadBanner(Activity activity, c_2 listener) {
+        if (!AppConstants.bannerAdsEnabled.equals("1")) {
+            activity.findViewById(R.id.ad_layout).setVisibility(View.GONE);
+            return null;
+        }
+        j_2 adView = new j_2(activity);
+        adView.setAdUnitId(activity.getString(R.string.admob_banner_id));
+        ((FrameLayout) activity.findViewById(R.id.adView)).addView(adView);
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
+        adView.setAdSize(h_2.a(activity, (int) (outMetrics.widthPixels / outMetrics.density)));
+        adView.b(new g_2(new f_2()));
+        adView.setAdListener(listener);
+        return adView;
     }
 }

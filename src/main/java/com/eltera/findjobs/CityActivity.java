@@ -1,11 +1,8 @@
 package com.eltera.findjobs;
 
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -21,14 +18,12 @@ import app.jobs.task.ApiTask;
 import app.listing.ItemAdapter;
 import app.listing.NativeAdListener;
 import common.AppConstants;
+import common.AppUtils;
 import common.ItemOffsetDecoration;
 import prefs.Preferences;
 
 import java.util.ArrayList;
 
-import s3.f_2;
-import s3.g_2;
-import s3.h_2;
 import s3.j_2;
 
 /**
@@ -44,7 +39,6 @@ public class CityActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public LinearLayout emptyView;
     public LinearLayout adLayout;
-    public FrameLayout adContainer;
     public j_2 adView;
 
     /**
@@ -70,21 +64,7 @@ public class CityActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         adLayout = (LinearLayout) findViewById(R.id.ad_layout);
-        adContainer = (FrameLayout) findViewById(R.id.adView);
-        if (AppConstants.bannerAdsEnabled.equals("1")) {
-            adView = new j_2(this);
-            adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
-            adContainer.addView(adView);
-            g_2 adRequest = new g_2(new f_2());
-            Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outMetrics = new DisplayMetrics();
-            display.getMetrics(outMetrics);
-            adView.setAdSize(h_2.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
-            adView.b(adRequest);
-            adView.setAdListener(new NativeAdListener(2, this));
-        } else {
-            adLayout.setVisibility(View.GONE);
-        }
+        adView = AppUtils.loadBanner(this, new NativeAdListener(2, this));
         emptyView = (LinearLayout) findViewById(R.id.lyt_not_found);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);

@@ -3,13 +3,10 @@ package com.eltera.findjobs;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -25,12 +22,10 @@ import app.jobs.listeners.CompanySignInTask;
 import app.jobs.task.ApiTask;
 import app.listing.NativeAdListener;
 import common.AppConstants;
+import common.AppUtils;
 import d4.InterstitialAd;
 import model.CompanyItem;
 
-import s3.f_2;
-import s3.g_2;
-import s3.h_2;
 import s3.j_2;
 
 /**
@@ -70,7 +65,6 @@ public class CompanyDetail extends AppCompatActivity implements View.OnClickList
     public Uri linkedinLink;
     public Button jobsButton;
     public LinearLayout adLayout;
-    public FrameLayout adContainer;
     public j_2 adView;
 
     @Override
@@ -118,21 +112,7 @@ public class CompanyDetail extends AppCompatActivity implements View.OnClickList
         jobsButton.setOnClickListener(this);
 
         adLayout = (LinearLayout) findViewById(R.id.ad_layout);
-        adContainer = (FrameLayout) findViewById(R.id.adView);
-        if (AppConstants.bannerAdsEnabled.equals("1")) {
-            adView = new j_2(this);
-            adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
-            adContainer.addView(adView);
-            g_2 adRequest = new g_2(new f_2());
-            Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outMetrics = new DisplayMetrics();
-            display.getMetrics(outMetrics);
-            adView.setAdSize(h_2.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
-            adView.b(adRequest);
-            adView.setAdListener(new NativeAdListener(3, this));
-        } else {
-            adLayout.setVisibility(View.GONE);
-        }
+        adView = AppUtils.loadBanner(this, new NativeAdListener(3, this));
 
         if (u5_2.y(this)) {
             new ApiTask(this).execute(AppConstants.companyUrl + companyId + "&user_id=" + session.getUserIdString());

@@ -5,13 +5,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -26,11 +23,9 @@ import com.google.android.gms.internal.measurement.u5_2;
 import app.jobs.task.ApiTask;
 import app.listing.NativeAdListener;
 import common.AppConstants;
+import common.AppUtils;
 import model.Job;
 
-import s3.f_2;
-import s3.g_2;
-import s3.h_2;
 import s3.j_2;
 
 /**
@@ -66,7 +61,6 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
     public WebView descriptionWebView;
     public Button applyButton;
     public LinearLayout adLayout;
-    public FrameLayout adContainer;
     public j_2 adView;
 
     @Override
@@ -107,21 +101,7 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
         companyText.setOnClickListener(this);
 
         adLayout = (LinearLayout) findViewById(R.id.ad_layout);
-        adContainer = (FrameLayout) findViewById(R.id.adView);
-        if (AppConstants.bannerAdsEnabled.equals("1")) {
-            adView = new j_2(this);
-            adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
-            adContainer.addView(adView);
-            g_2 adRequest = new g_2(new f_2());
-            Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outMetrics = new DisplayMetrics();
-            display.getMetrics(outMetrics);
-            adView.setAdSize(h_2.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
-            adView.b(adRequest);
-            adView.setAdListener(new NativeAdListener(5, this));
-        } else {
-            adLayout.setVisibility(View.GONE);
-        }
+        adView = AppUtils.loadBanner(this, new NativeAdListener(5, this));
 
         if (u5_2.y(this)) {
             new ApiTask(this).execute(AppConstants.jobDetailUrl + jobId);

@@ -4,12 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -30,10 +27,8 @@ import app.fragments.JobListFragment;
 import app.jobs.listeners.OnBackPressListener;
 import app.listing.NativeAdListener;
 import common.AppConstants;
+import common.AppUtils;
 
-import s3.f_2;
-import s3.g_2;
-import s3.h_2;
 import s3.j_2;
 
 /**
@@ -48,7 +43,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public LinearLayout adLayout;
-    public FrameLayout adContainer;
     public j_2 adView;
 
     @Override
@@ -74,22 +68,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         menu.findItem(R.id.menu_go_signin).setVisible(!loggedIn);
 
         adLayout = (LinearLayout) findViewById(R.id.ad_layout);
-        adContainer = (FrameLayout) findViewById(R.id.adView);
-        if (AppConstants.bannerAdsEnabled.equals("1")) {
-            adView = new j_2(this);
-            adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
-            adContainer.addView(adView);
-            g_2 adRequest = new g_2(new f_2());
-            // Adaptive banner as wide as the screen, in dp.
-            Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outMetrics = new DisplayMetrics();
-            display.getMetrics(outMetrics);
-            adView.setAdSize(h_2.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
-            adView.b(adRequest);
-            adView.setAdListener(new NativeAdListener(6, this));
-        } else {
-            adLayout.setVisibility(View.GONE);
-        }
+        adView = AppUtils.loadBanner(this, new NativeAdListener(6, this));
 
         if (savedInstanceState == null) {
             navigationView.setCheckedItem(R.id.menu_go_latest);

@@ -6,9 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
-import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -36,7 +34,7 @@ import model.Job;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.AppConstants;
+import common.AppUtils;
 import app.support.ListDecoration;
 
 import java.util.ArrayList;
@@ -47,8 +45,6 @@ import q2.DelayedRunnable;
 
 import r5.ListCallback;
 
-import s3.g_2;
-import s3.h_2;
 import s3.j_2;
 import s3.l_2;
 
@@ -189,25 +185,7 @@ public class SearchActivity extends AppCompatActivity {
         JobAdapter adapter = new JobAdapter(this, this.recyclerView, this.items);
         this.adapter = adapter;
         this.recyclerView.setAdapter(adapter);
-        // The banner is only built when bannerAdsEnabled is exactly "1". Otherwise the ad row is
-        // hidden (8 is GONE).
-        if (AppConstants.bannerAdsEnabled.equals("1")) {
-            this.adView = new j_2(this);
-            this.adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
-            this.adContainer.addView(this.adView);
-            g_2 adRequest = new g_2(new s3.f_2());
-            // Size the banner to the screen width in dp
-            Display defaultDisplay = getWindowManager().getDefaultDisplay();
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            defaultDisplay.getMetrics(displayMetrics);
-            // Converts pixels to dp for an adaptive banner. For example, 1080 px at density 2.625
-            // gives 411 dp after truncation.
-            this.adView.setAdSize(h_2.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
-            this.adView.b(adRequest);
-            this.adView.setAdListener(new NativeAdListener(7, this));
-        } else {
-            this.adLayout.setVisibility(8);
-        }
+        this.adView = AppUtils.loadBanner(this, new NativeAdListener(7, this));
         JobAdapter jobAdapter = this.adapter;
         jobAdapter.clickCallback = new TaskDispatcher(25, this);
         jobAdapter.loadMoreCallback = new ListCallback(18, this);

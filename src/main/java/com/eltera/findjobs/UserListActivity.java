@@ -1,9 +1,7 @@
 package com.eltera.findjobs;
 
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,15 +20,13 @@ import com.google.android.gms.internal.measurement.u5_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import common.AppConstants;
+import common.AppUtils;
 import common.ItemOffsetDecoration;
 
 import app.jobs.task.ApiTask;
 
 import java.util.ArrayList;
 
-import s3.f_2;
-import s3.g_2;
-import s3.h_2;
 import s3.j_2;
 
 /**
@@ -82,38 +78,7 @@ public class UserListActivity extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.adView);
 
 
-        // Banner only when the flag is exactly "1"; otherwise the whole ad area is hidden.
-        if (AppConstants.bannerAdsEnabled.equals("1")) {
-
-            adView = new j_2(this);
-            adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
-            adContainer.addView(adView);
-
-            // creating the AdRequest object
-            f_2 builder = new f_2();
-            g_2 adRequest = new g_2(builder);
-
-            // Admob Ad
-
-            Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outMetrics = new DisplayMetrics();
-            display.getMetrics(outMetrics);
-
-            float density = outMetrics.density;
-
-            float adWidthPixels = outMetrics.widthPixels;
-
-            // Width in dp: 1080 px at density 3.0 gives 360 dp for the adaptive size.
-            int adWidth = (int) (adWidthPixels / density);
-            h_2 adSize = h_2.a(this, adWidth);
-            adView.setAdSize(adSize);
-
-            adView.b(adRequest);
-            // The listener is attached after the load request starts.
-            adView.setAdListener(new NativeAdListener(9, this));
-        } else {
-            adLayout.setVisibility(View.GONE);
-        }
+        adView = AppUtils.loadBanner(this, new NativeAdListener(9, this));
 
         jobId = getIntent().getStringExtra("job_id");
 
