@@ -157,8 +157,9 @@ public class HttpRequest {
 
     private void deliver(Response response, IOException error) {
         try {
-            if (error != null || response == null) {
-                IOException e = error != null ? error : new IOException("no response");
+            if (error != null || response == null || response.code >= 400) {
+                int code = response == null ? 0 : response.code;
+                IOException e = error != null ? error : new IOException(response == null ? "no response" : "HTTP " + code);
                 Log.e(TAG, "request to " + url + " failed: " + e);
                 if (dispatcher != null) {
                     dispatcher.onError(e);
@@ -167,18 +168,7 @@ public class HttpRequest {
                     uploadCallback.onError(e);
                 }
                 if (responseHandler != null) {
-                    responseHandler.onFailure(0, null, e);
-                }
-            } else if (response.code >= 400) {
-                IOException e = new IOException("HTTP " + response.code);
-                if (dispatcher != null) {
-                    dispatcher.onError(e);
-                }
-                if (uploadCallback != null) {
-                    uploadCallback.onError(e);
-                }
-                if (responseHandler != null) {
-                    responseHandler.onFailure(response.code, response.body, e);
+                    responseHandler.onFailure(code, response == null ? null : response.body, e);
                 }
             } else if (responseHandler != null) {
                 JSONObject json = null;
@@ -300,16 +290,7 @@ public class HttpRequest {
             out.write(("--" + boundary + "\r\n").getBytes("UTF-8"));
             out.write(("Content-Disposition: form-data; name=\"" + part.name + "\"; filename=\"" + part.file.getName() + "\"\r\n").getBytes("UTF-8"));
             out.write(("Content-Type: " + contentType(part.file.getName()) + "\r\n\r\n").getBytes("UTF-8"));
-            InputStream in = new FileInputStream(part.file);
-            try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            } finally {
-                in.close();
-            }
+            copy(new FileInputStream(part.file), out);
             out.write("\r\n".getBytes("UTF-8"));
         }
         out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
@@ -331,14 +312,19 @@ public class HttpRequest {
     }
 
     private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        copy(in, out);
+        return out.toString("UTF-8");
+    }
+
+    /** Copies the stream to its end into out, then closes it. */
+    private static void copy(InputStream in, OutputStream out) throws IOException {
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-            return out.toString("UTF-8");
         } finally {
             in.close();
         }
