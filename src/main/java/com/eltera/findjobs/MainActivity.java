@@ -60,10 +60,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        // A signed-in seeker gets profile and logout, everyone else sign in.
+        // A signed-in seeker gets profile, résumé upload and logout, everyone else sign in.
         boolean loggedIn = app.isLoggedIn();
         Menu menu = navigationView.getMenu();
         menu.findItem(R.id.menu_go_profile).setVisible(loggedIn);
+        menu.findItem(R.id.menu_go_upload_cv).setVisible(loggedIn);
         menu.findItem(R.id.menu_go_logout).setVisible(loggedIn);
         menu.findItem(R.id.menu_go_signin).setVisible(!loggedIn);
 
@@ -96,8 +97,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             showFragment(new CompanyListFragment(), getString(R.string.menu_company));
         } else if (id == R.id.menu_go_favourite) {
             showFragment(new FavouriteFragment(), getString(R.string.menu_favourite));
+        } else if (id == R.id.menu_go_city) {
+            startActivity(new Intent(this, CityActivity.class));
+            return false;
         } else if (id == R.id.menu_go_profile) {
             startActivity(new Intent(this, ProfileActivity.class));
+            return false;
+        } else if (id == R.id.menu_go_upload_cv) {
+            startActivity(new Intent(this, UploadResume.class));
             return false;
         } else if (id == R.id.menu_go_signin) {
             startActivity(new Intent(this, SignInActivity.class));

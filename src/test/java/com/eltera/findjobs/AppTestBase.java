@@ -1,5 +1,6 @@
 package com.eltera.findjobs;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import jobserver.JobServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -49,6 +51,14 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Picks the shown item of a new seekers' main screen's drawer and returns the screen it starts. */
+    protected static Intent fromSeekersDrawer(int item) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.navigationView.getMenu().findItem(item).isVisible());
+        main.navigationView.getMenu().performIdentifierAction(item, 0);
+        return nextActivity(main);
     }
 
     /** Waits for the activity to start another one and returns that intent. */

@@ -74,6 +74,7 @@ public class MainActivityTest extends AppTestBase {
     public void drawerOpensTheOtherScreensForAGuest() {
         open();
         assertFalse(main.navigationView.getMenu().findItem(R.id.menu_go_profile).isVisible());
+        assertFalse(main.navigationView.getMenu().findItem(R.id.menu_go_upload_cv).isVisible());
         select(R.id.menu_go_signin);
         assertEquals(SignInActivity.class.getName(), started());
         select(R.id.menu_go_about);

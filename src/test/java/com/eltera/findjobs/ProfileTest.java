@@ -145,7 +145,7 @@ public class ProfileTest extends AppTestBase {
     public void uploadResumeSendsThePickedPdfAndTheServerKeepsItForTheUser() throws Exception {
         signIn("marco@mail.test", "secret2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        UploadResume upload = Robolectric.buildActivity(UploadResume.class).setup().get();
+        UploadResume upload = Robolectric.buildActivity(UploadResume.class, fromSeekersDrawer(R.id.menu_go_upload_cv)).setup().get();
         upload.chooseResumeButton.performClick();
         byte[] content = pickPdf(upload);
         assertEquals("cv.pdf", upload.resumeNameText.getText().toString());

@@ -88,7 +88,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void cityListShowsTheServersCitiesAndACityListsItsJobs() {
         Preferences.putInt(1, "isCountryId");
-        CityActivity cities = Robolectric.buildActivity(CityActivity.class).setup().get();
+        CityActivity cities = Robolectric.buildActivity(CityActivity.class, fromSeekersDrawer(R.id.menu_go_city)).setup().get();
         waitUntil(() -> cities.recyclerView.getChildCount() == 2);
         TextView milan = cities.recyclerView.getChildAt(1).findViewById(R.id.text);
         assertEquals("Milan", milan.getText().toString());
