@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's AdListener: p() impression, b(error) failed to load, d() loaded.
+// Stand-in for the ad SDK's AdListener: p() clicked (a placeholder ad is never clicked, so no stand-in
+// calls it), b(error) failed to load, d() loaded.
 package s3;
 
 public abstract class c_2 {

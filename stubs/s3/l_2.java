@@ -34,7 +34,6 @@ public class l_2 extends FrameLayout {
             }
             if (MobileAds.fill) {
                 adListener.d();
-                adListener.p();
             } else {
                 adListener.b(MobileAds.noFill());
             }

@@ -29,7 +29,6 @@ public class b0_2 {
                 }
                 if (adListener != null) {
                     adListener.a.d();
-                    adListener.a.p();
                 }
             } else if (adListener != null) {
                 adListener.a.b(MobileAds.noFill());

@@ -82,8 +82,8 @@ public final class LoginTask extends AsyncTask {
             AppConstants.resumeUrl = resume;
             AppConstants.resumePath = resume;
             AppConstants.resumeFile = resume;
+            app.setCompanyId(hasOutline.equals("1") ? user.optInt("outl_id", 0) : 0);
             if (hasOutline.equals("1")) {
-                AppConstants.companyId = user.optInt("outl_id", 0);
                 AppConstants.companyName = user.optString("outl_name", "");
             }
             Toast.makeText(activity, AppConstants.message, Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Reply of an upload. Kind 4: the résumé sent from UploadResume; the server's message is shown and,
- * when the upload was accepted, the screen marks that a résumé is on record.
+ * when the upload was accepted, the session keeps the résumé and the screen marks that it is on record.
  */
 public final class UploadResponseHandler extends ApiCallback {
     public final int kind;
@@ -42,6 +42,7 @@ public final class UploadResponseHandler extends ApiCallback {
                         AppConstants.resumeUrl = resume;
                         AppConstants.resumePath = resume;
                         AppConstants.resumeFile = resume;
+                        activity.application.getSharedPreferences(activity.application.prefsName, 0).edit().putString("user_resume", resume).apply();
                     }
                     activity.noResumeImage.setVisibility(View.GONE);
                     activity.resumeImage.setVisibility(View.VISIBLE);

@@ -189,7 +189,7 @@ public final class SplashResponseHandler extends network.ApiCallback {
                     // are forced to 0.
                     if (!AppConstants.debugMode) {
                         AppConstants.adsServices = (jsonResponse.getString("app_ads_services"));
-                        jsonResponse.getString("app_ads_interstitial");
+                        AppConstants.interstitialStatus = (jsonResponse.getString("app_ads_interstitial"));
                         AppConstants.splashScreenAds = (jsonResponse.getString("app_splash_screen"));
                         AppConstants.exitNativeAd = (jsonResponse.getString("app_ads_alert_native"));
                         AppConstants.homeNativeAd = (jsonResponse.getString("app_ads_native_home"));

@@ -102,7 +102,7 @@ public class AddCompanyActivity extends AppCompatActivity implements View.OnClic
                 Toast.makeText(AddCompanyActivity.this, AppConstants.message, Toast.LENGTH_LONG).show();
                 if (response.getString("status").equals("ok")) {
                     JSONArray data = response.getJSONArray("data");
-                    AppConstants.companyId = data.getJSONObject(0).getInt("outl_id");
+                    app.setCompanyId(data.getJSONObject(0).getInt("outl_id"));
                     AppConstants.companyName = nameField.getText().toString();
                     app.getSharedPreferences(app.prefsName, 0).edit().putString("user_has_outline", "1").apply();
                     Intent intent = new Intent(getApplicationContext(), JobProviderMainActivity.class);

@@ -164,6 +164,12 @@ public class MyApplication extends Application implements Application.ActivityLi
         m_2 tokenTask = new m_2(messaging, 15, tokenSource);
         messaging.f.execute(tokenTask);
         tokenSource.a.k(new p0_2(1, this));
+        // A kept session gets back the company and résumé that its sign-in put in AppConstants.
+        if (isLoggedIn()) {
+            SharedPreferences prefs = getSharedPreferences(this.prefsName, 0);
+            AppConstants.companyId = prefs.getInt("outl_id", 0);
+            AppConstants.resumeUrl = AppConstants.resumePath = AppConstants.resumeFile = prefs.getString("user_resume", "");
+        }
     }
 
     @Override
@@ -276,6 +282,16 @@ public class MyApplication extends Application implements Application.ActivityLi
         edit.apply();
     }
 
+    /**
+     * Keeps the signed-in user's company (0 for none) in the session and in AppConstants.companyId.
+     */
+    public final void setCompanyId(int companyId) {
+        AppConstants.companyId = companyId;
+        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
+        edit.putInt("outl_id", companyId);
+        edit.apply();
+    }
+
     public final void setLoggedIn(boolean loggedIn) {
         SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
         edit.putBoolean("IsLoggedIn", loggedIn);
@@ -292,6 +308,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         edit.putString("user_has_outline", hasOutline);
         edit.putString("user_has_resume", hasResume);
         edit.putString("user_resume", resume);
+        // A new or cleared session has no company until sign-in or adding one sets it.
+        edit.remove("outl_id");
         edit.apply();
     }
 }

@@ -61,6 +61,13 @@ public abstract class AppTestBase {
         return nextActivity(main);
     }
 
+    /** Starts the app again as after its process ended: what AppConstants held is gone, the preferences stay. */
+    protected static void relaunch() {
+        AppConstants.companyId = 0;
+        AppConstants.resumeUrl = AppConstants.resumePath = AppConstants.resumeFile = "";
+        MyApplication.getInstance().onCreate();
+    }
+
     /** Waits for the activity to start another one and returns that intent. */
     protected static Intent nextActivity(Activity activity) {
         Intent[] next = new Intent[1];

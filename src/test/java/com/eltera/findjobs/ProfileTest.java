@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import common.AppConstants;
+
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -153,6 +155,9 @@ public class ProfileTest extends AppTestBase {
         waitUntil(() -> "Your résumé has been uploaded.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, upload.resumeImage.getVisibility());
         assertServerHoldsResume(content);
+        // after a relaunch, applying still offers the uploaded résumé
+        relaunch();
+        assertEquals(server.rows("users").get(1).getString("user_resume"), AppConstants.resumeFile);
     }
 
     @Test

@@ -63,6 +63,23 @@ public class ProviderTest extends AppTestBase {
     }
 
     @Test
+    public void theCompanyStaysWithTheSessionAcrossARelaunchAndGoesAtSignOut() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.emailField.setText("anna@acme.test");
+        signIn.passwordField.setText("secret1");
+        signIn.loginButton.performClick();
+        nextActivity(signIn);
+        relaunch();
+        JobProviderMainActivity main = Robolectric.buildActivity(JobProviderMainActivity.class).setup().get();
+        assertEquals(2, jobList(main).entries.size());
+        main.navigationView.getMenu().performIdentifierAction(R.id.menu_go_logout, 0);
+        ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        nextActivity(main);
+        MyApplication app = MyApplication.getInstance();
+        assertFalse(app.getSharedPreferences(app.prefsName, 0).contains("outl_id"));
+    }
+
+    @Test
     public void drawerItemsOpenTheirScreens() {
         signInAnna();
         JobProviderMainActivity main = Robolectric.buildActivity(JobProviderMainActivity.class).setup().get();
