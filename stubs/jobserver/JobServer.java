@@ -29,6 +29,8 @@ public final class JobServer {
     private final HttpServer http;
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Path and query of every request, in order, for a run or test to read back what the app sent. */
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private JobServer(HttpServer http) throws IOException, JSONException {
         this.http = http;
@@ -89,6 +91,7 @@ public final class JobServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        requests.add(exchange.getRequestURI().toString());
         byte[] body;
         String type = "application/json";
         int code = 200;

@@ -61,7 +61,7 @@ public final class AppConstants {
         registerDeviceUrl = BASE_URL + "register_device.php";
         updateDeviceUrl = BASE_URL + "update_device.php?app_id=16";
         configUrl = BASE_URL + "app_config.php?app_id=16";
-        loginUrl = BASE_URL + "login.php?user_email=";
+        loginUrl = BASE_URL + "login.php";
         registerUrl = BASE_URL + "register.php";
         forgotPasswordUrl = BASE_URL + "forgot_password.php?user_email=";
         profileUrl = BASE_URL + "profile.php?user_id=";

@@ -11,15 +11,15 @@ import com.eltera.findjobs.MainActivity;
 import com.eltera.findjobs.MyApplication;
 import com.eltera.findjobs.R;
 import com.eltera.findjobs.SignInActivity;
-import com.google.android.gms.internal.measurement.u5_2;
 
 import common.AppConstants;
+import network.HttpRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Signs the user in: fetches the login URL off the UI thread, then stores the session through
+ * Signs the user in: posts the login form off the UI thread, then stores the session through
  * MyApplication and opens the role's main screen (user_type "2" is a job provider), or shows the
  * server's message.
  */
@@ -39,9 +39,14 @@ public final class LoginTask extends AsyncTask {
         progressDialog.show();
     }
 
+    /** Posts the email and password (params 1 and 2) as form fields to the login URL (param 0). */
     @Override
     public final Object doInBackground(Object[] params) {
-        return u5_2.o(((String[]) params)[0]);
+        String[] values = (String[]) params;
+        HttpRequest request = HttpRequest.create(values[0]).addParam("user_email", values[1]).addParam("user_p", values[2]);
+        request.method = "POST";
+        request.timeout = 120000;
+        return request.fetch();
     }
 
     @Override

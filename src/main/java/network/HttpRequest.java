@@ -335,13 +335,18 @@ public class HttpRequest {
      * server could not be reached or answered with an error.
      */
     public static String get(String url, int timeout) {
+        HttpRequest request = create(url);
+        request.timeout = timeout;
+        return request.fetch();
+    }
+
+    /** Blocking call of this request with its method and form fields, as get() answers. */
+    public String fetch() {
         try {
-            HttpRequest request = create(url);
-            request.timeout = timeout;
-            Response response = request.perform(null);
+            Response response = perform(null);
             return response.code >= 400 ? null : response.body;
         } catch (IOException e) {
-            Log.e(TAG, "GET " + url + " failed: " + e);
+            Log.e(TAG, method + " " + url + " failed: " + e);
             return null;
         }
     }

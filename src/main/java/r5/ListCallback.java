@@ -22,7 +22,7 @@ public final class ListCallback implements LoadMoreCallback {
         SearchActivity activity = (SearchActivity) target;
         // The page after the last one loaded, while the server holds more rows than are listed;
         // an empty list is waiting for its first page.
-        int rows = activity.adapter.getItemCount();
+        int rows = activity.adapter.items.size();
         if (rows != 0 && rows < activity.totalRecords) {
             activity.loadPage(activity.currentPage + 1);
         }

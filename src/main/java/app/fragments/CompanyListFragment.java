@@ -107,9 +107,7 @@ public class CompanyListFragment extends Fragment implements OnBackPressListener
         bundle.putString("company_id", company.id);
         bundle.putString("company_total_jobs", company.totalJobs);
         bundle.putString("cdetail", "Company Detail");
-        // bundle.getBundle reads a String key as a Bundle, so the event parameters passed here are
-        // null.
-        mFirebaseAnalytics.a(bundle.getBundle("cdetail"), "company_detail_screen_event");
+        mFirebaseAnalytics.a(bundle, "company_detail_screen_event");
 
         // Start the next activity
         intent.putExtras(bundle);

@@ -111,8 +111,7 @@ public class JobListFragment extends Fragment {
 
         String job_detail = "Job Detail ID: " + job.id;
         bundle.putString("job_detail", job_detail);
-        // getBundle on a String key yields null, so the event is logged without parameters.
-        mFirebaseAnalytics.a(bundle.getBundle("job_detail"), "job_detail_screen_event");
+        mFirebaseAnalytics.a(bundle, "job_detail_screen_event");
 
         // Start the next activity
         intent.putExtras(bundle);

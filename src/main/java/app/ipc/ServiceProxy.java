@@ -26,7 +26,7 @@ public final class ServiceProxy implements ServiceInterface, IInterface
             // returns.
             remote.transact(command,request,reply,0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // Only a failed call frees the reply; on success the caller owns it and must recycle
             // it.
             reply.recycle();

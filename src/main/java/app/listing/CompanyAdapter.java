@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.CallbackHolder;
 import model.CompanyItem;
 import app.trigger.TriggerRegistrar;
-import common.AppConstants;
 
 import b4.g0_2;
 
@@ -57,19 +56,18 @@ public final class CompanyAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         ArrayList arrayList = this.items;
-        return arrayList != null ? arrayList.size() : 0;
+        return arrayList != null ? AdRows.count(arrayList.size()) : 0;
     }
 
     // View type: 0 load-more row, 1 native ad, 2 company.
     @Override
     public final int getItemViewType(int position) {
-        if (this.items.get(position) != null) {
-            // Every fifth non-null row except the first becomes an ad row while native ads are
-            // "1", so with the flag on rows 5, 10, 15 show ads instead of their company.
-            if (position % 5 != 0 || position == 0 || !AppConstants.nativeAdsEnabled.equals("1")) {
-                return 2;
-            }
+        // While native ads are "1", rows 5, 10, 15 are ad rows set between the items (AdRows).
+        if (AdRows.isAd(position)) {
             return 1;
+        }
+        if (this.items.get(AdRows.item(position)) != null) {
+            return 2;
         }
         return 0;
     }
@@ -92,11 +90,14 @@ public final class CompanyAdapter extends RecyclerView.Adapter {
         this.loading = false;
         // After a removal the next element shifts into index i and is skipped, so two adjacent
         // nulls leave one behind.
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < this.items.size(); i++) {
             if (this.items.get(i) == null) {
+                int rows = getItemCount();
                 this.items.remove(i);
-                // notify that the item at i was removed
-                notifyItemRemoved(i);
+                // notify that the item's row was removed, with the ad row before it when no item
+                // follows that one any more
+                int removed = rows - getItemCount();
+                notifyItemRangeRemoved(AdRows.row(i) - removed + 1, removed);
             }
         }
     }
@@ -142,7 +143,7 @@ public final class CompanyAdapter extends RecyclerView.Adapter {
             adLoader.a(new s3.g_2(adRequest));
 
         } else if (holder instanceof CompanyViewHolder) {
-            CompanyItem item = (CompanyItem) this.items.get(position);
+            CompanyItem item = (CompanyItem) this.items.get(AdRows.item(position));
             CompanyViewHolder viewHolder = (CompanyViewHolder) holder;
 
             viewHolder.companyNameText.setText(item.name);

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.trigger.TriggerRegistrar;
 import model.Job;
-import common.AppConstants;
 
 import b4.g0_2;
 
@@ -53,20 +52,19 @@ public final class JobAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         ArrayList arrayList = this.items;
-        return arrayList != null ? arrayList.size() : 0;
+        return arrayList != null ? AdRows.count(arrayList.size()) : 0;
     }
 
     // View type: 0 load-more row, 1 native ad, 2 job.
     @Override
     public final int getItemViewType(int position) {
         Log.e("jobAdapter", "into Adapter datalist: " + this.items.size());
-        if (this.items.get(position) != null) {
-            // Same ad placement as the company list: rows 5, 10, 15 become ads when the flag is
-            // "1", and the job at that position is not shown.
-            if (position % 5 != 0 || position == 0 || !AppConstants.nativeAdsEnabled.equals("1")) {
-                return 2;
-            }
+        // While native ads are "1", rows 5, 10, 15 are ad rows set between the items (AdRows).
+        if (AdRows.isAd(position)) {
             return 1;
+        }
+        if (this.items.get(AdRows.item(position)) != null) {
+            return 2;
         }
         return 0;
     }
@@ -88,11 +86,14 @@ public final class JobAdapter extends RecyclerView.Adapter {
     public final void removeLoading() {
         this.loading = false;
         // The next element after a removal is skipped, so adjacent nulls can remain.
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < this.items.size(); i++) {
             if (this.items.get(i) == null) {
+                int rows = getItemCount();
                 this.items.remove(i);
-                // notify that the item at i was removed
-                notifyItemRemoved(i);
+                // notify that the item's row was removed, with the ad row before it when no item
+                // follows that one any more
+                int removed = rows - getItemCount();
+                notifyItemRangeRemoved(AdRows.row(i) - removed + 1, removed);
             }
         }
     }
@@ -137,7 +138,7 @@ public final class JobAdapter extends RecyclerView.Adapter {
             adLoader.a(new s3.g_2(adRequest));
 
         } else if (holder instanceof JobViewHolder) {
-            Job job = (Job) this.items.get(position);
+            Job job = (Job) this.items.get(AdRows.item(position));
             JobViewHolder viewHolder = (JobViewHolder) holder;
             viewHolder.titleText.setText(job.title);
             viewHolder.companyText.setText(job.companyName);

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage: a run or test builds one with a title and body; c() is its notification.
+// Stand-in for Firebase Cloud Messaging's RemoteMessage: a run or test builds one with a title and body, or a data-only one; c() is its notification.
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
@@ -8,6 +8,12 @@ public class RemoteMessage {
         this.notification = new Notification(title, body);
     }
 
+    /** A data-only message: it has no notification part. */
+    public RemoteMessage() {
+        this.notification = null;
+    }
+
+    /** The notification part, or null for a data-only message. */
     public Notification c() {
         return notification;
     }

@@ -71,6 +71,7 @@ public final class CompanySignInTask extends AsyncTask {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            detail.showMessage(detail.getString(R.string.nodata));
         }
     }
 

@@ -826,6 +826,10 @@ public final class ApiTask extends AsyncTask {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    if (aboutUsActivity.infoList.isEmpty()) {
+                        Toast.makeText(aboutUsActivity, aboutUsActivity.getString(R.string.nodata), 1).show();
+                        return;
+                    }
                     AppInfo appInfo = (AppInfo) aboutUsActivity.infoList.get(0);
                     aboutUsActivity.appNameText.setText(R.string.app_name);
                     aboutUsActivity.versionText.setText(R.string.app_version);

@@ -208,9 +208,9 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             loader.load(data).into(this.headerImage);
             String path = FileNameUtils.getPath(this, data);
             this.imagePath = path;
-            // A null path leaves hasImage unchanged. An image picked earlier stays flagged, but
-            // imagePath is now null.
+            // A null path clears hasImage, so no image is sent, not even one picked earlier.
             if (path == null) {
+                this.hasImage = false;
                 Toast.makeText(this, "selected image not in internal storage!", 1).show();
             } else {
                 Log.e(EditProfileActivity.class.getSimpleName(), "PATH: " + this.imagePath);
@@ -235,9 +235,9 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
                 FileNameUtils.copyToFile(this, data2, absolutePath);
                 str = absolutePath;
             }
-            this.resumePath = str;
-            // When no target file could be created, resumePath becomes null but hasResume keeps
-            // its earlier value.
+            // When no target file could be created, a resume copied earlier stays attached, as the
+            // resume text still shows it.
+            this.resumePath = str == null ? this.resumePath : str;
             if (str == null) {
                 android.widget.Toast.makeText(this, "selected pdf not in internal storage!", 1).show();
             } else {

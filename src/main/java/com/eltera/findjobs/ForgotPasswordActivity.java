@@ -1,5 +1,6 @@
 package com.eltera.findjobs;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -47,14 +48,14 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Validat
     }
 
     /**
-     * The email is appended directly to the URL without encoding. Nothing is sent when there is no
+     * The email is appended to the URL encoded as a query value. Nothing is sent when there is no
      * connectivity.
      */
     @Override
     public final void submitForm() {
         this.emailValue = this.emailInput.getText().toString();
         if (u5_2.y(this)) {
-            new ForgotPasswordTask(this).execute(new String[]{AppConstants.forgotPasswordUrl + this.emailValue});
+            new ForgotPasswordTask(this).execute(new String[]{AppConstants.forgotPasswordUrl + Uri.encode(this.emailValue)});
             return;
         }
         Toast.makeText(this, getString(R.string.conne_msg1), 1).show();

@@ -27,8 +27,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import validation.ValidationListener;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import formerror.ValidationError;
 
@@ -81,15 +79,7 @@ public class SignInActivity extends AppCompatActivity implements ValidationListe
         if (!u5_2.y(this)) {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_LONG).show();
         } else {
-            new LoginTask(this).execute(new String[]{AppConstants.loginUrl + encodeQueryValue(email) + "&user_p=" + encodeQueryValue(password)});
-        }
-    }
-
-    private static String encodeQueryValue(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
+            new LoginTask(this).execute(new String[]{AppConstants.loginUrl, email, password});
         }
     }
 

@@ -144,21 +144,19 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Any version name other than "1.7" that parses to a larger float opens the update screen; a
-     * null, equal or smaller value falls through to home or intro.
+     * Any version name other than "1.7" that is newer opens the update screen; a null, equal or
+     * older one falls through to home or intro.
      */
     public final void openNextScreen() {
         if (!"1.7".equals(AppConstants.latestVersionName)) {
-            // Comparison is by float, so "1.10" reads as 1.1 and is not newer than "1.7"; a
-            // non-numeric name throws NumberFormatException.
-            if (AppConstants.latestVersionName != null && Float.parseFloat(AppConstants.latestVersionName) > Float.parseFloat("1.7")) {
+            // Comparison is part by part, so "1.10" and "1.7.1" are newer than "1.7"; a
+            // non-numeric part throws NumberFormatException.
+            if (AppConstants.latestVersionName != null && isNewer(AppConstants.latestVersionName, "1.7")) {
                 Intent updates = new Intent(getApplicationContext(), UpdateYourApp.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("version_name", AppConstants.latestVersionName);
                 bundle.putString("update", "Update App");
-                // "update" holds a String, so getBundle returns null here and the event is logged
-                // with no parameters.
-                firebaseAnalytics.a(bundle.getBundle("update"), "update_screen_event");
+                firebaseAnalytics.a(bundle, "update_screen_event");
                 updates.putExtras(bundle);
                 startActivity(updates);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -173,6 +171,18 @@ public class SplashActivity extends AppCompatActivity {
         startActivity(updates);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         finish();
+    }
+
+    /** Whether dotted version name a is newer than b, compared number by number. */
+    private static boolean isNewer(String a, String b) {
+        String[] x = a.trim().split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
     }
 
     public final void fetchConfig() {

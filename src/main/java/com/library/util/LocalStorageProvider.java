@@ -15,6 +15,7 @@ import android.webkit.MimeTypeMap;
 
 import com.eltera.findjobs.MyApplication;
 import com.eltera.findjobs.R;
+import files.FileNameUtils;
 
 import g9.DocumentCloseListener;
 
@@ -235,9 +236,11 @@ public class LocalStorageProvider extends DocumentsProvider {
     try
     {
 
-      // The boolean result is ignored. If a file of that name already exists, it is kept and its
-      // id is returned as if it were new.
-      if ( Document.MIME_TYPE_DIR.equals( mimeType ) ) newFile.mkdir(); else newFile.createNewFile();
+      // An existing document is never handed out as new: a file takes a free name ("letter (1).txt")
+      // from FileNameUtils.createUniqueFile, and a folder that can't be made fails.
+      if ( Document.MIME_TYPE_DIR.equals( mimeType ) ? !newFile.mkdir()
+              : ( newFile = FileNameUtils.createUniqueFile( parent, displayName ) ) == null )
+        throw new IOException( "not created" );
       newFile.setWritable( true );
       newFile.setReadable( true );
     }

@@ -36,6 +36,10 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         analytics = FirebaseAnalytics.getInstance( this );
         Log.e(logTag, "Notification Received FCM");
+        // A data-only message has no notification part, and nothing to show.
+        if (remoteMessage.c() == null) {
+            return;
+        }
         // A null title falls back to the app name; the body is used as is.
         String notificationTitle = remoteMessage.c().t == null ? app.getResources().getString(R.string.app_name) : remoteMessage.c().t;
         String notificationBody = remoteMessage.c().u;

@@ -109,8 +109,11 @@ public class MyNotificationServiceExtension implements l_2 {
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
-                bmp = BitmapFactory.decodeStream(input);
+                try (InputStream input = connection.getInputStream()) {
+                    bmp = BitmapFactory.decodeStream(input);
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException ignored) {
             }
 

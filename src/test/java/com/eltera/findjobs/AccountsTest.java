@@ -105,6 +105,9 @@ public class AccountsTest extends AppTestBase {
         assertEquals("anna@acme.test", app.getEmail());
         long sessionStart = app.getSharedPreferences(app.prefsName, 0).getLong("lastSessionTime", 0);
         assertTrue(Math.abs(AppUtils.getCurrentTime() - sessionStart) < 60);
+        // the password goes in the request's body, never in an address
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/login.php")));
+        assertTrue(server.requests.stream().noneMatch(r -> r.contains("secret1")));
     }
 
     @Test
@@ -141,13 +144,18 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
-    public void forgotPasswordShowsTheServerMessage() {
+    public void forgotPasswordShowsTheServerMessage() throws JSONException {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         signIn.forgotText.performClick();
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class, nextActivity(signIn)).setup().get();
         screen.emailInput.setText("marco@mail.test");
         screen.findViewById(R.id.button_submit).performClick();
         waitUntil(() -> "A new password has been sent to marco@mail.test.".equals(ShadowToast.getTextOfLatestToast()));
+        // an email with a plus reaches the server as typed
+        server.table("users").add(new JSONObject().put("user_id", 3).put("user_email", "nina+jobs@mail.test"));
+        screen.emailInput.setText("nina+jobs@mail.test");
+        screen.findViewById(R.id.button_submit).performClick();
+        waitUntil(() -> "A new password has been sent to nina+jobs@mail.test.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

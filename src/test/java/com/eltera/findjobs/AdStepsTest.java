@@ -12,12 +12,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.fragments.CompanyListFragment;
 import app.fragments.JobListFragment;
 import app.jobs.listeners.ActivityTracker;
 import app.jobs.listeners.NativeAdDialog;
+import app.listing.CompanyNativeAdViewHolder;
 import app.listing.CompanyViewHolder;
 import app.listing.JobNativeAdViewHolder;
+import app.listing.JobViewHolder;
 
 import com.google.android.material.navigation.NavigationView;
 import com.library.nativeAd.TemplateView;
@@ -183,19 +187,38 @@ public class AdStepsTest extends AppTestBase {
 
     // --- lists ---
 
-    private JobNativeAdViewHolder latestJobsAdRow() throws Exception {
-        for (int i = 4; i <= 6; i++) {
-            try (InputStream in = new URL(server.baseUrl() + "/add_job.php?job_outline_id=1&job_city_id=1&job_cate_id=1&job_title=Extra" + i).openStream()) {
+    /** Sends the server stand-in the request for each of the numbers 3 to 6 (a company or job more). */
+    private void addOnServer(String request) throws Exception {
+        for (int i = 3; i <= 6; i++) {
+            try (InputStream in = new URL(server.baseUrl() + request + i).openStream()) {
                 in.readAllBytes();
             }
         }
+    }
+
+    private static RecyclerView.ViewHolder rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private JobNativeAdViewHolder latestJobsAdRow() throws Exception {
+        addOnServer("/add_job.php?job_outline_id=1&job_city_id=1&job_cate_id=1&job_title=Extra");
         AppConstants.nativeAdsEnabled = "1";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JobListFragment list = (JobListFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        waitUntil(() -> list.entries.size() == 6);
-        list.recyclerView.scrollToPosition(5);
-        waitUntil(() -> list.recyclerView.findViewHolderForAdapterPosition(5) != null);
-        return (JobNativeAdViewHolder) list.recyclerView.findViewHolderForAdapterPosition(5);
+        waitUntil(() -> list.entries.size() == 7);
+        return (JobNativeAdViewHolder) rowAt(list.recyclerView, 5);
+    }
+
+    @Test
+    public void listAdRowsStandBetweenTheJobsAndTheCompanies() throws Exception {
+        RecyclerView jobs = (RecyclerView) latestJobsAdRow().itemView.getParent();
+        assertEquals("Android Developer", ((JobViewHolder) rowAt(jobs, 7)).titleText.getText().toString());
+        addOnServer("/add_company.php?user_id=1&outl_name=Extra");
+        CompanyListFragment companies = companies();
+        assertTrue(rowAt(companies.recyclerView, 5) instanceof CompanyNativeAdViewHolder);
+        assertEquals("Extra6", ((CompanyViewHolder) rowAt(companies.recyclerView, 6)).companyNameText.getText().toString());
     }
 
     @Test

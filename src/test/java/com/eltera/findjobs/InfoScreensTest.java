@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 23: about us and privacy, opened from the main screen's drawer, show the server's text (share and rate: MainActivityTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,14 @@ public class InfoScreensTest extends AppTestBase {
         assertEquals("info@findjobs.test", about.emailText.getText().toString());
         assertEquals("+1 555 0100", about.phoneText.getText().toString());
         assertTrue(shadowOf(about.descriptionWebView).getLastLoadDataWithBaseURL().data.contains("Find jobs near you"));
+    }
+
+    @Test
+    public void aboutWithoutTheServersTextSaysSo() throws Exception {
+        server.table("app").get(0).remove("app_developer");
+        AboutUsActivity about = open(drawerItem(R.id.menu_go_about));
+        waitUntil(() -> about.getString(R.string.nodata).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", about.developerText.getText().toString());
     }
 
     @Test

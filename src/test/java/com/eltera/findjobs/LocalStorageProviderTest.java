@@ -117,6 +117,8 @@ public class LocalStorageProviderTest {
         Uri created = DocumentsContract.createDocument(resolver, doc("root:cv"), "text/plain", "letter.txt");
         assertEquals("root:cv/letter.txt", DocumentsContract.getDocumentId(created));
         assertTrue(new File(root, "cv/letter.txt").isFile());
+        Uri second = DocumentsContract.createDocument(resolver, doc("root:cv"), "text/plain", "letter.txt");
+        assertEquals("root:cv/letter (1).txt", DocumentsContract.getDocumentId(second));
         Uri folder = DocumentsContract.createDocument(resolver, doc("root:"), Document.MIME_TYPE_DIR, "letters");
         assertTrue(new File(root, "letters").isDirectory());
         assertEquals(Document.MIME_TYPE_DIR, resolver.getType(folder));

@@ -104,10 +104,19 @@ public class ProfileTest extends AppTestBase {
         File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cv.pdf");
         byte[] content = "%PDF-1.4 Marco's CV".getBytes(StandardCharsets.UTF_8);
         Files.write(pdf.toPath(), content);
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
-        Intent picked = new Intent().setData(Uri.fromFile(pdf));
-        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, picked);
+        answerPicker(screen, Uri.fromFile(pdf));
         return content;
+    }
+
+    /** Answers the picker that the screen opened last with the Uri. */
+    private static void answerPicker(Activity screen, Uri picked) {
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    private static Uri pngFile() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "me.png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return Uri.fromFile(image);
     }
 
     private void assertServerHoldsResume(byte[] content) throws Exception {
@@ -118,12 +127,28 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void picksThatCannotBeReadLeaveTheSaveWorking() throws Exception {
+        EditProfileActivity edit = openEditProfile();
+        edit.featuredButton.performClick();
+        answerPicker(edit, pngFile());
+        edit.featuredButton.performClick();
+        answerPicker(edit, Uri.parse("urn:photo"));
+        edit.resumeButton.performClick();
+        byte[] content = pickPdf(edit);
+        edit.resumeButton.performClick();
+        answerPicker(edit, Uri.parse("urn:cv"));
+        assertEquals("cv.pdf", edit.resumeText.getText().toString());
+        shadowOf(edit).clickMenuItem(R.id.menu_edit);
+        waitUntil(() -> "Your profile has been updated.".equals(ShadowToast.getTextOfLatestToast()));
+        assertServerHoldsResume(content);
+        assertEquals("", server.rows("users").get(1).optString("user_image"));
+    }
+
+    @Test
     public void editProfileUploadsAPickedImageAndPdfResume() throws Exception {
         EditProfileActivity edit = openEditProfile();
-        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "me.png");
-        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         edit.featuredButton.performClick();
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        answerPicker(edit, pngFile());
         edit.resumeButton.performClick();
         byte[] content = pickPdf(edit);
         assertEquals("cv.pdf", edit.resumeText.getText().toString());

@@ -51,6 +51,13 @@ public class PushTest {
     }
 
     @Test
+    public void firebaseDataOnlyMessageShowsNothing() {
+        MyFirebaseMessagingServices service = Robolectric.buildService(MyFirebaseMessagingServices.class).create().get();
+        service.onMessageReceived(new RemoteMessage());
+        assertEquals(0, notifications().size());
+    }
+
+    @Test
     public void firebaseMessageWithoutTitleUsesAppName() {
         MyFirebaseMessagingServices service = Robolectric.buildService(MyFirebaseMessagingServices.class).create().get();
         service.onMessageReceived(new RemoteMessage(null, "Body only"));

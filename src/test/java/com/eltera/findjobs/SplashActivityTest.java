@@ -35,12 +35,12 @@ public class SplashActivityTest extends AppTestBase {
 
     @Test
     public void newerVersionOpensTheUpdatePromptWhichGoesToStoreOrHome() throws JSONException {
-        server.rows("app").get(0).put("app_version", "1.8");
+        server.rows("app").get(0).put("app_version", "1.10");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextActivity(splash);
         assertEquals(UpdateYourApp.class.getName(), next.getComponent().getClassName());
         UpdateYourApp prompt = Robolectric.buildActivity(UpdateYourApp.class, next).setup().get();
-        assertEquals("Version 1.8 Available Now", prompt.versionText.getText().toString());
+        assertEquals("Version 1.10 Available Now", prompt.versionText.getText().toString());
         prompt.updateButton.performClick();
         assertTrue(nextActivity(prompt).getData().toString().endsWith("details?id=com.eltera.findjobs"));
         prompt.closeButton.performClick();
