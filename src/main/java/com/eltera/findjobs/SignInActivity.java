@@ -27,7 +27,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import validation.ValidationListener;
 
-
 import formerror.ValidationError;
 
 import listeners.LoginTask;
