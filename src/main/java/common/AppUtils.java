@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.eltera.findjobs.MyApplication;
 import com.eltera.findjobs.R;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import prefs.Preferences;
 
@@ -36,7 +36,7 @@ public final class AppUtils {
     }
 
     public static boolean isConnected() {
-        return u5_2.y(MyApplication.getInstance());
+        return NetworkUtils.isConnected(MyApplication.getInstance());
     }
 
     /**

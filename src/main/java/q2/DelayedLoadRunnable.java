@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import app.fragments.CompanyListFragment;
 import app.fragments.JobListFragment;
@@ -36,7 +36,7 @@ public final class DelayedLoadRunnable implements Runnable {
         switch (kind) {
             case 7: {
                 CompanyListFragment companyListFragment = (CompanyListFragment) fragment;
-                if (u5_2.y(companyListFragment.requireContext())) {
+                if (NetworkUtils.isConnected(companyListFragment.requireContext())) {
                     new ApiTask(companyListFragment).execute(AppConstants.companyListUrl + page);
                 } else {
                     companyListFragment.setRefreshing(false);
@@ -47,7 +47,7 @@ public final class DelayedLoadRunnable implements Runnable {
             }
             default: {
                 JobListFragment jobListFragment = (JobListFragment) fragment;
-                if (u5_2.y(jobListFragment.requireContext())) {
+                if (NetworkUtils.isConnected(jobListFragment.requireContext())) {
                     new ApiTask(jobListFragment).execute(AppConstants.jobListUrl + page);
                 } else {
                     jobListFragment.setRefreshing(false);

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.eltera.findjobs.SearchActivity;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import app.jobs.task.ApiTask;
 import common.AppConstants;
@@ -30,7 +30,7 @@ public final class DelayedRunnable implements Runnable {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        if (!u5_2.y(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             activity.setLoading(false);
             activity.adapter.removeLoading();
             activity.emptyView.setVisibility(View.VISIBLE);

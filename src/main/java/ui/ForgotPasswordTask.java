@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.eltera.findjobs.ForgotPasswordActivity;
 import com.eltera.findjobs.R;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import common.AppConstants;
 
@@ -37,7 +37,7 @@ public final class ForgotPasswordTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        return u5_2.o(((String[]) params)[0]);
+        return NetworkUtils.httpGet(((String[]) params)[0]);
     }
 
     @Override

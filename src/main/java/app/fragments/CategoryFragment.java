@@ -18,7 +18,7 @@ import app.listing.ItemAdapter;
 import common.AppConstants;
 import app.support.ListDecoration;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 import com.eltera.findjobs.MainActivity;
 import com.eltera.findjobs.R;
 
@@ -63,9 +63,9 @@ public class CategoryFragment extends Fragment implements OnBackPressListener {
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), columns));
         recyclerView.addItemDecoration(new ListDecoration(requireContext()));
 
-        // The request is sent only when u5_2.y reports true for this context; otherwise the list
+        // The request is sent only when NetworkUtils.isConnected reports true for this context; otherwise the list
         // stays empty with no message.
-        if (u5_2.y(requireContext())) {
+        if (NetworkUtils.isConnected(requireContext())) {
             new ApiTask(this).execute(AppConstants.CATEGORY_URL + "&app_id=16");
         }
 

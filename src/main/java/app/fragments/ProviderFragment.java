@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 import com.eltera.findjobs.MyApplication;
 import com.eltera.findjobs.R;
 
@@ -68,9 +68,9 @@ public class ProviderFragment extends Fragment implements OnBackPressListener {
 
         Log.e("ProviderFramgment", "Company id in providerfragment " + AppConstants.companyId);
 
-        // Jobs for AppConstants.companyId are fetched only when u5_2.y passes for this context;
+        // Jobs for AppConstants.companyId are fetched only when NetworkUtils.isConnected passes for this context;
         // that id must already be set before this view is created.
-        if (u5_2.y(requireContext()))
+        if (NetworkUtils.isConnected(requireContext()))
             new ApiTask(this).execute(AppConstants.COMPANY_JOBS_URL + AppConstants.companyId);
 
         return view;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import app.jobs.task.ApiTask;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 import com.eltera.findjobs.CompanyDetail;
 import com.eltera.findjobs.R;
 
@@ -32,7 +32,7 @@ public final class CompanySignInTask extends AsyncTask {
     public final Object doInBackground(Object[] argArray) {
         // The first argument is the request URL; the returned string becomes onPostExecute's
         // result.
-        return u5_2.o((String) argArray[0]);
+        return NetworkUtils.httpGet((String) argArray[0]);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 import com.eltera.findjobs.MyApplication;
 import com.eltera.findjobs.R;
 import com.eltera.findjobs.SplashActivity;
@@ -107,7 +107,7 @@ public final class SplashResponseHandler extends network.ApiCallback {
                     request.addParam("devi_brand", devi_brand);
                     request.addParam("devi_sdk", devi_sdk);
                     request.addParam("devi_version_code", versionName);
-                    request.addParam("devi_android_ip", u5_2.m(activity));
+                    request.addParam("devi_android_ip", NetworkUtils.getDeviceIp(activity));
                     request.responseHandler = new SplashResponseHandler(activity, 1);
                     request.execute();
                     // This logs before the registration reply arrives, so deviceId here is still

@@ -33,7 +33,7 @@ import app.fragments.ProviderFragment;
 import com.google.android.gms.internal.ads.eb_2;
 import com.google.android.gms.internal.ads.fb_2;
 import com.google.android.gms.internal.ads.gi;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 import com.eltera.findjobs.AboutUsActivity;
 import com.eltera.findjobs.CityActivity;
 import com.eltera.findjobs.CompanyDetail;
@@ -426,35 +426,35 @@ public final class ApiTask extends AsyncTask {
             case 1: {
                 String[] urls = Arrays.copyOf(params, params.length, String[].class);
                 ((CompanyListFragment) obj).items = new ArrayList();
-                return u5_2.o(urls[0]);
+                return NetworkUtils.httpGet(urls[0]);
             }
             case 2: {
                 String[] urls = Arrays.copyOf(params, params.length, String[].class);
                 ((JobListFragment) obj).items = new ArrayList();
-                return u5_2.o(urls[0]);
+                return NetworkUtils.httpGet(urls[0]);
             }
             case 3:
-                return u5_2.o(((String) params[0]));
+                return NetworkUtils.httpGet(((String) params[0]));
             case 4:
-                return u5_2.o(((String) params[0]));
+                return NetworkUtils.httpGet(((String) params[0]));
             case 5:
-                return u5_2.o(((String) params[0]));
+                return NetworkUtils.httpGet(((String) params[0]));
             case 6:
-                return u5_2.o(((String) params[0]));
+                return NetworkUtils.httpGet(((String) params[0]));
             case 7:
-                return u5_2.o(((String) params[0]));
+                return NetworkUtils.httpGet(((String) params[0]));
             case 8:
-                return u5_2.o(((String) params[0]));
+                return NetworkUtils.httpGet(((String) params[0]));
             case 9:
-                return u5_2.o(((String) params[0]));
+                return NetworkUtils.httpGet(((String) params[0]));
             case 10:
-                return u5_2.o(((String) params[0]));
+                return NetworkUtils.httpGet(((String) params[0]));
             case 11:
-                return u5_2.o(((String) params[0]));
+                return NetworkUtils.httpGet(((String) params[0]));
             case 12: {
                 String[] urls = Arrays.copyOf(params, params.length, String[].class);
                 ((SearchActivity) obj).jobs = new ArrayList();
-                return u5_2.o(urls[0]);
+                return NetworkUtils.httpGet(urls[0]);
             }
             case 13: {
                 String fileUrl = ((String) params[0]);
@@ -490,7 +490,7 @@ public final class ApiTask extends AsyncTask {
                 return null;
             }
             case 14:
-                return u5_2.o(((String) params[0]));
+                return NetworkUtils.httpGet(((String) params[0]));
             default: {
                 FormValidator formValidator = (FormValidator) obj;
                 if (!formValidator.rulesLoaded) {
@@ -590,12 +590,12 @@ public final class ApiTask extends AsyncTask {
                 obj = this.target;
                 ((CompanyListFragment) obj).items = new ArrayList<>();
                 url = params[0];
-                return u5_2.o(url);
+                return NetworkUtils.httpGet(url);
             case 2:
                 obj = this.target;
                 ((JobListFragment) obj).items = new ArrayList<>();
                 url = params[0];
-                return u5_2.o(url);
+                return NetworkUtils.httpGet(url);
             case 3:
             case 4:
             case 5:
@@ -607,15 +607,15 @@ public final class ApiTask extends AsyncTask {
             case 11:
             case 14:
                 url = params[0];
-                return u5_2.o(url);
+                return NetworkUtils.httpGet(url);
             case 12:
                 obj = this.target;
                 ((SearchActivity) obj).jobs = new ArrayList<>();
                 url = params[0];
-                return u5_2.o(url);
+                return NetworkUtils.httpGet(url);
             default:
                 url = params[0];
-                return u5_2.o(url);
+                return NetworkUtils.httpGet(url);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import app.jobs.task.ApiTask;
 import common.AppConstants;
@@ -57,7 +57,7 @@ public class AboutUsActivity extends AppCompatActivity {
         phoneText = (TextView) findViewById(R.id.txt_phone);
         logoImage = (ImageView) findViewById(R.id.image_logo);
         descriptionWebView = (WebView) findViewById(R.id.webview_description);
-        if (u5_2.y(this)) {
+        if (NetworkUtils.isConnected(this)) {
             new ApiTask(this).execute(AppConstants.aboutUrl);
         } else {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import app.support.TaskDispatcher;
 import common.AppConstants;
@@ -75,7 +75,7 @@ public class AddCompanyActivity extends AppCompatActivity implements View.OnClic
             nameField.setError(getString(R.string.required_field));
             return;
         }
-        if (!u5_2.y(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
             return;
         }

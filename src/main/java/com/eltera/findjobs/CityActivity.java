@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import app.jobs.task.ApiTask;
 import app.listing.ItemAdapter;
@@ -71,7 +71,7 @@ public class CityActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ItemOffsetDecoration(this));
-        if (u5_2.y(this)) {
+        if (NetworkUtils.isConnected(this)) {
             new ApiTask(this).execute(AppConstants.cityUrl + Preferences.getString("isCountryId"));
         } else {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();

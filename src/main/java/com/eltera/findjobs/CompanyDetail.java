@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import app.jobs.listeners.CompanySignInTask;
 import app.jobs.task.ApiTask;
@@ -114,7 +114,7 @@ public class CompanyDetail extends AppCompatActivity implements View.OnClickList
         adLayout = (LinearLayout) findViewById(R.id.ad_layout);
         adView = AppUtils.loadBanner(this, new NativeAdListener(3, this));
 
-        if (u5_2.y(this)) {
+        if (NetworkUtils.isConnected(this)) {
             new ApiTask(this).execute(AppConstants.companyUrl + companyId + "&user_id=" + session.getUserIdString());
         } else {
             showMessage(getString(R.string.conne_msg1));
@@ -139,7 +139,7 @@ public class CompanyDetail extends AppCompatActivity implements View.OnClickList
             // Only a signed-in user can like; the details are loaded again after the like.
             if (!session.isLoggedIn()) {
                 showMessage(getString(R.string.login_to_like));
-            } else if (u5_2.y(this)) {
+            } else if (NetworkUtils.isConnected(this)) {
                 new CompanySignInTask(this).execute(AppConstants.likeCompanyUrl + companyId + "&user_id=" + session.getUserIdString());
             }
         } else if (id == R.id.btn_company_jobs) {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import app.jobs.listeners.EditJobRequestCallback;
 import app.jobs.listeners.EditJobResponseHandler;
@@ -94,7 +94,7 @@ public class EditJobActivity extends AppCompatActivity implements View.OnClickLi
         progressBar.setVisibility(View.GONE);
         submitButton.setOnClickListener(this);
         jobId = getIntent().getStringExtra("job_id");
-        if (u5_2.y(this)) {
+        if (NetworkUtils.isConnected(this)) {
             load();
         } else {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
@@ -119,7 +119,7 @@ public class EditJobActivity extends AppCompatActivity implements View.OnClickLi
             titleField.setError(getString(R.string.required_field));
             return;
         }
-        if (!u5_2.y(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
             return;
         }

@@ -29,7 +29,7 @@ import callbacks.UploadCallback;
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -139,7 +139,7 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
 
     @Override
     public final void submitForm() {
-        if (u5_2.y(this)) {
+        if (NetworkUtils.isConnected(this)) {
             Log.d(EditProfileActivity.class.getSimpleName(), "User Image ID: " + this.imageId);
             this.nameValue = this.nameEdit.getText().toString();
             this.emailValue = this.emailEdit.getText().toString();
@@ -319,7 +319,7 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
         if (this.app.isJobProvider()) {
             this.resumeLayout.setVisibility(8);
         }
-        if (u5_2.y(this)) {
+        if (NetworkUtils.isConnected(this)) {
             // Loads the current profile to fill the form. Without connectivity the form stays
             // empty and only a toast is shown.
             new ApiTask(this).execute(new String[]{AppConstants.profileUrl + this.app.getUserIdString()});

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import annotations.Email;
 import annotations.Required;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import compat.ViewClickListener;
@@ -54,7 +54,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Validat
     @Override
     public final void submitForm() {
         this.emailValue = this.emailInput.getText().toString();
-        if (u5_2.y(this)) {
+        if (NetworkUtils.isConnected(this)) {
             new ForgotPasswordTask(this).execute(new String[]{AppConstants.forgotPasswordUrl + Uri.encode(this.emailValue)});
             return;
         }

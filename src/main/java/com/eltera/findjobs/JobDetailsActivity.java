@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.internal.ads.pf0;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import app.jobs.task.ApiTask;
 import app.listing.NativeAdListener;
@@ -103,7 +103,7 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
         adLayout = (LinearLayout) findViewById(R.id.ad_layout);
         adView = AppUtils.loadBanner(this, new NativeAdListener(5, this));
 
-        if (u5_2.y(this)) {
+        if (NetworkUtils.isConnected(this)) {
             new ApiTask(this).execute(AppConstants.jobDetailUrl + jobId);
         } else {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_LONG).show();

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import app.jobs.task.ApiTask;
 import common.AppConstants;
@@ -34,7 +34,7 @@ public class PrivacyActivity extends AppCompatActivity {
         }
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         webView = (WebView) findViewById(R.id.webview_privacy);
-        if (u5_2.y(this)) {
+        if (NetworkUtils.isConnected(this)) {
             new ApiTask(this).execute(AppConstants.privacyUrl);
         } else {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();

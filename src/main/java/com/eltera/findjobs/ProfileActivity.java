@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -88,8 +88,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         this.companyNameView = (TextView) findViewById(R.id.txt_company_name);
         this.contentView = (ScrollView) findViewById(R.id.scrollView);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        // When u5_2.y(this) is false, only a long toast is shown and no profile request is made.
-        if (u5_2.y(this)) {
+        // When NetworkUtils.isConnected(this) is false, only a long toast is shown and no profile request is made.
+        if (NetworkUtils.isConnected(this)) {
             // The user id is appended to profileUrl. With no stored id, the bare profileUrl is
             // requested.
             new ApiTask(this).execute(new String[]{AppConstants.profileUrl + this.app.getUserIdString()});

@@ -22,7 +22,7 @@ import app.listing.JobAdapter;
 import app.listing.NativeAdListener;
 
 import com.google.android.gms.internal.ads.qn1;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 import com.google.android.material.datepicker.x_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -192,7 +192,7 @@ public class SearchActivity extends AppCompatActivity {
         this.swipeRefreshLayout.setOnRefreshListener(new SplashAdCallback(17, this));
         // Offline, the message is shown and the list hidden, and it returns before any page is
         // requested.
-        if (!u5_2.y(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             Log.e(this.tag, "No internet");
             qn1.w(this.noItemText);
             // From API 24 the text comes from x_2.j(). Older releases parse the inline HTML.

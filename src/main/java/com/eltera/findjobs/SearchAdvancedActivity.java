@@ -16,7 +16,7 @@ import b4.g0_2;
 
 import com.google.android.gms.internal.ads.hl;
 import com.google.android.gms.internal.ads.xn;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 import com.library.nativeAd.TemplateView;
 
 import common.AppConstants;
@@ -129,7 +129,7 @@ public class SearchAdvancedActivity extends AppCompatActivity {
             f_2 requestBuilder = new f_2();
             loader.a(new g_2(requestBuilder));
         }
-        if (!u5_2.y(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
         } else {
             // Builds and submits the city list GET request

@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import callbacks.RequestSuccessListener;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import common.AppConstants;
 
@@ -82,7 +82,7 @@ public class SendEmail extends AppCompatActivity implements ValidationListener {
     }
 
     public void submitForm() {
-        if (!u5_2.y(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_LONG).show();
         } else {
             fromEmail = fromEmailEdit.getText().toString();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.pb0;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import common.AppConstants;
@@ -75,7 +75,7 @@ public class SignInActivity extends AppCompatActivity implements ValidationListe
     public void submitForm() {
         email = emailField.getText().toString();
         password = passwordField.getText().toString();
-        if (!u5_2.y(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_LONG).show();
         } else {
             new LoginTask(this).execute(new String[]{AppConstants.loginUrl, email, password});

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import callbacks.RequestSuccessListener;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import common.AppConstants;
@@ -77,7 +77,7 @@ public class SignUpActivity extends AppCompatActivity implements ValidationListe
 
     public void submitForm() {
 
-        if (!u5_2.y(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_LONG).show();
         } else {
             String type;
@@ -124,7 +124,7 @@ public class SignUpActivity extends AppCompatActivity implements ValidationListe
         signInText = findViewById(R.id.text_sign_in);
         providerRadio = findViewById(R.id.rbJobProvider);
         RadioButton rbJobSeeker = findViewById(R.id.rbJobSeeker);
-        if (!u5_2.y(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
         } else {
             HttpRequest httpRequest = HttpRequest.create(AppConstants.countryListUrl);

@@ -15,7 +15,7 @@ import app.jobs.listeners.AdvertisingIdFetcher;
 import app.jobs.listeners.SplashResponseHandler;
 
 import com.google.android.gms.internal.ads.pb0;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import common.AppConstants;
@@ -130,7 +130,7 @@ public class SplashActivity extends AppCompatActivity {
 
         loadInterstitialAd();
 
-        if (u5_2.y(SplashActivity.this)) {
+        if (NetworkUtils.isConnected(SplashActivity.this)) {
             // The fetcher runs off the main thread; shutdown lets the queued task finish and then
             // releases the thread.
             executor = Executors.newSingleThreadExecutor();

@@ -26,7 +26,7 @@ import request.RequestOption;
 import app.listing.UploadResponseHandler;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -205,7 +205,7 @@ public class UploadResume extends AppCompatActivity {
                 break;
             case R.id.menu_edit:
 
-                if (u5_2.y(UploadResume.this)) {
+                if (NetworkUtils.isConnected(UploadResume.this)) {
                     // Upload is only sent once a file has been picked and copied in this session.
                     if (hasResume) {
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listing.NativeAdListener;
 import app.listing.ItemAdapter;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import network.NetworkUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -93,7 +93,7 @@ public class UserListActivity extends AppCompatActivity {
         ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(UserListActivity.this);
         recyclerView.addItemDecoration(itemOffsetDecoration);
         // Offline, no request is made and the list stays empty with no message.
-        if (u5_2.y(UserListActivity.this)) {
+        if (NetworkUtils.isConnected(UserListActivity.this)) {
             // A missing "job_id" extra is appended as the text "null".
             String url = AppConstants.userListUrl + jobId;
             new ApiTask(UserListActivity.this).execute(url);

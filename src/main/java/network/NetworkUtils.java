@@ -1,11 +1,9 @@
-package com.google.android.gms.internal.measurement;
+package network;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
-
-import network.HttpRequest;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -17,13 +15,13 @@ import java.util.Collections;
  * Network helpers of the app: the connectivity check, a blocking GET of a server URL and the
  * device's own IP address.
  */
-public final class u5_2 {
+public final class NetworkUtils {
 
-    private u5_2() {
+    private NetworkUtils() {
     }
 
     /** True when the device has a connected network. */
-    public static boolean y(Context context) {
+    public static boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return false;
@@ -33,13 +31,13 @@ public final class u5_2 {
     }
 
     /** The body of a GET of url, or null when it failed; call off the main thread. */
-    public static String o(String url) {
+    public static String httpGet(String url) {
         Log.d("u5_2", "GET " + url);
         return HttpRequest.get(url, 120000);
     }
 
     /** The device's first non-loopback IPv4 address, or "" when it has none. */
-    public static String m(Context context) {
+    public static String getDeviceIp(Context context) {
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
