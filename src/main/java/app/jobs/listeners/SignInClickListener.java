@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.pb0;
+import common.AnalyticsParams;
 import com.eltera.findjobs.ForgotPasswordActivity;
 import com.eltera.findjobs.R;
 import com.eltera.findjobs.SignInActivity;
@@ -36,13 +36,13 @@ public final class SignInClickListener implements View.OnClickListener {
         SignInActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                Bundle params = pb0.m("signin", "Sign in Button");
+                Bundle params = AnalyticsParams.forItem("signin", "Sign in Button");
                 activity.analytics.log(params, "sign_in_button");
                 activity.helper.validate();
                 return;
             case 1:
                 Intent intent = new Intent(activity, SignUpActivity.class);
-                Bundle params2 = pb0.m("signup", "Sign Up Button");
+                Bundle params2 = AnalyticsParams.forItem("signup", "Sign Up Button");
                 activity.analytics.log(params2, "sign_up_screen_event");
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing instance below in
                 // the stack.

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.pb0;
+import common.AnalyticsParams;
 import com.eltera.findjobs.SignInActivity;
 import com.eltera.findjobs.SignUpActivity;
 
@@ -30,7 +30,7 @@ public final class SignUpClickListener implements View.OnClickListener {
         int action = this.action;
         switch (action) {
             case 0:
-                Bundle params = pb0.m("signup", "Sign Up Button");
+                Bundle params = AnalyticsParams.forItem("signup", "Sign Up Button");
                 activity.analytics.log(params, "sign_up_button");
                 // Submitting requires a chosen country; countryId stays null until one is picked.
                 if (activity.countryId != null) {
@@ -43,7 +43,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intent intent = new Intent(activity.getApplicationContext(), SignInActivity.class);
-                Bundle params2 = pb0.m("signin", "Sign in Screen");
+                Bundle params2 = AnalyticsParams.forItem("signin", "Sign in Screen");
                 activity.analytics.log(params2, "sign_in_screen_event");
                 intent.setFlags(67108864);
                 activity.startActivity(intent);

@@ -34,7 +34,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.internal.ads.hl;
-import com.google.android.gms.internal.ads.pb0;
+import common.AnalyticsParams;
 import com.google.android.gms.internal.ads.qn1;
 import com.google.android.gms.internal.ads.xn;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -98,8 +98,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public final void openHome() {
         if (app.isLoggedIn()) {
             Intent intent = new Intent(getApplicationContext(), app.isJobProvider() ? JobProviderMainActivity.class : MainActivity.class);
-            Bundle m = pb0.m("provider", "Job Provider Home");
-            analytics.a(m, "job_provider_screen_event");
+            Bundle params = AnalyticsParams.forItem("provider", "Job Provider Home");
+            analytics.a(params, "job_provider_screen_event");
             
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -107,8 +107,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             finish();
         } else {
             Intent intent2 = new Intent(getApplicationContext(), MainActivity.class);
-            Bundle m = pb0.m("latest", "Latest Jobs");
-            analytics.a(m, "latest_jobs_screen_event");
+            Bundle params = AnalyticsParams.forItem("latest", "Latest Jobs");
+            analytics.a(params, "latest_jobs_screen_event");
             startActivity(intent2);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             finish();
@@ -130,8 +130,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         int id = view.getId();
         if (id == R.id.btn_search_jobs) {
             intent = new Intent(this, SearchAdvancedActivity.class);
-            Bundle m = pb0.m("search_jobs", "Jobs Search");
-            analytics.a(m, "search_jobs_screen_event");
+            Bundle params = AnalyticsParams.forItem("search_jobs", "Jobs Search");
+            analytics.a(params, "search_jobs_screen_event");
             startActivity(intent);
         } else if (id == R.id.btn_latest_jobs) {
             String str = HomeActivity.class.getSimpleName();
@@ -157,8 +157,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } else if (id == R.id.txt_signin) {
             if (!app.isLoggedIn()) {
                 intent = new Intent(getApplicationContext(), SignInActivity.class);
-                Bundle m = pb0.m("sign_in", "Sign In Screen");
-                analytics.a(m, "sign_in_screen_event");
+                Bundle params = AnalyticsParams.forItem("sign_in", "Sign In Screen");
+                analytics.a(params, "sign_in_screen_event");
                 startActivity(intent);
             } else {
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.pb0;
+import common.AnalyticsParams;
 import network.NetworkUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -53,7 +53,7 @@ public class SignInActivity extends AppCompatActivity implements ValidationListe
 
     public void skipToMain() {
         Intent intent = new Intent(SignInActivity.this, MainActivity.class);
-        Bundle params = pb0.m("skip", "Skip Button");
+        Bundle params = AnalyticsParams.forItem("skip", "Skip Button");
         this.analytics.a(params, "latest_jobs_screen_event");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

@@ -14,7 +14,7 @@ import app.fragments.AdLoadCallback;
 import app.jobs.listeners.AdvertisingIdFetcher;
 import app.jobs.listeners.SplashResponseHandler;
 
-import com.google.android.gms.internal.ads.pb0;
+import common.AnalyticsParams;
 import network.NetworkUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -166,7 +166,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         // introActivity 0 goes straight to home; any other value shows the intro first.
         Intent updates = new Intent(getApplicationContext(), AppConstants.introActivity == 0 ? HomeActivity.class : IntroActivity.class);
-        Bundle bundle = pb0.m("home", "App Home");
+        Bundle bundle = AnalyticsParams.forItem("home", "App Home");
         firebaseAnalytics.a(bundle, "home_screen_event");
         startActivity(updates);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

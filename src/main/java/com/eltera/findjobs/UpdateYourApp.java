@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.pb0;
+import common.AnalyticsParams;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,7 +28,7 @@ public class UpdateYourApp extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_update:
-                Bundle bundle2 = pb0.m("update", "Go to Google Play");
+                Bundle bundle2 = AnalyticsParams.forItem("update", "Go to Google Play");
                 firebaseAnalytics.a(bundle2, "update_app");
                 String appPackageName = getPackageName();
                 try {
@@ -39,7 +39,7 @@ public class UpdateYourApp extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.btn_close:
                 Intent updates = new Intent(getApplicationContext(), HomeActivity.class);
-                Bundle bundle = pb0.m("home", "Home App by Update");
+                Bundle bundle = AnalyticsParams.forItem("home", "Home App by Update");
                 firebaseAnalytics.a(bundle, "home_screen_event");
                 startActivity(updates);
                 finish();

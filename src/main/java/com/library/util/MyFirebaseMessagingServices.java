@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.pb0;
+import common.AnalyticsParams;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -45,7 +45,7 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
         String notificationBody = remoteMessage.c().u;
 
         Intent intent = new Intent(this, SplashActivity.class);
-        Bundle bundle = pb0.m("FIREBASE_NOTIFICATION_BUNDLE", "FB " +"OPEN PENDING INTENT");
+        Bundle bundle = AnalyticsParams.forItem("FIREBASE_NOTIFICATION_BUNDLE", "FB " +"OPEN PENDING INTENT");
         analytics.a(bundle, "fb_notification_screen_event");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 

@@ -24,7 +24,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import com.google.android.gms.internal.ads.pb0;
+import common.AnalyticsParams;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eltera.findjobs.MyApplication;
 import com.eltera.findjobs.R;
@@ -64,7 +64,7 @@ public class MyNotificationServiceExtension implements l_2 {
         Log.d(TAG, "Title:- " + title + ", Message:- " + body);
 
         Intent intent = new Intent(app, SplashActivity.class);
-        Bundle bundle = pb0.m("ONESIGNAL_NOTIFICATION_BUNDLE", "ONESIGNAL " +"OPEN PENDING INTENT");
+        Bundle bundle = AnalyticsParams.forItem("ONESIGNAL_NOTIFICATION_BUNDLE", "ONESIGNAL " +"OPEN PENDING INTENT");
         analytics.a(bundle, "os_notification_screen_event");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The milliseconds are truncated to their low 32 bits, so the value can be negative. It
