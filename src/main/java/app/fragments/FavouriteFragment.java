@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.pf0;
+import database.FavouriteDbHelper;
 import com.eltera.findjobs.MainActivity;
 import com.eltera.findjobs.R;
 
@@ -30,7 +30,7 @@ public class FavouriteFragment extends Fragment implements OnBackPressListener {
     public RecyclerView recyclerView;
     public AppliedJobAdapter adapter;
     public LinearLayout notFoundLayout;
-    public pf0 dbHelper;
+    public FavouriteDbHelper dbHelper;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class FavouriteFragment extends Fragment implements OnBackPressListener {
 
         entries = new ArrayList<>();
         // The helper is created here, but the database is only read in onResume.
-        dbHelper = new pf0(requireContext(), 1);
+        dbHelper = new FavouriteDbHelper(requireContext(), 1);
         notFoundLayout = view.findViewById(R.id.lyt_not_found);
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
 

@@ -3,7 +3,7 @@ package app.listing;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.gms.internal.ads.pf0;
+import database.FavouriteDbHelper;
 
 import app.support.TaskDispatcher;
 import common.AppConstants;
@@ -29,7 +29,7 @@ public final class DeleteJobListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (adapter.kind == 0) {
-            SQLiteDatabase db = new pf0(adapter.context, 1).getWritableDatabase();
+            SQLiteDatabase db = new FavouriteDbHelper(adapter.context, 1).getWritableDatabase();
             db.delete("favourite", "id=?", new String[]{jobId});
             db.close();
             adapter.items.remove(position);

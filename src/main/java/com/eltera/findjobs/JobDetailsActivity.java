@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.ads.pf0;
+import database.FavouriteDbHelper;
 import network.NetworkUtils;
 
 import app.jobs.task.ApiTask;
@@ -40,7 +40,7 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
     public String companyId;
     public String userSource;
     public Job job;
-    public pf0 dbHelper;
+    public FavouriteDbHelper dbHelper;
     public ProgressBar progressBar;
     public View contentView;
     public TextView saveJobText;
@@ -75,7 +75,7 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
         app = MyApplication.getInstance();
         jobId = getIntent().getStringExtra("job_id");
         job = new Job();
-        dbHelper = new pf0(this, 1);
+        dbHelper = new FavouriteDbHelper(this, 1);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         contentView = findViewById(R.id.content_layout);

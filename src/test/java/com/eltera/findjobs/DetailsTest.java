@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.pf0;
+import database.FavouriteDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +78,7 @@ public class DetailsTest extends AppTestBase {
         detail.saveJobText.performClick();
         detail.saveJobText.performClick();
         assertEquals(detail.getString(R.string.save_job_already), detail.saveJobText.getText().toString());
-        SQLiteDatabase db = new pf0(detail, 1).getReadableDatabase();
+        SQLiteDatabase db = new FavouriteDbHelper(detail, 1).getReadableDatabase();
         try (Cursor saved = db.rawQuery("SELECT title, location FROM favourite WHERE id=?", new String[]{"1"})) {
             assertEquals(1, saved.getCount());
             saved.moveToFirst();

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package database;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -7,14 +7,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * The app's local database. Kind 1: the saved jobs, table `favourite`.
  */
-public final class pf0 extends SQLiteOpenHelper {
+public final class FavouriteDbHelper extends SQLiteOpenHelper {
 
     public static final String DATABASE_NAME = "findjobs_favourite.db";
     public static final int DATABASE_VERSION = 1;
 
     public final int kind;
 
-    public pf0(Context context, int kind) {
+    public FavouriteDbHelper(Context context, int kind) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.kind = kind;
     }
