@@ -448,7 +448,7 @@ public final class DispatchRunnable implements Runnable {
             ((CompanyListFragment) fragment).interstitialAd.show(((CompanyListFragment) fragment).getActivity());
             CompanyListFragment companyFragment = (CompanyListFragment) fragment;
             CompanyItem company = (CompanyItem) item;
-            companyFragment.interstitialAd.setCallback(new com.google.ads.mediation.d_2(companyFragment, 1, company));
+            companyFragment.interstitialAd.setCallback(new app.listing.ListInterstitialCallback(companyFragment, 1, company));
             // Leaves adClickCount unchanged unless it equals interstitialResetCount, in which case it becomes 1.
             // For example, with an interval of 3, a counter of 3 becomes 1 and a counter of 2
             // stays 2. interstitialResetCount must parse as an integer, or NumberFormatException is thrown.
@@ -472,7 +472,7 @@ public final class DispatchRunnable implements Runnable {
             ((JobListFragment) fragment).interstitialAd.show(((JobListFragment) fragment).getActivity());
             JobListFragment jobFragment = (JobListFragment) fragment;
             Job job = (Job) item;
-            jobFragment.interstitialAd.setCallback(new com.google.ads.mediation.d_2(jobFragment, 2, job));
+            jobFragment.interstitialAd.setCallback(new app.listing.ListInterstitialCallback(jobFragment, 2, job));
             // Same rule as the company path: the counter becomes 1 only when it equals the
             // interval, and otherwise stays as it is.
             AppConstants.adClickCount = AppConstants.adClickCount == Integer.parseInt(AppConstants.interstitialResetCount) ? 1 : AppConstants.adClickCount;

@@ -328,7 +328,7 @@ public final class TaskDispatcher implements
             s3.f_2 requestBuilder = new s3.f_2();
             s3.g_2 adRequest = new s3.g_2(requestBuilder);
             d4.a_2.a(searchActivity, searchActivity.getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(4, searchActivity));
-            searchActivity.adCallback = new com.google.ads.mediation.d_2(searchActivity, 3, job);
+            searchActivity.adCallback = new app.listing.ListInterstitialCallback(searchActivity, 3, job);
             searchActivity.progressDialog.setTitle("Please wait");
             searchActivity.progressDialog.setMessage("Ad Loading.....");
             searchActivity.progressDialog.setCancelable(false);

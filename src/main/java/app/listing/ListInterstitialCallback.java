@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.listing;
 
 import app.fragments.CompanyListFragment;
 import app.fragments.JobListFragment;
@@ -12,12 +12,12 @@ import s3.FullScreenContentCallback;
  * Full-screen events of a list's interstitial: once the ad is closed the clicked row opens
  * (kind 1 a company, 2 a job of the latest list, 3 a search result) and the used ad is dropped.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class ListInterstitialCallback extends FullScreenContentCallback {
     public final Object target;
     public final int kind;
     public final Object item;
 
-    public d_2(Object target, int kind, Object item) {
+    public ListInterstitialCallback(Object target, int kind, Object item) {
         this.target = target;
         this.kind = kind;
         this.item = item;
