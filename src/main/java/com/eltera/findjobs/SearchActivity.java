@@ -23,7 +23,7 @@ import app.listing.NativeAdListener;
 
 import com.google.android.gms.internal.ads.qn1;
 import network.NetworkUtils;
-import com.google.android.material.datepicker.x_2;
+import common.NoInternetMessage;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import d4.a_2;
@@ -195,9 +195,9 @@ public class SearchActivity extends AppCompatActivity {
         if (!NetworkUtils.isConnected(this)) {
             Log.e(this.tag, "No internet");
             qn1.w(this.noItemText);
-            // From API 24 the text comes from x_2.j(). Older releases parse the inline HTML.
+            // From API 24 the text comes from NoInternetMessage.text(). Older releases parse the inline HTML.
             if (Build.VERSION.SDK_INT >= 24) {
-                this.noItemText.setText(x_2.j());
+                this.noItemText.setText(NoInternetMessage.text());
             } else {
                 this.noItemText.setText(Html.fromHtml("<b style='font-size: 19px; text-align: center;'>No Internet Connection!</b><br><p style='font-size:12px';text-align: center;>Please Check your connection and try again.</p>"));
             }
