@@ -11,7 +11,6 @@ import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.d_2;
-import androidx.recyclerview.widget.p0_2;
 
 import com.facebook.z_2;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -38,6 +37,9 @@ import o5.i_2;
 import v6.g_2;
 
 import prefs.Preferences;
+
+import startup.AdsInitRunnable;
+import startup.PushTokenListener;
 
 /**
  * Application entry point. It installs MultiDex, registers for push, swaps the serif font, and
@@ -146,7 +148,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // The background thread starts only when "isAdsInitialize" is nonzero. With the default of
         // 0, nothing starts.
         if (getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", 0).getInt("isAdsInitialize", 0) != 0) {
-            new Thread(new androidx.activity.b_2(15, this)).start();
+            new Thread(new AdsInitRunnable(15, this)).start();
         }
         Boolean startupFlag = AppConstants.startupFlag;
         // Registering itself makes onActivityStarted record currentActivity, which onStart passes
@@ -163,7 +165,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         i_2 tokenSource = new i_2();
         m_2 tokenTask = new m_2(messaging, 15, tokenSource);
         messaging.f.execute(tokenTask);
-        tokenSource.a.k(new p0_2(1, this));
+        tokenSource.a.k(new PushTokenListener(1, this));
         // A kept session gets back the company and résumé that its sign-in put in AppConstants.
         if (isLoggedIn()) {
             SharedPreferences prefs = getSharedPreferences(this.prefsName, 0);

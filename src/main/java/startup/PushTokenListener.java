@@ -1,4 +1,4 @@
-package androidx.recyclerview.widget;
+package startup;
 
 import android.util.Log;
 
@@ -9,11 +9,11 @@ import prefs.Preferences;
  * Completion of an app task. Kind 1: the push token fetched at start, stored as "isFCMToken" for
  * the device registration.
  */
-public final class p0_2 implements o_2.Listener {
+public final class PushTokenListener implements o_2.Listener {
     public final int kind;
     public final Object target;
 
-    public p0_2(int kind, Object target) {
+    public PushTokenListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

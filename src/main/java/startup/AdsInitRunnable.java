@@ -1,4 +1,4 @@
-package androidx.activity;
+package startup;
 
 import android.util.Log;
 
@@ -9,11 +9,11 @@ import s3.MobileAds;
 /**
  * Background start-up step of the app. Kind 15: starts the ads SDK for MyApplication.
  */
-public final class b_2 implements Runnable {
+public final class AdsInitRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public AdsInitRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
