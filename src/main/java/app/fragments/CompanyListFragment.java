@@ -25,7 +25,7 @@ import app.listing.CompanyAdapter;
 import app.support.ListDecoration;
 import d4.InterstitialAd;
 import model.CompanyItem;
-import q2.DelayedLoadRunnable;
+import app.listing.DelayedLoadRunnable;
 
 import java.util.ArrayList;
 

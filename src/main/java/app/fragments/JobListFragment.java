@@ -24,7 +24,7 @@ import app.listing.JobAdapter;
 import app.support.ListDecoration;
 import d4.InterstitialAd;
 import model.Job;
-import q2.DelayedLoadRunnable;
+import app.listing.DelayedLoadRunnable;
 
 import java.util.ArrayList;
 

@@ -41,9 +41,9 @@ import java.util.ArrayList;
 
 import app.support.TaskDispatcher;
 
-import q2.DelayedRunnable;
+import app.listing.DelayedRunnable;
 
-import r5.ListCallback;
+import app.listing.ListCallback;
 
 import s3.j_2;
 import s3.l_2;

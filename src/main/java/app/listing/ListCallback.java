@@ -1,6 +1,4 @@
-package r5;
-
-import app.listing.LoadMoreCallback;
+package app.listing;
 
 import com.eltera.findjobs.SearchActivity;
 

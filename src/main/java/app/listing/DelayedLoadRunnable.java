@@ -1,4 +1,4 @@
-package q2;
+package app.listing;
 
 import android.view.View;
 
