@@ -15,9 +15,9 @@ import android.webkit.MimeTypeMap;
 
 import com.eltera.findjobs.MyApplication;
 import com.eltera.findjobs.R;
+import files.DocumentCloseListener;
 import files.FileNameUtils;
-
-import g9.DocumentCloseListener;
+import files.LastModifiedComparator;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -28,9 +28,7 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.PriorityQueue;
 
-import p9.StringUtils;
-
-import t.FieldRuleComparator;
+import common.StringUtils;
 
 /**
  * Exposes the app's files directory as one document root. Every id except the bare "root" is read
@@ -567,7 +565,7 @@ public class LocalStorageProvider extends DocumentsProvider {
     final File parent = getFileForDocumentId( rootId );
 
     // Orders the collected files for the recent list.
-    Comparator lastModifiedComparator = new FieldRuleComparator( 3, this );
+    Comparator lastModifiedComparator = new LastModifiedComparator( 3, this );
 
     // The comparator alone decides which files come first. The capacity of 5 is only a sizing
     // hint, and the queue grows to hold every file found.

@@ -1,4 +1,4 @@
-package p9;
+package common;
 
 /**
  * Text helpers.

@@ -1,4 +1,4 @@
-package t;
+package files;
 
 import java.io.File;
 import java.util.Comparator;
@@ -7,11 +7,11 @@ import java.util.Comparator;
  * Orderings used by the app's own lists. Kind 3: files of LocalStorageProvider, most recently
  * modified first.
  */
-public final class FieldRuleComparator implements Comparator<Object> {
+public final class LastModifiedComparator implements Comparator<Object> {
     public final int kind;
     public final Object target;
 
-    public FieldRuleComparator(int kind, Object target) {
+    public LastModifiedComparator(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

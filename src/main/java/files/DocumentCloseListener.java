@@ -1,4 +1,4 @@
-package g9;
+package files;
 
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
