@@ -26,7 +26,7 @@ public final class RootPaths {
     }
 
     /** Reads the paths declared for the provider of authority. */
-    public static RootPaths a(Context context, String authority) {
+    public static RootPaths load(Context context, String authority) {
         RootPaths paths = new RootPaths(authority);
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {

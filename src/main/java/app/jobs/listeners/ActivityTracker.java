@@ -15,7 +15,7 @@ import s3.g_2;
 /**
  * The app-open ad step: keeps one loaded full-screen ad and shows it over the started activity
  * when the app comes to the foreground or the splash asks for it. With no ad loaded the step ends
- * at once and a new load starts; d is true while an ad is on screen.
+ * at once and a new load starts; isShowingAd is true while an ad is on screen.
  */
 public final class ActivityTracker {
     public static final String AD_UNIT_ID = "app-open-ad-unit-placeholder";
@@ -24,7 +24,7 @@ public final class ActivityTracker {
 
     public a_2 appOpenAd;
     public boolean loading;
-    public boolean d;
+    public boolean isShowingAd;
     public long loadTime;
 
     public boolean isAdAvailable() {
@@ -55,7 +55,7 @@ public final class ActivityTracker {
 
     /** Shows the loaded ad over activity; callback hears when the step is over. */
     public void showAdIfAvailable(final Activity activity, final SplashAdCallback callback) {
-        if (d) {
+        if (isShowingAd) {
             return;
         }
         if (activity == null || !isAdAvailable()) {
@@ -67,12 +67,12 @@ public final class ActivityTracker {
             @Override
             public void onAdDismissedFullScreenContent() {
                 appOpenAd = null;
-                d = false;
+                isShowingAd = false;
                 callback.onShowAdComplete();
                 loadAd(activity);
             }
         });
-        d = true;
+        isShowingAd = true;
         appOpenAd.c(activity);
     }
 }

@@ -324,7 +324,7 @@ public final class ApiTask extends AsyncTask {
                         Toast.makeText(sendEmail, "Attachment Error", 0).show();
                         break;
                     } else {
-                        RootPaths pathStrategy = RootPaths.a(sendEmail, "com.eltera.findjobs.provider");
+                        RootPaths pathStrategy = RootPaths.load(sendEmail, "com.eltera.findjobs.provider");
                         try {
                             String canonicalPath = attachment.getCanonicalPath();
                             Map.Entry entry = null;

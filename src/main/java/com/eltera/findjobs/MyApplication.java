@@ -225,8 +225,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     @Override
     public final void onActivityStarted(Activity activity) {
         Log.d(this.logTag, "onActivityStarted: ");
-        // currentActivity stops being updated while activityTracker.d is true.
-        if (!this.activityTracker.d) {
+        // currentActivity stops being updated while activityTracker.isShowingAd is true.
+        if (!this.activityTracker.isShowingAd) {
             this.currentActivity = activity;
         }
     }

@@ -104,8 +104,8 @@ public class AdStepsTest extends AppTestBase {
         waitUntil(tracker::isAdAvailable);
         a_2 ad = tracker.appOpenAd;
         app.onStart();
-        assertTrue(tracker.d);
-        waitUntil(() -> !tracker.d);
+        assertTrue(tracker.isShowingAd);
+        waitUntil(() -> !tracker.isShowingAd);
         assertNotSame(ad, tracker.appOpenAd);
     }
 

@@ -62,7 +62,7 @@ public class MyApplicationTest extends AppTestBase {
     public void tracksTheStartedActivityExceptWhileAnAdIsShown() {
         HomeActivity first = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertSame(first, app.currentActivity);
-        app.activityTracker.d = true;
+        app.activityTracker.isShowingAd = true;
         Robolectric.buildActivity(HomeActivity.class).setup();
         assertSame(first, app.currentActivity);
     }
