@@ -134,14 +134,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             analytics.a(params, "search_jobs_screen_event");
             startActivity(intent);
         } else if (id == R.id.btn_latest_jobs) {
-            String str = HomeActivity.class.getSimpleName();
-            Log.e(str, "CO_ADS_LOGIN: " + AppConstants.coAdsLogin);
+            String logTag = HomeActivity.class.getSimpleName();
+            Log.e(logTag, "CO_ADS_LOGIN: " + AppConstants.coAdsLogin);
             // The interstitial is tried only when the flag is "1" and ads are allowed. In every
             // other case navigation happens at once.
             if (!AppConstants.coAdsLogin.equals("1") || !AppUtils.canShowAds()) {
                 openHome();
             } else {
-                Log.e(str, "Interstitial Ads load Request is Starting....");
+                Log.e(logTag, "Interstitial Ads load Request is Starting....");
                 AdRequestBuilder requestBuilder = new AdRequestBuilder();
                 AdRequestData adRequest = new AdRequestData(requestBuilder);
                 FullScreenAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(3, this));
@@ -192,8 +192,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         this.placeholderLayout = (LinearLayout) findViewById(R.id.native_placeholder);
         TextView textView = (TextView) findViewById(R.id.txt_native_loading);
         
-        String str = app.isLoggedIn() ? getResources().getString(R.string.home_btn_signout) : getResources().getString(R.string.home_btn_signin);
-        this.signInText.setText(Html.fromHtml("<u>" + str + "</u>"));
+        String signInLabel = app.isLoggedIn() ? getResources().getString(R.string.home_btn_signout) : getResources().getString(R.string.home_btn_signin);
+        this.signInText.setText(Html.fromHtml("<u>" + signInLabel + "</u>"));
         
         ///Admob Ads///
 
@@ -245,12 +245,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             if (ContextCompat.checkSelfPermission(this, strArr[0]) == 0) {
                 Preferences.putBoolean("isPerimissionPostNotification", true);
             } else {
-                String str2 = this.tag;
+                String logTag = this.tag;
                 if (qn1.z(this)) {
-                    Log.e(str2, "inside else first time don't allow");
+                    Log.e(logTag, "inside else first time don't allow");
                 } else {
-                    Log.e(str2, "inside else 2nd time don't allow");
-                    Log.e(str2, "if you don't want such deeply you can simply write else ");
+                    Log.e(logTag, "inside else 2nd time don't allow");
+                    Log.e(logTag, "if you don't want such deeply you can simply write else ");
                 }
                 this.permissionLauncher.launch(strArr[0]);
             }

@@ -162,14 +162,14 @@ public class SearchActivity extends AppCompatActivity {
             this.companyName = extras.getString("company_name");
             this.searchQuery = extras.getString("search_query");
         }
-        String str = this.cityId;
+        String city = this.cityId;
         // Title precedence: city (only when searchQuery is the string "null"), then category, then
         // company, else the query. The literal string "null" counts as absent.
-        if (str == null || str.isEmpty() || this.cityId.equals("null") || !this.searchQuery.equals("null")) {
-            String str2 = this.cateId;
-            if (str2 == null || str2.isEmpty() || this.cateId.equals("null")) {
-                String str3 = this.companyId;
-                if (str3 == null || str3.isEmpty() || this.companyId.equals("null")) {
+        if (city == null || city.isEmpty() || this.cityId.equals("null") || !this.searchQuery.equals("null")) {
+            String category = this.cateId;
+            if (category == null || category.isEmpty() || this.cateId.equals("null")) {
+                String company = this.companyId;
+                if (company == null || company.isEmpty() || this.companyId.equals("null")) {
                     setTitle(this.searchQuery);
                 } else {
                     setTitle(this.companyName);
