@@ -32,7 +32,7 @@ public final class NetworkUtils {
 
     /** The body of a GET of url, or null when it failed; call off the main thread. */
     public static String httpGet(String url) {
-        Log.d("u5_2", "GET " + url);
+        Log.d("NetworkUtils", "GET " + url);
         return HttpRequest.get(url, 120000);
     }
 
@@ -47,7 +47,7 @@ public final class NetworkUtils {
                 }
             }
         } catch (SocketException | RuntimeException e) {
-            Log.e("u5_2", "no IP address: " + e);
+            Log.e("NetworkUtils", "no IP address: " + e);
         }
         return "";
     }
