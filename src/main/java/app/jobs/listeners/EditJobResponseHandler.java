@@ -13,7 +13,7 @@ import app.support.TaskDispatcher;
 import com.eltera.findjobs.EditJobActivity;
 import com.eltera.findjobs.JobProviderMainActivity;
 import common.AppConstants;
-import dispatch.RequestDispatcher;
+import dispatch.ListRequestLogger;
 import model.CategoryItem;
 import model.City;
 import model.Job;
@@ -103,7 +103,7 @@ public final class EditJobResponseHandler extends ApiCallback {
                     HttpRequest request2 = HttpRequest.create(AppConstants.citiesUrl + Preferences.getString("isCountryId"));
                     request2.method = "GET".toUpperCase();
                     request2.timeout = 120000;
-                    request2.dispatcher = new RequestDispatcher(15, activity);
+                    request2.dispatcher = new ListRequestLogger(15, activity);
                     request2.responseHandler = new EditJobResponseHandler(activity, 2);
                     request2.execute();
                     ArrayAdapter<String> typeAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, EditJobActivity.typeOptions);

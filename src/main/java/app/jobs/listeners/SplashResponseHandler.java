@@ -12,7 +12,7 @@ import com.eltera.findjobs.SplashActivity;
 
 import common.AppConstants;
 import common.AppUtils;
-import common.Dummy;
+import common.IgnoredReply;
 import network.HttpRequest;
 import retry.RetryPolicy;
 import prefs.Preferences;
@@ -148,7 +148,7 @@ public final class SplashResponseHandler extends network.ApiCallback {
                     request.addParam("devi_location", "");
                     // The update reply is ignored; the configuration fetch starts without waiting
                     // for it.
-                    request.responseHandler = new Dummy(0);
+                    request.responseHandler = new IgnoredReply(0);
                     request.execute();
                     Log.d(activity.TAG, "DEVICE UPDATED!");
                     activity.fetchConfig();

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import app.jobs.listeners.EditJobResponseHandler;
 import app.support.TaskDispatcher;
 import common.AppConstants;
-import dispatch.RequestDispatcher;
+import dispatch.ListRequestLogger;
 import network.HttpRequest;
 import prefs.Preferences;
 
@@ -39,7 +39,7 @@ public class AddJobActivity extends EditJobActivity {
         HttpRequest request2 = HttpRequest.create(AppConstants.citiesUrl + Preferences.getString("isCountryId"));
         request2.method = "GET";
         request2.timeout = 120000;
-        request2.dispatcher = new RequestDispatcher(15, this);
+        request2.dispatcher = new ListRequestLogger(15, this);
         request2.responseHandler = new EditJobResponseHandler(this, 2);
         request2.execute();
     }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import callbacks.RequestSuccessListener;
+import callbacks.RequestProgressDialog;
 
 import androidx.appcompat.app.AlertDialog;
 import network.NetworkUtils;
@@ -43,7 +43,7 @@ import formerror.ValidationError;
 
 import app.jobs.listeners.SendEmailClickListener;
 
-import listing.RequestErrorListener;
+import listing.FormReplyHandler;
 
 import network.HttpRequest;
 
@@ -104,8 +104,8 @@ public class SendEmail extends AppCompatActivity implements ValidationListener {
                 ArrayList params = httpRequest.params;
                 params.add(new HttpRequest.Param("user_has_resume", String.valueOf(hasResume.booleanValue())));
             }
-            httpRequest.dispatcher = new RequestSuccessListener(19, this);
-            httpRequest.responseHandler = new RequestErrorListener(2, this);
+            httpRequest.dispatcher = new RequestProgressDialog(19, this);
+            httpRequest.responseHandler = new FormReplyHandler(2, this);
             httpRequest.execute();
         }
     }

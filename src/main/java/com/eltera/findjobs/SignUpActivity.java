@@ -18,7 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import callbacks.RequestSuccessListener;
+import callbacks.RequestProgressDialog;
 
 import network.NetworkUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -100,7 +100,7 @@ public class SignUpActivity extends AppCompatActivity implements ValidationListe
             httpRequest.addParam("user_name", name);
             httpRequest.addParam("user_email", email);
             httpRequest.addParam("user_password", password);
-            httpRequest.dispatcher = new RequestSuccessListener(20, this);
+            httpRequest.dispatcher = new RequestProgressDialog(20, this);
             httpRequest.responseHandler = new SignUpResponseHandler(this, 1);
             httpRequest.execute();
         }

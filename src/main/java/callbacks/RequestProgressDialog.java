@@ -14,11 +14,11 @@ import java.io.IOException;
 /**
  * Progress dialog around a form request. Kind 19: SendEmail, kind 20: SignUpActivity.
  */
-public final class RequestSuccessListener implements RequestCallback {
+public final class RequestProgressDialog implements RequestCallback {
     public final int kind;
     public final Object target;
 
-    public RequestSuccessListener(int kind, Object target) {
+    public RequestProgressDialog(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * Reply of a form request sent to the server. Kind 2: the e-mail sent from SendEmail, whose
  * server message is shown.
  */
-public final class RequestErrorListener extends ApiCallback {
+public final class FormReplyHandler extends ApiCallback {
     public final int kind;
     public final Object target;
 
-    public RequestErrorListener(int kind, Object target) {
+    public FormReplyHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

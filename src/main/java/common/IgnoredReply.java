@@ -7,10 +7,10 @@ import org.json.JSONObject;
 /**
  * A reply handler for requests whose answer the app does not use (kind 0: device update).
  */
-public final class Dummy extends ApiCallback {
+public final class IgnoredReply extends ApiCallback {
     public final int kind;
 
-    public Dummy(int kind) {
+    public IgnoredReply(int kind) {
         this.kind = kind;
     }
 
