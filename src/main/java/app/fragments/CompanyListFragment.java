@@ -107,7 +107,7 @@ public class CompanyListFragment extends Fragment implements OnBackPressListener
         bundle.putString("company_id", company.id);
         bundle.putString("company_total_jobs", company.totalJobs);
         bundle.putString("cdetail", "Company Detail");
-        mFirebaseAnalytics.a(bundle, "company_detail_screen_event");
+        mFirebaseAnalytics.logEvent("company_detail_screen_event", bundle);
 
         // Start the next activity
         intent.putExtras(bundle);

@@ -111,7 +111,7 @@ public class JobListFragment extends Fragment {
 
         String job_detail = "Job Detail ID: " + job.id;
         bundle.putString("job_detail", job_detail);
-        mFirebaseAnalytics.a(bundle, "job_detail_screen_event");
+        mFirebaseAnalytics.logEvent("job_detail_screen_event", bundle);
 
         // Start the next activity
         intent.putExtras(bundle);

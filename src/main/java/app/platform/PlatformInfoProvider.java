@@ -90,7 +90,7 @@ public final class PlatformInfoProvider implements InstanceFactory {
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         // With no recorded installer the result is an empty string.
                         if (installerPackageName != null) {
-                            version = FirebaseCommonRegistrar.a(installerPackageName);
+                            version = FirebaseCommonRegistrar.safeValue(installerPackageName);
                             break;
                         }
                         version = "";

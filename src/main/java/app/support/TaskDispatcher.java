@@ -29,6 +29,9 @@ import appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.resources.CancelableFontCallback;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import com.eltera.findjobs.AboutUsActivity;
 import com.eltera.findjobs.AddCompanyActivity;
 import com.eltera.findjobs.AddJobActivity;
@@ -78,7 +81,7 @@ public final class TaskDispatcher implements
         h6.a_2,
         e7.a_2,
         o5.g_2,
-        l8.m_2,
+        AnalyticsEventLogger,
         tc.d_2,
         a2.j_2,
         CancelableFontCallback.ApplyFont,
@@ -501,8 +504,8 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public final void i(Bundle bundle) {
-        ((x6.b_2) (x6.a_2) this.target).a("clx", "_ae", bundle);
+    public final void logEvent(Bundle bundle) {
+        ((AnalyticsConnectorImpl) (AnalyticsConnector) this.target).logEvent("clx", "_ae", bundle);
     }
 
     @Override

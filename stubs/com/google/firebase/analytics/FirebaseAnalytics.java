@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics: getInstance(context) and a(params, name) to log an event; nothing is logged anywhere.
+// Stand-in for Firebase Analytics: getInstance(context) and logEvent(name, params) to log an event; nothing is logged anywhere.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -18,11 +18,6 @@ public final class FirebaseAnalytics {
     }
 
     /** Logs the event named name with its params (which may be null): the stand-in sends nothing. */
-    public void a(Bundle params, String name) {
-    }
-
-    /** The same event call under its other name. */
-    public void log(Bundle params, String name) {
-        a(params, name);
+    public void logEvent(String name, Bundle params) {
     }
 }

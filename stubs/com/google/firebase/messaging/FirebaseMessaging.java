@@ -1,7 +1,7 @@
-// Stand-in for Firebase Cloud Messaging: one instance with its executor (f); the push token is the one a run or test hands in (token).
+// Stand-in for Firebase Cloud Messaging: one instance with its executor (initExecutor); the push token is the one a run or test hands in (token).
 package com.google.firebase.messaging;
 
-import com.facebook.z_2;
+import com.google.firebase.inject.Provider;
 
 import java.io.IOException;
 import java.util.concurrent.Executor;
@@ -10,10 +10,10 @@ import java.util.concurrent.Executors;
 public class FirebaseMessaging {
     /** The device's push token; null until a run or test sets it (no push service here). */
     public static volatile String token;
-    public static z_2 k = new z_2();
+    public static Provider transportFactory = new Provider();
     private static FirebaseMessaging instance;
 
-    public final Executor f = Executors.newSingleThreadExecutor();
+    public final Executor initExecutor = Executors.newSingleThreadExecutor();
 
     public static synchronized FirebaseMessaging getInstance(Object app) {
         if (instance == null) {

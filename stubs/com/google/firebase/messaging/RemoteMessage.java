@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage: a run or test builds one with a title and body, or a data-only one; c() is its notification.
+// Stand-in for Firebase Cloud Messaging's RemoteMessage: a run or test builds one with a title and body, or a data-only one; getNotification() is its notification.
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
@@ -14,18 +14,18 @@ public class RemoteMessage {
     }
 
     /** The notification part, or null for a data-only message. */
-    public Notification c() {
+    public Notification getNotification() {
         return notification;
     }
 
-    /** The message's notification part: t is the title, u the body. */
+    /** The message's notification part: title and body. */
     public static class Notification {
-        public final String t;
-        public final String u;
+        public final String title;
+        public final String body;
 
         public Notification(String title, String body) {
-            this.t = title;
-            this.u = body;
+            this.title = title;
+            this.body = body;
         }
     }
 }

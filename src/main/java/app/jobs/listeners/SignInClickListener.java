@@ -37,13 +37,13 @@ public final class SignInClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Bundle params = AnalyticsParams.forItem("signin", "Sign in Button");
-                activity.analytics.log(params, "sign_in_button");
+                activity.analytics.logEvent("sign_in_button", params);
                 activity.helper.validate();
                 return;
             case 1:
                 Intent intent = new Intent(activity, SignUpActivity.class);
                 Bundle params2 = AnalyticsParams.forItem("signup", "Sign Up Button");
-                activity.analytics.log(params2, "sign_up_screen_event");
+                activity.analytics.logEvent("sign_up_screen_event", params2);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing instance below in
                 // the stack.
                 intent.setFlags(67108864);

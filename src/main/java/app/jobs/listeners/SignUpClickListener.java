@@ -31,7 +31,7 @@ public final class SignUpClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Bundle params = AnalyticsParams.forItem("signup", "Sign Up Button");
-                activity.analytics.log(params, "sign_up_button");
+                activity.analytics.logEvent("sign_up_button", params);
                 // Submitting requires a chosen country; countryId stays null until one is picked.
                 if (activity.countryId != null) {
                     Log.e("", "CountryId: " + activity.countryId);
@@ -44,7 +44,7 @@ public final class SignUpClickListener implements View.OnClickListener {
             case 1:
                 Intent intent = new Intent(activity.getApplicationContext(), SignInActivity.class);
                 Bundle params2 = AnalyticsParams.forItem("signin", "Sign in Screen");
-                activity.analytics.log(params2, "sign_in_screen_event");
+                activity.analytics.logEvent("sign_in_screen_event", params2);
                 intent.setFlags(67108864);
                 activity.startActivity(intent);
                 return;

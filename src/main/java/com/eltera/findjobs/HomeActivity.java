@@ -99,7 +99,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (app.isLoggedIn()) {
             Intent intent = new Intent(getApplicationContext(), app.isJobProvider() ? JobProviderMainActivity.class : MainActivity.class);
             Bundle params = AnalyticsParams.forItem("provider", "Job Provider Home");
-            analytics.a(params, "job_provider_screen_event");
+            analytics.logEvent("job_provider_screen_event", params);
             
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -108,7 +108,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             Intent intent2 = new Intent(getApplicationContext(), MainActivity.class);
             Bundle params = AnalyticsParams.forItem("latest", "Latest Jobs");
-            analytics.a(params, "latest_jobs_screen_event");
+            analytics.logEvent("latest_jobs_screen_event", params);
             startActivity(intent2);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             finish();
@@ -131,7 +131,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (id == R.id.btn_search_jobs) {
             intent = new Intent(this, SearchAdvancedActivity.class);
             Bundle params = AnalyticsParams.forItem("search_jobs", "Jobs Search");
-            analytics.a(params, "search_jobs_screen_event");
+            analytics.logEvent("search_jobs_screen_event", params);
             startActivity(intent);
         } else if (id == R.id.btn_latest_jobs) {
             String logTag = HomeActivity.class.getSimpleName();
@@ -158,7 +158,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             if (!app.isLoggedIn()) {
                 intent = new Intent(getApplicationContext(), SignInActivity.class);
                 Bundle params = AnalyticsParams.forItem("sign_in", "Sign In Screen");
-                analytics.a(params, "sign_in_screen_event");
+                analytics.logEvent("sign_in_screen_event", params);
                 startActivity(intent);
             } else {
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);

@@ -12,11 +12,11 @@ import android.util.Log;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.d_2;
 
-import com.facebook.z_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TokenFetchRunnable;
 import com.onesignal.user.internal.h_2;
-
-import e0.m_2;
 
 import app.ads.SplashAdCallback;
 
@@ -33,8 +33,6 @@ import java.lang.reflect.Field;
 import java.util.HashSet;
 
 import o5.i_2;
-
-import v6.g_2;
 
 import prefs.Preferences;
 
@@ -156,15 +154,15 @@ public class MyApplication extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.activityTracker = new ActivityTracker();
-        z_2 messagingStore = FirebaseMessaging.k;
+        Provider messagingStore = FirebaseMessaging.transportFactory;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(g_2.c());
+            messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
         // Request the push token on the messaging executor and listen for its completion
         i_2 tokenSource = new i_2();
-        m_2 tokenTask = new m_2(messaging, 15, tokenSource);
-        messaging.f.execute(tokenTask);
+        TokenFetchRunnable tokenTask = new TokenFetchRunnable(messaging, 15, tokenSource);
+        messaging.initExecutor.execute(tokenTask);
         tokenSource.a.k(new PushTokenListener(1, this));
         // A kept session gets back the company and résumé that its sign-in put in AppConstants.
         if (isLoggedIn()) {

@@ -92,7 +92,7 @@ public class SearchActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("job_id", job.id);
         bundle.putString("sdetail", "Job Detail by Search");
-        this.analytics.a(bundle, "job_detail_screen_event");
+        this.analytics.logEvent("job_detail_screen_event", bundle);
         intent.putExtras(bundle);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing JobDetailsActivity is reused and
         // activities above it are finished.

@@ -54,7 +54,7 @@ public class SignInActivity extends AppCompatActivity implements ValidationListe
     public void skipToMain() {
         Intent intent = new Intent(SignInActivity.this, MainActivity.class);
         Bundle params = AnalyticsParams.forItem("skip", "Skip Button");
-        this.analytics.a(params, "latest_jobs_screen_event");
+        this.analytics.logEvent("latest_jobs_screen_event", params);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -156,7 +156,7 @@ public class SplashActivity extends AppCompatActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("version_name", AppConstants.latestVersionName);
                 bundle.putString("update", "Update App");
-                firebaseAnalytics.a(bundle, "update_screen_event");
+                firebaseAnalytics.logEvent("update_screen_event", bundle);
                 updates.putExtras(bundle);
                 startActivity(updates);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -167,7 +167,7 @@ public class SplashActivity extends AppCompatActivity {
         // introActivity 0 goes straight to home; any other value shows the intro first.
         Intent updates = new Intent(getApplicationContext(), AppConstants.introActivity == 0 ? HomeActivity.class : IntroActivity.class);
         Bundle bundle = AnalyticsParams.forItem("home", "App Home");
-        firebaseAnalytics.a(bundle, "home_screen_event");
+        firebaseAnalytics.logEvent("home_screen_event", bundle);
         startActivity(updates);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         finish();

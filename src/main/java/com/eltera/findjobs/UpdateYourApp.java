@@ -29,7 +29,7 @@ public class UpdateYourApp extends AppCompatActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_update:
                 Bundle bundle2 = AnalyticsParams.forItem("update", "Go to Google Play");
-                firebaseAnalytics.a(bundle2, "update_app");
+                firebaseAnalytics.logEvent("update_app", bundle2);
                 String appPackageName = getPackageName();
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -40,7 +40,7 @@ public class UpdateYourApp extends AppCompatActivity implements View.OnClickList
             case R.id.btn_close:
                 Intent updates = new Intent(getApplicationContext(), HomeActivity.class);
                 Bundle bundle = AnalyticsParams.forItem("home", "Home App by Update");
-                firebaseAnalytics.a(bundle, "home_screen_event");
+                firebaseAnalytics.logEvent("home_screen_event", bundle);
                 startActivity(updates);
                 finish();
                 break;

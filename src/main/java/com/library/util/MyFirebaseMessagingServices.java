@@ -37,16 +37,16 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
         analytics = FirebaseAnalytics.getInstance( this );
         Log.e(logTag, "Notification Received FCM");
         // A data-only message has no notification part, and nothing to show.
-        if (remoteMessage.c() == null) {
+        if (remoteMessage.getNotification() == null) {
             return;
         }
         // A null title falls back to the app name; the body is used as is.
-        String notificationTitle = remoteMessage.c().t == null ? app.getResources().getString(R.string.app_name) : remoteMessage.c().t;
-        String notificationBody = remoteMessage.c().u;
+        String notificationTitle = remoteMessage.getNotification().title == null ? app.getResources().getString(R.string.app_name) : remoteMessage.getNotification().title;
+        String notificationBody = remoteMessage.getNotification().body;
 
         Intent intent = new Intent(this, SplashActivity.class);
         Bundle bundle = AnalyticsParams.forItem("FIREBASE_NOTIFICATION_BUNDLE", "FB " +"OPEN PENDING INTENT");
-        analytics.a(bundle, "fb_notification_screen_event");
+        analytics.logEvent("fb_notification_screen_event", bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Request code 0 with FLAG_ONE_SHOT. Recent platform levels require an explicit mutability

@@ -65,7 +65,7 @@ public class MyNotificationServiceExtension implements l_2 {
 
         Intent intent = new Intent(app, SplashActivity.class);
         Bundle bundle = AnalyticsParams.forItem("ONESIGNAL_NOTIFICATION_BUNDLE", "ONESIGNAL " +"OPEN PENDING INTENT");
-        analytics.a(bundle, "os_notification_screen_event");
+        analytics.logEvent("os_notification_screen_event", bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The milliseconds are truncated to their low 32 bits, so the value can be negative. It
         // only needs to differ between notifications, which keeps each PendingIntent request code

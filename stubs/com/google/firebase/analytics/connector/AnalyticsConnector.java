@@ -1,0 +1,5 @@
+// Stand-in for the analytics connector (compile-only).
+package com.google.firebase.analytics.connector;
+
+public interface AnalyticsConnector {
+}
