@@ -2,14 +2,15 @@ package startup;
 
 import android.util.Log;
 
-import o5.o_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import prefs.Preferences;
 
 /**
  * Completion of an app task. Kind 1: the push token fetched at start, stored as "isFCMToken" for
  * the device registration.
  */
-public final class PushTokenListener implements o_2.Listener {
+public final class PushTokenListener implements OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -19,7 +20,7 @@ public final class PushTokenListener implements o_2.Listener {
     }
 
     @Override
-    public void a(o_2 task) {
+    public void onComplete(Task task) {
         switch (kind) {
             default:
                 if (!task.isSuccessful()) {

@@ -28,6 +28,9 @@ import com.google.android.gms.internal.ads.yp;
 import appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.resources.CancelableFontCallback;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
@@ -62,6 +65,8 @@ import common.AppUtils;
 import common.AppConstants;
 import app.common.ConsentCallback;
 
+import cz.msebera.android.httpclient.util.Args;
+
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -80,7 +85,7 @@ public final class TaskDispatcher implements
         SwipeRefreshLayout.OnRefreshListener,
         h6.a_2,
         e7.a_2,
-        o5.g_2,
+        SuccessContinuation,
         AnalyticsEventLogger,
         tc.d_2,
         a2.j_2,
@@ -105,7 +110,7 @@ public final class TaskDispatcher implements
     public TaskDispatcher(gd.g_2 scheme) {
         this.kind = 29;
 
-        l8.n_2.c0(scheme, "Scheme registry");
+        Args.notNull(scheme, "Scheme registry");
         this.target = scheme;
     }
 
@@ -409,8 +414,8 @@ public final class TaskDispatcher implements
      * Always returns a result already completed with TRUE, whatever is passed in.
      */
     @Override
-    public final o5.o_2 k(Object obj) {
-        return l8.n_2.A(Boolean.TRUE);
+    public final Task then(Object obj) {
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     @Override

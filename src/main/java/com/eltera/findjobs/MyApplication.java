@@ -12,6 +12,7 @@ import android.util.Log;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.d_2;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -31,8 +32,6 @@ import j1.b_2;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.HashSet;
-
-import o5.i_2;
 
 import prefs.Preferences;
 
@@ -160,10 +159,10 @@ public class MyApplication extends Application implements Application.ActivityLi
             messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
         // Request the push token on the messaging executor and listen for its completion
-        i_2 tokenSource = new i_2();
+        TaskCompletionSource tokenSource = new TaskCompletionSource();
         TokenFetchRunnable tokenTask = new TokenFetchRunnable(messaging, 15, tokenSource);
         messaging.initExecutor.execute(tokenTask);
-        tokenSource.a.k(new PushTokenListener(1, this));
+        tokenSource.task.addOnCompleteListener(new PushTokenListener(1, this));
         // A kept session gets back the company and résumé that its sign-in put in AppConstants.
         if (isLoggedIn()) {
             SharedPreferences prefs = getSharedPreferences(this.prefsName, 0);

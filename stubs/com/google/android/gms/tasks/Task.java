@@ -1,16 +1,11 @@
 // created by core; owner may extend. Stand-in for Play services' Task (not on the classpath): holds a result or an error and tells its listeners once complete.
-package o5;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 
-public class o_2 {
+public class Task {
 
-    /** Callback of a completed task. */
-    public interface Listener {
-        void a(o_2 task);
-    }
-
-    private final ArrayList<Listener> listeners = new ArrayList<>();
+    private final ArrayList<OnCompleteListener> listeners = new ArrayList<>();
     private boolean complete;
     public Object result;
     public Exception exception;
@@ -24,7 +19,7 @@ public class o_2 {
     }
 
     /** Adds a completion listener; runs it at once when the task is already complete. */
-    public o_2 k(Listener listener) {
+    public Task addOnCompleteListener(OnCompleteListener listener) {
         boolean now;
         synchronized (this) {
             now = complete;
@@ -33,13 +28,13 @@ public class o_2 {
             }
         }
         if (now) {
-            listener.a(this);
+            listener.onComplete(this);
         }
         return this;
     }
 
     public void complete(Object value, Exception error) {
-        ArrayList<Listener> toCall;
+        ArrayList<OnCompleteListener> toCall;
         synchronized (this) {
             if (complete) {
                 return;
@@ -50,8 +45,8 @@ public class o_2 {
             toCall = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (Listener listener : toCall) {
-            listener.a(this);
+        for (OnCompleteListener listener : toCall) {
+            listener.onComplete(this);
         }
     }
 }
