@@ -17,7 +17,11 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.TokenFetchRunnable;
-import com.onesignal.user.internal.h_2;
+import com.onesignal.OneSignal;
+import com.onesignal.internal.OneSignalImp;
+import com.onesignal.user.internal.PushSubscription;
+import com.onesignal.user.internal.Subscription;
+import com.onesignal.user.internal.UserManager;
 
 import app.ads.SplashAdCallback;
 
@@ -103,15 +107,15 @@ public class MyApplication extends Application implements Application.ActivityLi
         String onesignalId;
         boolean optedIn;
         super.onCreate();
-        ((com.onesignal.internal.c_2) l9.b_2.a.getValue()).initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
+        ((OneSignalImp) OneSignal.oneSignal.getValue()).initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
         // An empty OneSignal id is normalised to "", so the block below is skipped until an id has
         // been assigned.
-        if (!((h_2) l9.b_2.b()).getOnesignalId().isEmpty()) {
-            onesignalId = ((h_2) l9.b_2.b()).getOnesignalId();
+        if (!((UserManager) OneSignal.getUser()).getOnesignalId().isEmpty()) {
+            onesignalId = ((UserManager) OneSignal.getUser()).getOnesignalId();
         } else {
             onesignalId = "";
         }
-        if (((com.onesignal.user.internal.b_2) ((h_2) l9.b_2.b()).getPushSubscription()).getOptedIn()) {
+        if (((PushSubscription) ((UserManager) OneSignal.getUser()).getPushSubscription()).getOptedIn()) {
             optedIn = true;
         } else {
             optedIn = false;
@@ -119,7 +123,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // The stored id and flag are only replaced once OneSignal has an id. Until then the
         // previous values stay.
         if (!onesignalId.isEmpty()) {
-            Log.d(this.logTag, "Onesignal User Id: " + ((h_2) l9.b_2.b()).getOnesignalId() + " onesignalIsisSubscribed: " + ((com.onesignal.user.internal.b_2) ((h_2) l9.b_2.b()).getPushSubscription()).getToken() + " id: " + ((com.onesignal.user.internal.d_2) ((h_2) l9.b_2.b()).getPushSubscription()).getId() + " Option in" + ((com.onesignal.user.internal.b_2) ((h_2) l9.b_2.b()).getPushSubscription()).getOptedIn());
+            Log.d(this.logTag, "Onesignal User Id: " + ((UserManager) OneSignal.getUser()).getOnesignalId() + " onesignalIsisSubscribed: " + ((PushSubscription) ((UserManager) OneSignal.getUser()).getPushSubscription()).getToken() + " id: " + ((Subscription) ((UserManager) OneSignal.getUser()).getPushSubscription()).getId() + " Option in" + ((PushSubscription) ((UserManager) OneSignal.getUser()).getPushSubscription()).getOptedIn());
             // A stored id whose subscribed flag is 0 is cleared before the current values are
             // written.
             if (!Preferences.getString("isOneSignalUserId").equals("") && Preferences.getInt("isOneSignalSubscribed") == 0) {

@@ -14,7 +14,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.eltera.findjobs.MyApplication;
 import com.eltera.findjobs.R;
 import com.eltera.findjobs.SplashActivity;
-import com.onesignal.notifications.internal.display.impl.d_2;
+import com.onesignal.notifications.internal.display.impl.NotificationChannels;
 
 public class MyFirebaseMessagingServices extends FirebaseMessagingService {
     public final String logTag;
@@ -63,7 +63,7 @@ public class MyFirebaseMessagingServices extends FirebaseMessagingService {
 
         // Creating a channel whose id already exists does not add a second one, so repeating this
         // per message leaves a single channel.
-        notificationManager.createNotificationChannel(d_2.y(notificationChannelId));
+        notificationManager.createNotificationChannel(NotificationChannels.defaultChannel(notificationChannelId));
         // With the fixed id 1, each new message replaces the notification left by the previous
         // one.
         notificationManager.notify(1, notificationBuilder.build());

@@ -1,7 +1,5 @@
 package com.library.util;
 
-import a7.a_2;
-
 import android.Manifest;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -29,19 +27,20 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eltera.findjobs.MyApplication;
 import com.eltera.findjobs.R;
 import com.eltera.findjobs.SplashActivity;
-import com.onesignal.notifications.internal.display.impl.d_2;
-import com.onesignal.notifications.internal.e_2;
-import com.onesignal.notifications.internal.h_2;
-
-import db.k_2;
-import db.l_2;
+import com.onesignal.notifications.INotificationReceivedEvent;
+import com.onesignal.notifications.INotificationServiceExtension;
+import com.onesignal.notifications.internal.Notification;
+import com.onesignal.notifications.internal.NotificationReceivedEvent;
+import com.onesignal.notifications.internal.display.impl.NotificationChannels;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class MyNotificationServiceExtension implements l_2 {
+import push.NotificationExtender;
+
+public class MyNotificationServiceExtension implements INotificationServiceExtension {
     public NotificationManager notificationManager;
     public NotificationManagerCompat notificationManagerCompat;
     public String title, body, bigPictureUrl;
@@ -49,12 +48,12 @@ public class MyNotificationServiceExtension implements l_2 {
     public MyApplication app;
 
     @Override
-    public void onNotificationReceived(k_2 event) {
+    public void onNotificationReceived(INotificationReceivedEvent event) {
         app = MyApplication.getInstance();
         analytics = FirebaseAnalytics.getInstance( app );
-        e_2 notification = (e_2) ((h_2) event).getNotification();
+        Notification notification = (Notification) ((NotificationReceivedEvent) event).getNotification();
 
-        a_2 overrideSettings = new a_2(16, notification);
+        NotificationExtender overrideSettings = new NotificationExtender(16, notification);
         notification.setExtender(overrideSettings);
 
         title = notification.getTitle();
@@ -81,7 +80,7 @@ public class MyNotificationServiceExtension implements l_2 {
         // NotificationChannel needs API 26; below it nothing is created here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelName = app.getResources().getString(R.string.app_name);
-            NotificationChannel channel = d_2.C(channelName);
+            NotificationChannel channel = NotificationChannels.highImportanceChannel(channelName);
 
             notificationManager.createNotificationChannel(channel);
         }

@@ -13,8 +13,7 @@ import android.content.Context;
 import com.google.firebase.messaging.RemoteMessage;
 import com.library.util.MyFirebaseMessagingServices;
 import com.library.util.MyNotificationServiceExtension;
-import com.onesignal.notifications.internal.e_2;
-import com.onesignal.notifications.internal.h_2;
+import com.onesignal.notifications.internal.NotificationReceivedEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +70,7 @@ public class PushTest {
     @Test
     public void oneSignalHookPostsTheNotificationWhenAllowed() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        new MyNotificationServiceExtension().onNotificationReceived(new h_2(new e_2("Hello", "<b>New</b> jobs", null)));
+        new MyNotificationServiceExtension().onNotificationReceived(new NotificationReceivedEvent(new com.onesignal.notifications.internal.Notification("Hello", "<b>New</b> jobs", null)));
         Notification shown = notifications().getNotification(999);
         assertEquals("Hello", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("New jobs", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -81,7 +80,7 @@ public class PushTest {
     @Test
     public void oneSignalHookWithBadPictureUrlKeepsBigPictureStyle() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        new MyNotificationServiceExtension().onNotificationReceived(new h_2(new e_2("Pic", "Text", "not a url")));
+        new MyNotificationServiceExtension().onNotificationReceived(new NotificationReceivedEvent(new com.onesignal.notifications.internal.Notification("Pic", "Text", "not a url")));
         Notification shown = notifications().getNotification(999);
         assertEquals(Notification.BigPictureStyle.class.getName(), shown.extras.getString(Notification.EXTRA_TEMPLATE));
         assertEquals("Text", shown.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
@@ -90,7 +89,7 @@ public class PushTest {
     @Test
     public void oneSignalHookPostsNothingWithoutPermission() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        new MyNotificationServiceExtension().onNotificationReceived(new h_2(new e_2("Hello", "Body", null)));
+        new MyNotificationServiceExtension().onNotificationReceived(new NotificationReceivedEvent(new com.onesignal.notifications.internal.Notification("Hello", "Body", null)));
         assertNull(notifications().getNotification(999));
         assertNotNull(manager().getNotificationChannel(app.getString(R.string.app_name)));
     }

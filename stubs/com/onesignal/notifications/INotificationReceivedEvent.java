@@ -1,6 +1,6 @@
 // Stand-in for OneSignal's INotificationReceivedEvent.
-package db;
+package com.onesignal.notifications;
 
-public interface k_2 {
+public interface INotificationReceivedEvent {
     Object getNotification();
 }

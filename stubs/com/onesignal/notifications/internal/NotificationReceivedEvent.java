@@ -1,12 +1,12 @@
 // Stand-in for OneSignal's notification received event: a run or test builds one around a notification.
 package com.onesignal.notifications.internal;
 
-import db.k_2;
+import com.onesignal.notifications.INotificationReceivedEvent;
 
-public class h_2 implements k_2 {
-    public final e_2 notification;
+public class NotificationReceivedEvent implements INotificationReceivedEvent {
+    public final Notification notification;
 
-    public h_2(e_2 notification) {
+    public NotificationReceivedEvent(Notification notification) {
         this.notification = notification;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for OneSignal's push subscription: token and opted-in flag, as a run or test hands them in.
 package com.onesignal.user.internal;
 
-public class b_2 extends d_2 {
+public class PushSubscription extends Subscription {
     public volatile String token = "";
     public volatile boolean optedIn;
 

@@ -3,13 +3,13 @@ package com.onesignal.notifications.internal;
 
 import androidx.core.app.NotificationCompat;
 
-public class e_2 {
+public class Notification {
     public final String title;
     public final String body;
     public final String bigPicture;
     public NotificationCompat.Extender extender;
 
-    public e_2(String title, String body, String bigPicture) {
+    public Notification(String title, String body, String bigPicture) {
         this.title = title;
         this.body = body;
         this.bigPicture = bigPicture;

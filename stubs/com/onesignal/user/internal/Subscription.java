@@ -1,7 +1,7 @@
 // Stand-in for OneSignal's subscription: its id ("" until a run or test hands one in).
 package com.onesignal.user.internal;
 
-public class d_2 {
+public class Subscription {
     public volatile String id = "";
 
     public String getId() {

@@ -1,9 +1,9 @@
 // Stand-in for OneSignal's user manager: the OneSignal id ("" until a run or test hands one in) and the push subscription.
 package com.onesignal.user.internal;
 
-public class h_2 {
+public class UserManager {
     public volatile String onesignalId = "";
-    public final b_2 pushSubscription = new b_2();
+    public final PushSubscription pushSubscription = new PushSubscription();
 
     public String getOnesignalId() {
         return onesignalId;

@@ -3,12 +3,12 @@ package com.onesignal.internal;
 
 import android.content.Context;
 
-import com.onesignal.user.internal.h_2;
+import com.onesignal.user.internal.UserManager;
 
-public class c_2 {
+public class OneSignalImp {
     public Context context;
     public String appId;
-    public final h_2 user = new h_2();
+    public final UserManager user = new UserManager();
 
     public void initWithContext(Context context, String appId) {
         this.context = context;
