@@ -65,6 +65,7 @@ import common.AppUtils;
 import common.AppConstants;
 import app.common.ConsentCallback;
 
+import cz.msebera.android.httpclient.conn.scheme.SchemeRegistry;
 import cz.msebera.android.httpclient.util.Args;
 
 import java.io.IOException;
@@ -107,7 +108,7 @@ public final class TaskDispatcher implements
      * Kind 29 always holds the scheme registry, which c0 is given together with its label before
      * storing.
      */
-    public TaskDispatcher(gd.g_2 scheme) {
+    public TaskDispatcher(SchemeRegistry scheme) {
         this.kind = 29;
 
         Args.notNull(scheme, "Scheme registry");

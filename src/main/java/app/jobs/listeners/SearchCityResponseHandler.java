@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.eltera.findjobs.R;
 import com.eltera.findjobs.SearchAdvancedActivity;
 
-import h9.f_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import model.City;
-import vc.d_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the city-list response for the advanced search screen and sets the activity's count to 1
  * when at least one city was loaded, or 0 on failure.
  */
-public final class SearchCityResponseHandler extends f_2 {
+public final class SearchCityResponseHandler extends AsyncHttpResponseHandler {
     public final SearchAdvancedActivity activity;
 
     public SearchCityResponseHandler(SearchAdvancedActivity activity) {
@@ -27,7 +27,7 @@ public final class SearchCityResponseHandler extends f_2 {
     }
 
     @Override
-    public final void b(int statusCode, d_2[] headers, byte[] responseBody, Throwable error) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         SearchAdvancedActivity activity = this.activity;
         // The headers array and body bytes print as object references rather than content; error
         // is dereferenced, so a null Throwable here would throw.
@@ -36,7 +36,7 @@ public final class SearchCityResponseHandler extends f_2 {
     }
 
     @Override
-    public final void c(byte[] responseBody) {
+    public final void onSuccess(byte[] responseBody) {
         String jsonString = new String(responseBody);
         SearchAdvancedActivity activity = this.activity;
         // An empty body shows a toast and leaves count unchanged.

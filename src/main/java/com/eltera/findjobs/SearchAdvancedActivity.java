@@ -25,7 +25,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import h4.c_2;
 
-import h9.d_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpGet;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import java.lang.ref.WeakReference;
 import java.net.URI;
@@ -36,8 +42,6 @@ import java.util.ArrayList;
 import app.jobs.listeners.SearchCityResponseHandler;
 
 import app.listing.NativeAdListener;
-
-import od.h_2;
 
 import prefs.Preferences;
 
@@ -134,11 +138,11 @@ public class SearchAdvancedActivity extends AppCompatActivity {
         } else {
             // Builds and submits the city list GET request
             String referer = AppConstants.cityListUrl + Preferences.get("isCountryId");
-            d_2 client = new d_2();
+            AsyncHttpClient client = new AsyncHttpClient();
             SearchCityResponseHandler rh = new SearchCityResponseHandler(this);
             if (referer == null) {
                 referer = null;
-            } else if (client.e) {
+            } else if (client.isUrlEncodingEnabled) {
                 try {
                     String decoded = URLDecoder.decode(referer, "UTF-8");
                     URL url = new URL(decoded);
@@ -151,19 +155,19 @@ public class SearchAdvancedActivity extends AppCompatActivity {
                     String ref = url.getRef();
                     referer = new URI(protocol, userInfo, host, port, path, query, ref).toASCIIString();
                 } catch (Exception e) {
-                    d_2.f.a(6, "AsyncHttpClient", "getUrlWithQueryString encoding URL", e);
+                    AsyncHttpClient.log.logWithThrowable(6, "AsyncHttpClient", "getUrlWithQueryString encoding URL", e);
                 }
             }
-            h9.g_2 request = new h9.g_2(referer);
-            if (rh.b && !rh.c) {
+            HttpGet request = new HttpGet(referer);
+            if (rh.useSynchronousMode && !rh.usePoolThread) {
                 throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
             }
-            ArrayList headerList = request.t.t;
-            vc.d_2[] headers = (vc.d_2[]) headerList.toArray(new vc.d_2[headerList.size()]);
-            h_2 httpClient = client.a;
-            xd.j_2 httpContext = client.b;
-            h9.e_2 requestTask = new h9.e_2(httpClient, httpContext, request, rh);
-            client.d.submit(requestTask);
+            ArrayList headerList = request.headergroup.headers;
+            Header[] headers = (Header[]) headerList.toArray(new Header[headerList.size()]);
+            DefaultHttpClient httpClient = client.httpClient;
+            HttpContext httpContext = client.httpContext;
+            AsyncHttpRequest requestTask = new AsyncHttpRequest(httpClient, httpContext, request, rh);
+            client.threadPool.submit(requestTask);
             new WeakReference<>(requestTask);
         }
         searchButton.setOnClickListener(v -> {

@@ -1,11 +1,11 @@
 // Stand-in for the HTTP client library's Header: a name and a value.
-package vc;
+package cz.msebera.android.httpclient;
 
-public class d_2 {
+public class Header {
     public final String name;
     public final String value;
 
-    public d_2(String name, String value) {
+    public Header(String name, String value) {
         this.name = name;
         this.value = value;
     }

@@ -1,8 +1,8 @@
 // Stand-in for the HTTP client library's request context: attributes shared by the client's requests.
-package xd;
+package cz.msebera.android.httpclient.protocol;
 
 import java.util.HashMap;
 
-public class j_2 {
+public class HttpContext {
     public final HashMap<String, Object> attributes = new HashMap<>();
 }

@@ -1,5 +1,0 @@
-// Stand-in for a URL scheme registry (compile-only).
-package gd;
-
-public class g_2 {
-}
