@@ -10,7 +10,7 @@ import com.eltera.findjobs.R;
 import com.eltera.findjobs.SearchActivity;
 import com.google.android.gms.internal.ads.yp;
 
-import ae.OnSpinnerItemClick;
+import in.galaxyofandroid.spinerdialog.OnSpinnerItemClick;
 import app.jobs.listeners.SignUpResponseHandler;
 import app.jobs.listeners.SplashDelayRunnable;
 import common.AppConstants;

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.e4_2;
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewCompatInternals;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -27,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.ads.yp;
 import appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.internal.CollapsingTextHelperInternals;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -35,6 +37,8 @@ import com.google.android.material.resources.CancelableFontCallback;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.eltera.findjobs.AboutUsActivity;
 import com.eltera.findjobs.AddCompanyActivity;
 import com.eltera.findjobs.AddJobActivity;
@@ -65,6 +69,9 @@ import common.AppUtils;
 import common.AppConstants;
 import app.common.ConsentCallback;
 
+import callbacks.EmptyCallback;
+import callbacks.EmptyListener;
+
 import cz.msebera.android.httpclient.conn.scheme.SchemeRegistry;
 import cz.msebera.android.httpclient.util.Args;
 
@@ -84,14 +91,14 @@ public final class TaskDispatcher implements
         StartListener,
         OnApplyWindowInsetsListener,
         SwipeRefreshLayout.OnRefreshListener,
-        h6.a_2,
-        e7.a_2,
+        EmptyCallback,
+        ObjectConstructor,
         SuccessContinuation,
         AnalyticsEventLogger,
         tc.d_2,
         a2.j_2,
         CancelableFontCallback.ApplyFont,
-        f6.a_2,
+        EmptyListener,
         JobClickCallback,
         NavigationView.OnNavigationItemSelectedListener,
         h4.b_2 {
@@ -292,25 +299,25 @@ public final class TaskDispatcher implements
 
     /**
      * Builds an empty EnumMap from the stored generic type; the key type argument must be a plain
-     * Class, otherwise q_2 is thrown.
+     * Class, otherwise JsonIOException is thrown.
      */
     @Override
-    public final Object n() {
+    public final Object construct() {
         Type type = (Type) this.target;
         if (!(type instanceof ParameterizedType)) {
-            throw new com.google.gson.q_2("Invalid EnumMap type: ".concat(((Type) this.target).toString()));
+            throw new JsonIOException("Invalid EnumMap type: ".concat(((Type) this.target).toString()));
         }
         Type actualTypeArgument = ((ParameterizedType) type).getActualTypeArguments()[0];
         if (actualTypeArgument instanceof Class) {
             return new EnumMap((Class) actualTypeArgument);
         }
-        throw new com.google.gson.q_2("Invalid EnumMap type: ".concat(((Type) this.target).toString()));
+        throw new JsonIOException("Invalid EnumMap type: ".concat(((Type) this.target).toString()));
     }
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppBarLayout appBarLayout = (AppBarLayout) this.target;
-        WeakHashMap animatorMap = n0.v0_2.a;
+        WeakHashMap animatorMap = ViewCompatInternals.viewPropertyAnimatorMap;
         WindowInsetsCompat appliedInsets = null;
         // insets are only kept while the bar fits system windows
         if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
@@ -421,9 +428,9 @@ public final class TaskDispatcher implements
 
     @Override
     public final void apply(Typeface typeface) {
-        e6.b_2 fontTarget = (e6.b_2) this.target;
-        if (fontTarget.o(typeface)) {
-            fontTarget.i(false);
+        CollapsingTextHelperInternals fontTarget = (CollapsingTextHelperInternals) this.target;
+        if (fontTarget.setTypefaceInternal(typeface)) {
+            fontTarget.recalculate(false);
         }
     }
 

@@ -10,6 +10,8 @@ import common.AnalyticsParams;
 import com.eltera.findjobs.SignInActivity;
 import com.eltera.findjobs.SignUpActivity;
 
+import in.galaxyofandroid.spinerdialog.SpinnerDialog;
+
 /**
  * Handles the sign-up screen buttons: 0 submits, 1 opens sign-in, and any other action opens the
  * country picker.
@@ -49,11 +51,11 @@ public final class SignUpClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             default:
-                ae.c_2 spinnerDialog = activity.dataHolder;
+                SpinnerDialog spinnerDialog = activity.dataHolder;
                 // dataHolder is set only after the country list response arrives, so a click
                 // before then does nothing.
                 if (spinnerDialog != null) {
-                    spinnerDialog.b();
+                    spinnerDialog.showSpinerDialog();
                 }
                 return;
         }

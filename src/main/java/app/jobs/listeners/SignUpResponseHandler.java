@@ -12,6 +12,7 @@ import com.eltera.findjobs.SignUpActivity;
 import app.ads.SplashAdCallback;
 import network.ApiCallback;
 import common.AppConstants;
+import in.galaxyofandroid.spinerdialog.SpinnerDialog;
 import model.Country;
 
 import org.json.JSONArray;
@@ -62,10 +63,10 @@ public final class SignUpResponseHandler extends ApiCallback {
                     }
                     // The picker is created only after a successful "ok" response; until then
                     // dataHolder stays null and the picker button does nothing.
-                    ae.c_2 spinnerDialog = new ae.c_2(activity, activity.cities, "Select or Search Country");
+                    SpinnerDialog spinnerDialog = new SpinnerDialog(activity, activity.cities, "Select or Search Country");
                     activity.dataHolder = spinnerDialog;
                     // The selection callback gets this handler.
-                    spinnerDialog.e = new SplashAdCallback(18, this);
+                    spinnerDialog.onSpinerItemClick = new SplashAdCallback(18, this);
                     break;
                 }
                 break;

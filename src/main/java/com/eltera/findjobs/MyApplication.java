@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 import androidx.lifecycle.d_2;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -25,13 +26,11 @@ import com.onesignal.user.internal.UserManager;
 
 import app.ads.SplashAdCallback;
 
+import callbacks.ApplicationCallback;
+
 import common.AppConstants;
 
-import i2.c_2;
-
 import app.jobs.listeners.ActivityTracker;
-
-import j1.b_2;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -47,7 +46,7 @@ import startup.PushTokenListener;
  * tracks the started activity. It also reads and writes the user session in the "jobsapp"
  * preferences file.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, d_2, c_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, d_2, ApplicationCallback {
     public ActivityTracker activityTracker;
     public Activity currentActivity;
     public final String logTag = "MyApplication";
@@ -68,10 +67,10 @@ public class MyApplication extends Application implements Application.ActivityLi
     @Override
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        HashSet hashSet = b_2.a;
+        HashSet hashSet = MultiDex.installedApk;
         Log.i("MultiDex", "Installing application");
-        // When b_2.b is set, no patching is done and startup continues.
-        if (b_2.b) {
+        // When MultiDex.IS_VM_MULTIDEX_CAPABLE is set, no patching is done and startup continues.
+        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
             return;
         }
@@ -87,7 +86,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             if (applicationInfo == null) {
                 Log.i("MultiDex", "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
             } else {
-                b_2.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
                 Log.i("MultiDex", "install done");
             }
         } catch (Exception e) {
@@ -99,7 +98,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     @Override
-    public final void a() {
+    public final void onCallback() {
     }
 
     @Override

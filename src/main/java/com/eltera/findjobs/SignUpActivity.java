@@ -2,7 +2,7 @@ package com.eltera.findjobs;
 
 import validator.FormValidator;
 
-import ae.c_2;
+import in.galaxyofandroid.spinerdialog.SpinnerDialog;
 
 import annotations.Email;
 import annotations.Password;
@@ -59,7 +59,7 @@ public class SignUpActivity extends AppCompatActivity implements ValidationListe
     public String countryId,  name, email, password;
     public ProgressDialog progressDialog;
     public FirebaseAnalytics analytics;
-    public c_2 dataHolder;
+    public SpinnerDialog dataHolder;
     public FormValidator helper;
 
 

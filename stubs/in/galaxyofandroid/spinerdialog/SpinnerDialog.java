@@ -1,6 +1,6 @@
 // Stand-in for the searchable spinner-dialog library: a dialog listing the items, filtered by a search
-// box; b() shows it and a tap reports the item and its index in the original list to e.
-package ae;
+// box; showSpinerDialog() shows it and a tap reports the item and its index in the original list to onSpinerItemClick.
+package in.galaxyofandroid.spinerdialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,20 +14,20 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class SpinnerDialog {
     public final Activity activity;
     public final List items;
     public final String title;
-    public OnSpinnerItemClick e;
+    public OnSpinnerItemClick onSpinerItemClick;
     public AlertDialog dialog;
 
-    public c_2(Activity activity, List items, String title) {
+    public SpinnerDialog(Activity activity, List items, String title) {
         this.activity = activity;
         this.items = items;
         this.title = title;
     }
 
-    public void b() {
+    public void showSpinerDialog() {
         final ArrayList<String> shown = new ArrayList<>();
         for (Object item : items) {
             shown.add(String.valueOf(item));
@@ -64,8 +64,8 @@ public class c_2 {
         });
         list.setOnItemClickListener((parent, view, position, id) -> {
             String item = shown.get(position);
-            if (e != null) {
-                e.onClick(item, items.indexOf(item));
+            if (onSpinerItemClick != null) {
+                onSpinerItemClick.onClick(item, items.indexOf(item));
             }
             dialog.dismiss();
         });

@@ -1,21 +1,21 @@
 // Stand-in for androidx.multidex's MultiDex internals (not on the classpath): this host's VM loads every class itself, so nothing is patched.
-package j1;
+package androidx.multidex;
 
 import android.content.Context;
 
 import java.io.File;
 import java.util.HashSet;
 
-public final class b_2 {
+public final class MultiDex {
     /** Source dirs already installed. */
-    public static final HashSet a = new HashSet();
+    public static final HashSet installedApk = new HashSet();
     /** True when the VM itself loads secondary dex files. */
-    public static final boolean b = true;
+    public static final boolean IS_VM_MULTIDEX_CAPABLE = true;
 
-    private b_2() {
+    private MultiDex() {
     }
 
-    public static void b(Context context, File sourceDir, File dataDir) {
-        a.add(sourceDir);
+    public static void doInstallation(Context context, File sourceDir, File dataDir) {
+        installedApk.add(sourceDir);
     }
 }

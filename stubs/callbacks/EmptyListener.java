@@ -1,5 +1,5 @@
 // Stand-in for a library callback interface with no members called (compile-only).
-package h6;
+package callbacks;
 
-public interface a_2 {
+public interface EmptyListener {
 }
