@@ -72,6 +72,16 @@ import app.common.ConsentCallback;
 import callbacks.EmptyCallback;
 import callbacks.EmptyListener;
 
+import consent.ConsentEventRunnable;
+import consent.ConsentFormError;
+import consent.ConsentFormImpl;
+import consent.ConsentFormView;
+import consent.ConsentInformationImpl;
+import consent.ConsentRequest;
+import consent.FormActivityTracker;
+import consent.MainThread;
+import consent.OnConsentFormLoadSuccessListener;
+
 import cz.msebera.android.httpclient.conn.scheme.SchemeRegistry;
 import cz.msebera.android.httpclient.util.Args;
 
@@ -96,7 +106,7 @@ public final class TaskDispatcher implements
         SuccessContinuation,
         AnalyticsEventLogger,
         tc.d_2,
-        a2.j_2,
+        OnConsentFormLoadSuccessListener,
         CancelableFontCallback.ApplyFont,
         EmptyListener,
         JobClickCallback,
@@ -158,41 +168,41 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public final void b(h5.h_2 consentForm) {
-        r2.o_2 consentRequest = (r2.o_2) this.target;
-        consentRequest.u = consentForm;
-        h5.r0_2 consentInfo = (h5.r0_2) consentRequest.t;
+    public final void onConsentFormLoadSuccess(ConsentFormImpl consentForm) {
+        ConsentRequest consentRequest = (ConsentRequest) this.target;
+        consentRequest.form = consentForm;
+        ConsentInformationImpl consentInfo = (ConsentInformationImpl) consentRequest.consentInformation;
         boolean isConsentFormAvailable;
-        synchronized (consentInfo.d) {
-            isConsentFormAvailable = consentInfo.e;
+        synchronized (consentInfo.lock) {
+            isConsentFormAvailable = consentInfo.formAvailable;
         }
         // status 2: a consent form still has to be shown
-        if ((isConsentFormAvailable ? consentInfo.a.b.getInt("consent_status", 0) : 0) == 2) {
-            Activity activity = (Activity) ((r2.o_2) this.target).v;
+        if ((isConsentFormAvailable ? consentInfo.store.preferences.getInt("consent_status", 0) : 0) == 2) {
+            Activity activity = (Activity) ((ConsentRequest) this.target).activity;
             ConsentCallback consentCallback = new ConsentCallback(this);
-            Handler handler = h5.w_2.a;
+            Handler handler = MainThread.handler;
             // Showing must happen on the main looper; any other thread gets IllegalStateException
             // before any state changes.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
-            } else if (consentForm.h.compareAndSet(false, true)) {
-                h5.l_2 consentLayout = consentForm.g;
-                android.support.v4.media.b_2 callbacks = consentLayout.u;
+            } else if (consentForm.showCalled.compareAndSet(false, true)) {
+                ConsentFormView consentLayout = consentForm.formView;
+                android.support.v4.media.b_2 callbacks = consentLayout.callbacks;
                 Objects.requireNonNull(callbacks);
-                h5.k_2 logEventRunnable = new h5.k_2(callbacks, 0);
-                consentLayout.t.post(logEventRunnable);
-                h5.f_2 activityTracker = new h5.f_2(consentForm, activity);
-                consentForm.a.registerActivityLifecycleCallbacks(activityTracker);
-                consentForm.k.set(activityTracker);
-                consentForm.b.a = activity;
+                ConsentEventRunnable logEventRunnable = new ConsentEventRunnable(callbacks, 0);
+                consentLayout.handler.post(logEventRunnable);
+                FormActivityTracker activityTracker = new FormActivityTracker(consentForm, activity);
+                consentForm.application.registerActivityLifecycleCallbacks(activityTracker);
+                consentForm.lifecycleCallbacks.set(activityTracker);
+                consentForm.activityHolder.activity = activity;
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-                dialog.setContentView(consentForm.g);
+                dialog.setContentView(consentForm.formView);
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 // With no window the dialog cannot be sized, so the callback is cancelled and the
                 // dialog is never shown.
                 if (window == null) {
-                    new h5.q0_2(3, "Activity with null windows is passed in.").a();
+                    new ConsentFormError(3, "Activity with null windows is passed in.").asException();
                     consentCallback.cancel();
                     return;
                 }
@@ -204,12 +214,12 @@ public final class TaskDispatcher implements
                 window.setFlags(16777216, 16777216);
                 // The callback is registered just before show so the form can report back once it
                 // is on screen.
-                consentForm.j.set(consentCallback);
+                consentForm.dismissedListener.set(consentCallback);
                 dialog.show();
-                consentForm.f = dialog;
-                consentForm.g.a("UMP_messagePresented", "");
+                consentForm.dialog = dialog;
+                consentForm.formView.sendEvent("UMP_messagePresented", "");
             } else {
-                new h5.q0_2(3, consentForm.l ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.").a();
+                new ConsentFormError(3, consentForm.loadingPrivacyOptions ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.").asException();
                 consentCallback.cancel();
             }
         }

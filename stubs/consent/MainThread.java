@@ -1,9 +1,9 @@
 // Stand-in for the consent SDK's main-thread handler (compile-only).
-package h5;
+package consent;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class w_2 {
-    public static final Handler a = new Handler(Looper.getMainLooper());
+public class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
 }

@@ -1,15 +1,15 @@
 // Stand-in for the consent SDK's activity tracker (compile-only): lifecycle callbacks doing nothing.
-package h5;
+package consent;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class f_2 implements Application.ActivityLifecycleCallbacks {
-    public final h_2 form;
+public class FormActivityTracker implements Application.ActivityLifecycleCallbacks {
+    public final ConsentFormImpl form;
     public final Activity activity;
 
-    public f_2(h_2 form, Activity activity) {
+    public FormActivityTracker(ConsentFormImpl form, Activity activity) {
         this.form = form;
         this.activity = activity;
     }

@@ -1,11 +1,11 @@
 // Stand-in for the consent SDK's event runnable (compile-only).
-package h5;
+package consent;
 
-public class k_2 implements Runnable {
+public class ConsentEventRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public k_2(Object target, int kind) {
+    public ConsentEventRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
