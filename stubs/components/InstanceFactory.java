@@ -1,8 +1,8 @@
 // Stand-in for Firebase components' component factory: compile-only, no job runs it.
 package components;
 
-import androidx.appcompat.widget.e4_2;
+import com.google.firebase.components.ComponentContainer;
 
 public interface InstanceFactory {
-    Object create(e4_2 container);
+    Object create(ComponentContainer container);
 }

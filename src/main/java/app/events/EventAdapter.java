@@ -15,8 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import views.Toolbar;
-import androidx.appcompat.widget.r_2;
-import androidx.appcompat.widget.y3_2;
+import androidx.appcompat.widget.ActionMenuView;
 import views.DrawerLayout;
 
 import com.facebook.a0_2;
@@ -91,7 +90,7 @@ import telemetry.TelemetryService;
  */
 
 
-public final class EventAdapter implements y3_2, r_2, ValueSource, ViewCommand, handlers.ItemHandler, signals.SignalHandler, h8_2, u11, RemoteTask, InstanceFactory, reading.EntryReader, CallbackTarget, RecordHandler, EventLogger, CompletionListener,tasks.ExceptionListener,tasks.DoneListener
+public final class EventAdapter implements androidx.appcompat.widget.Toolbar.OnMenuItemClickListener, ActionMenuView.OnMenuItemClickListener, ValueSource, ViewCommand, handlers.ItemHandler, signals.SignalHandler, h8_2, u11, RemoteTask, InstanceFactory, reading.EntryReader, CallbackTarget, RecordHandler, EventLogger, CompletionListener,tasks.ExceptionListener,tasks.DoneListener
 {
     /**
      * Selects which interface methods are usable: each method casts target to the type its kind
@@ -114,7 +113,7 @@ public final class EventAdapter implements y3_2, r_2, ValueSource, ViewCommand, 
         ((EnumMap<ConsentType,ConsentSource>)this.target).putAll(src);
     }
 
-    public EventAdapter(androidx.activity.e_2 activity)
+    public EventAdapter(androidx.activity.Unreachable activity)
     {
         kind=28;
         // A single count, released by whichever of onException, onComplete or onDone runs first.
@@ -188,13 +187,13 @@ public final class EventAdapter implements y3_2, r_2, ValueSource, ViewCommand, 
         Toolbar toolbar=(Toolbar)target;
         // Any registered menu listener ends the method by throwing; only with none does the click
         // fall through to the toolbar listener.
-        Iterator iterator=((CopyOnWriteArrayList)toolbar.c0.v).iterator();
+        Iterator iterator=((CopyOnWriteArrayList)toolbar.menuHostHelper.menuProviders).iterator();
         if(iterator.hasNext())
         {
-            androidx.activity.e_2.z(iterator.next());
+            androidx.activity.Unreachable.fail(iterator.next());
             throw null;
         }
-        y3_2 listener=toolbar.e0;
+        androidx.appcompat.widget.Toolbar.OnMenuItemClickListener listener=toolbar.onMenuItemClickListener;
         // The toolbar listener is cast to EventAdapter, so it must be one; with no listener the
         // click counts as unhandled.
         return listener!=null ? ((EventAdapter)listener).onMenuItemClick(item) : false;

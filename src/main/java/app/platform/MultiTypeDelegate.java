@@ -30,11 +30,13 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import coordinator.CoordinatorLayout;
-import androidx.datastore.preferences.protobuf.g0_2;
-import androidx.datastore.preferences.protobuf.j_2;
-import androidx.datastore.preferences.protobuf.k1_2;
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.c0_2;
+import androidx.datastore.preferences.protobuf.AbstractMessageLite;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.Schema;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ProcessLifecycleOwnerInternals;
 import androidx.work.impl.WorkDatabase;
 
 import api.ConnectionListener;
@@ -146,16 +148,16 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
     public final int kind;
     public Object value;
 
-    public MultiTypeDelegate(androidx.datastore.preferences.protobuf.q_2 output) {
+    public MultiTypeDelegate(CodedOutputStream output) {
         this.kind = 7;
-        Charset charset = g0_2.a;
+        Charset charset = Internal.UTF_8;
         if (output == null) {
             throw new NullPointerException("output");
         }
         this.value = output;
-        // The output keeps a back-reference to this delegate; writeGroup hands output.c to the
+        // The output keeps a back-reference to this delegate; writeGroup hands output.wrapper to the
         // schema, so this link must be in place before any group is written.
-        output.c = this;
+        output.wrapper = this;
     }
 
     public MultiTypeDelegate(WorkDatabase workDatabase) {
@@ -264,7 +266,7 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
         if (menuModel instanceof SubMenuModel) {
             menuModel.getRootMenu().close(false);
         }
-        MenuPresenterCallback callback = ((androidx.appcompat.widget.n_2) this.value).x;
+        MenuPresenterCallback callback = ((androidx.appcompat.widget.ActionMenuPresenterInternals) this.value).callback;
         if (callback != null) {
             callback.onCloseMenu(menuModel, closeAll);
         }
@@ -369,9 +371,9 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
 
     @Override
     public void h(Bundle bundle, com.facebook.g_2 exception) {
-        r_2 fragment = (com.facebook.internal.g_2) this.value;
+        DialogFragment fragment = (com.facebook.internal.g_2) this.value;
         int initTrigger = com.facebook.internal.g_2.E0;
-        Activity activity = fragment.l();
+        Activity activity = fragment.getActivity();
         Intent resultIntent = com.facebook.internal.r_2.c(activity.getIntent(), bundle, exception);
         // Android uses -1 for RESULT_OK and 0 for RESULT_CANCELED, so any exception reports a
         // cancel. The activity is finished in both cases.
@@ -398,12 +400,12 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
     public boolean onOpenSubMenu(MenuModel menuModel) {
         // The presenter's own root menu is not treated as a submenu. Any other menu must be a
         // SubMenuModel, or the cast throws.
-        if (menuModel == ((androidx.appcompat.widget.n_2) this.value).v) {
+        if (menuModel == ((androidx.appcompat.widget.ActionMenuPresenterInternals) this.value).menu) {
             return false;
         }
         Object presenter = this.value;
-        ((androidx.appcompat.widget.n_2) presenter).R = ((SubMenuModel) menuModel).item.id;
-        MenuPresenterCallback callback = ((androidx.appcompat.widget.n_2) presenter).x;
+        ((androidx.appcompat.widget.ActionMenuPresenterInternals) presenter).openSubMenuId = ((SubMenuModel) menuModel).item.id;
+        MenuPresenterCallback callback = ((androidx.appcompat.widget.ActionMenuPresenterInternals) presenter).callback;
         return callback != null ? callback.onOpenSubMenu(menuModel) : false;
     }
 
@@ -596,7 +598,7 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
         // Kind 10 drives a lifecycle owner; every other kind forwards to the activity.
         switch (this.kind) {
             case 10:
-                ((c0_2) this.value).b();
+                ((ProcessLifecycleOwnerInternals) this.value).activityResumed();
                 return;
             default:
                 AudienceNetworkActivity.access$301((AudienceNetworkActivity) this.value);
@@ -613,14 +615,14 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
     public void onStart() {
         switch (this.kind) {
             case 10:
-                c0_2 lifecycleOwner = (c0_2) this.value;
-                // ON_START is dispatched only on the first start, and only while flag w is set.
+                ProcessLifecycleOwnerInternals lifecycleOwner = (ProcessLifecycleOwnerInternals) this.value;
+                // ON_START is dispatched only on the first start, and only while stopSent is set.
                 // Clearing the flag stops later starts from dispatching again.
-                int startedCount = lifecycleOwner.t + 1;
-                lifecycleOwner.t = startedCount;
-                if (startedCount == 1 && lifecycleOwner.w) {
-                    lifecycleOwner.y.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
-                    lifecycleOwner.w = false;
+                int startedCount = lifecycleOwner.startedCounter + 1;
+                lifecycleOwner.startedCounter = startedCount;
+                if (startedCount == 1 && lifecycleOwner.stopSent) {
+                    lifecycleOwner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+                    lifecycleOwner.stopSent = false;
                     return;
                 }
                 return;
@@ -680,77 +682,77 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
     }
 
     public void writeBool(int fieldNumber, boolean value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).G(fieldNumber, value);
+        ((CodedOutputStream) this.value).writeBool(fieldNumber, value);
     }
 
     public void writeSFixed64(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).M(fieldNumber, value);
+        ((CodedOutputStream) this.value).writeFixed64(fieldNumber, value);
     }
 
-    public void writeBytes(int fieldNumber, j_2 value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).I(fieldNumber, value);
+    public void writeBytes(int fieldNumber, ByteString value) throws IOException {
+        ((CodedOutputStream) this.value).writeBytes(fieldNumber, value);
     }
 
     public void writeFloat(int fieldNumber, float value) throws IOException {
-        androidx.datastore.preferences.protobuf.q_2 output = (androidx.datastore.preferences.protobuf.q_2) this.value;
+        CodedOutputStream output = (CodedOutputStream) this.value;
         // Null check so a missing output fails here.
         output.getClass();
         // Raw bits keep NaN payloads unchanged, and the float is written as a 32-bit fixed field.
-        output.K(fieldNumber, Float.floatToRawIntBits(value));
+        output.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public void writeGroup(int fieldNumber, k1_2 schema, Object value) throws IOException {
-        androidx.datastore.preferences.protobuf.q_2 output = (androidx.datastore.preferences.protobuf.q_2) this.value;
-        androidx.datastore.preferences.protobuf.b_2 message = (androidx.datastore.preferences.protobuf.b_2) value;
+    public void writeGroup(int fieldNumber, Schema schema, Object value) throws IOException {
+        CodedOutputStream output = (CodedOutputStream) this.value;
+        AbstractMessageLite message = (AbstractMessageLite) value;
         // A group is framed by a start tag with wire type 3 and an end tag with wire type 4, both
         // using the same field number. The body is written between them through the back-linked
         // delegate.
-        output.U(fieldNumber, 3);
-        schema.d(message, output.c);
-        output.U(fieldNumber, 4);
+        output.writeTag(fieldNumber, 3);
+        schema.writeTo(message, output.wrapper);
+        output.writeTag(fieldNumber, 4);
     }
 
     public void writeInt32(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).O(fieldNumber, value);
+        ((CodedOutputStream) this.value).writeInt32(fieldNumber, value);
     }
 
     public void writeUInt64(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).X(fieldNumber, value);
+        ((CodedOutputStream) this.value).writeUInt64(fieldNumber, value);
     }
 
     public void writeDouble(int fieldNumber, double value) throws IOException {
-        androidx.datastore.preferences.protobuf.q_2 output = (androidx.datastore.preferences.protobuf.q_2) this.value;
+        CodedOutputStream output = (CodedOutputStream) this.value;
         output.getClass();
         // The double is written as 64-bit fixed, using raw bits so NaN payloads are kept.
-        output.M(fieldNumber, Double.doubleToRawLongBits(value));
+        output.writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
-    public void writeMessage(int fieldNumber, k1_2 schema, Object value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).Q(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) value, schema);
+    public void writeMessage(int fieldNumber, Schema schema, Object value) throws IOException {
+        ((CodedOutputStream) this.value).writeMessage(fieldNumber, (AbstractMessageLite) value, schema);
     }
 
     public void writeEnum(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).O(fieldNumber, value);
+        ((CodedOutputStream) this.value).writeInt32(fieldNumber, value);
     }
 
     public void writeSFixed32(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).K(fieldNumber, value);
+        ((CodedOutputStream) this.value).writeFixed32(fieldNumber, value);
     }
 
     public void writeFixed32(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).K(fieldNumber, value);
+        ((CodedOutputStream) this.value).writeFixed32(fieldNumber, value);
     }
 
     public void writeFixed64(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).M(fieldNumber, value);
+        ((CodedOutputStream) this.value).writeFixed64(fieldNumber, value);
     }
 
     public void writeSInt32(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).V(fieldNumber, (value >> 31) ^ (value << 1));
+        ((CodedOutputStream) this.value).writeUInt32(fieldNumber, (value >> 31) ^ (value << 1));
     }
 
     public void writeSInt64(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).X(fieldNumber, (value >> 63) ^ (value << 1));
+        ((CodedOutputStream) this.value).writeUInt64(fieldNumber, (value >> 63) ^ (value << 1));
     }
 
     /**
@@ -758,7 +760,7 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
      * unchanged.
      */
     public void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).V(fieldNumber, value);
+        ((CodedOutputStream) this.value).writeUInt32(fieldNumber, value);
     }
 
     public void advancePosition(int count) {
@@ -766,7 +768,7 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
     }
 
     public void writeInt64(int fieldNumber, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) this.value).X(fieldNumber, value);
+        ((CodedOutputStream) this.value).writeUInt64(fieldNumber, value);
     }
 
     // Rethrows any throwable without declaring it.

@@ -5,9 +5,9 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import androidx.appcompat.widget.e4_2;
 
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.ComponentContainer;
 
 import components.ComponentSpec;
 import components.InstanceFactory;
@@ -30,14 +30,14 @@ public final class PlatformInfoProvider implements InstanceFactory {
     }
 
     @Override
-    public final Object create(e4_2 container) {
+    public final Object create(ComponentContainer container) {
         int kind = this.kind;
         String name = this.name;
         Object target = this.target;
         switch (kind) {
             case 0: {
                 VersionExtractor extractor = (VersionExtractor) target;
-                Context context = (Context) container.b(Context.class);
+                Context context = (Context) container.get(Context.class);
                 String version;
                 switch (((VersionExtractors) extractor).kind) {
                     // Case 13 gives the target SDK, or an empty string when there is no

@@ -16,7 +16,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.e4_2;
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -36,6 +35,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.resources.CancelableFontCallback;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
@@ -132,7 +132,7 @@ public final class TaskDispatcher implements
         this.target = scheme;
     }
 
-    public TaskDispatcher(e4_2 navigationMenuPresenter) {
+    public TaskDispatcher(ComponentContainer navigationMenuPresenter) {
         this.kind = 8;
         this.target = navigationMenuPresenter;
     }

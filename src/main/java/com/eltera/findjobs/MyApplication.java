@@ -9,9 +9,9 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
-import androidx.lifecycle.d_2;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
@@ -46,7 +46,7 @@ import startup.PushTokenListener;
  * tracks the started activity. It also reads and writes the user session in the "jobsapp"
  * preferences file.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, d_2, ApplicationCallback {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver, ApplicationCallback {
     public ActivityTracker activityTracker;
     public Activity currentActivity;
     public final String logTag = "MyApplication";

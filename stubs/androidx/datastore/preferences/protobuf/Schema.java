@@ -3,6 +3,6 @@ package androidx.datastore.preferences.protobuf;
 
 import java.io.IOException;
 
-public interface k1_2 {
-    void d(Object message, Object writer) throws IOException;
+public interface Schema {
+    void writeTo(Object message, Object writer) throws IOException;
 }

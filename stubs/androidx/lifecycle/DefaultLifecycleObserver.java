@@ -1,7 +1,7 @@
 // Stand-in for lifecycle-common-java8's DefaultLifecycleObserver (not served): a LifecycleEventObserver whose events reach no-arg callbacks.
 package androidx.lifecycle;
 
-public interface d_2 extends LifecycleEventObserver {
+public interface DefaultLifecycleObserver extends LifecycleEventObserver {
 
     void onStart();
 

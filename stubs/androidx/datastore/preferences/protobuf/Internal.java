@@ -3,6 +3,6 @@ package androidx.datastore.preferences.protobuf;
 
 import java.nio.charset.Charset;
 
-public final class g0_2 {
-    public static Charset a;
+public final class Internal {
+    public static Charset UTF_8;
 }

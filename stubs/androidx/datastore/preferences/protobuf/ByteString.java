@@ -1,5 +1,5 @@
 // Stand-in for the DataStore protobuf runtime's internal byte string: compile-only, no job runs it.
 package androidx.datastore.preferences.protobuf;
 
-public abstract class j_2 {
+public abstract class ByteString {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the DataStore protobuf runtime's internal message base: compile-only, no job runs it.
 package androidx.datastore.preferences.protobuf;
 
-public abstract class b_2 {
+public abstract class AbstractMessageLite {
 }

@@ -1,0 +1,8 @@
+// Stand-in for an AndroidX activity helper (fail() ends a path that never returns): compile-only, no job runs it.
+package androidx.activity;
+
+public final class Unreachable {
+    public static void fail(Object value) {
+        throw new UnsupportedOperationException();
+    }
+}

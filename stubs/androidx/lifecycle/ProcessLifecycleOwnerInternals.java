@@ -1,0 +1,12 @@
+// Stand-in for ProcessLifecycleOwner's internals (started count, stop sent, registry, activityResumed()): compile-only, no job runs it.
+package androidx.lifecycle;
+
+public class ProcessLifecycleOwnerInternals {
+    public int startedCounter;
+    public boolean stopSent;
+    public LifecycleRegistry registry;
+
+    public void activityResumed() {
+        throw new UnsupportedOperationException();
+    }
+}
