@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's folded NotificationCompat.Extender; kind 16 (the app's notification override) leaves the builder as built.
+// Stand-in for the push SDK's NotificationCompat.Extender; kind 16 (the app's notification override) leaves the builder as built.
 package push;
 
 import androidx.core.app.NotificationCompat;
