@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 and 17: company detail with its jobs, job details with save to favourites. */
+/** Company detail with its jobs, job details with save to favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Edit job, add job, add company and the applicants (jobs 27 to 29). */
+/** Edit job, add job, add company and the applicants. */
 @RunWith(RobolectricTestRunner.class)
 public class EditJobTest extends AppTestBase {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: about us and privacy, opened from the main screen's drawer, show the server's text (share and rate: MainActivityTest). */
+/** About us and privacy, opened from the main screen's drawer, show the server's text (share and rate: MainActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest extends AppTestBase {
 

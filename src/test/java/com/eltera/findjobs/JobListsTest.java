@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 13-15: latest jobs, categories and companies as MainActivity's drawer shows them. */
+/** Latest jobs, categories and companies as MainActivity's drawer shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class JobListsTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The job provider's main screen, its drawer and its job list (jobs 25 and 26). */
+/** The job provider's main screen, its drawer and its job list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderTest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import common.AppConstants;
 import prefs.Preferences;
 
-/** Jobs 19-21: search results by words, city, category and company; advanced search; city list. */
+/** Search results by words, city, category and company; advanced search; city list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 22: apply by email from the job details of a signed-in seeker. */
+/** Apply by email from the job details of a signed-in seeker. */
 @RunWith(RobolectricTestRunner.class)
 public class SendEmailTest extends AppTestBase {
 
