@@ -1,4 +1,4 @@
-// Stand-in for the shrunk CoordinatorLayout (last insets G, status-bar flag H): compile-only, no job runs it.
+// Stand-in for CoordinatorLayout with its last insets and status-bar flag open to callers: compile-only.
 package coordinator;
 
 import android.content.Context;
@@ -6,8 +6,8 @@ import android.content.Context;
 import view.WindowInsetsModel;
 
 public class CoordinatorLayout extends androidx.coordinatorlayout.widget.CoordinatorLayout {
-    public WindowInsetsModel G;
-    public boolean H;
+    public WindowInsetsModel lastInsets;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);

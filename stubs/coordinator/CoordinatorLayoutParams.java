@@ -1,4 +1,4 @@
-// Stand-in for the shrunk CoordinatorLayout.LayoutParams: compile-only, no job runs it.
+// Stand-in for CoordinatorLayout.LayoutParams: compile-only.
 package coordinator;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk AndroidX DrawerLayout (m: is drawer view, h: lock mode, b: close drawer).
+// Stand-in for AndroidX DrawerLayout with its drawer-view check open to callers.
 package views;
 
 import android.content.Context;
@@ -10,16 +10,8 @@ public class DrawerLayout extends androidx.drawerlayout.widget.DrawerLayout {
         super(context);
     }
 
-    public static boolean m(View view) {
+    public static boolean isDrawerView(View view) {
         int gravity = Gravity.getAbsoluteGravity(((LayoutParams) view.getLayoutParams()).gravity, view.getLayoutDirection());
         return (gravity & (Gravity.LEFT | Gravity.RIGHT)) != 0;
-    }
-
-    public int h(View drawerView) {
-        return getDrawerLockMode(drawerView);
-    }
-
-    public void b(View drawerView) {
-        closeDrawer(drawerView);
     }
 }

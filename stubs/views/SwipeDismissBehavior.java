@@ -1,12 +1,8 @@
-// Stand-in for the shrunk Material SwipeDismissBehavior (d: swipe direction, s: can dismiss view): compile-only, no job runs it.
+// Stand-in for Material's SwipeDismissBehavior with its swipe direction open to callers: compile-only.
 package views;
 
 import android.view.View;
 
 public class SwipeDismissBehavior<V extends View> extends com.google.android.material.behavior.SwipeDismissBehavior<V> {
-    public int d;
-
-    public boolean s(View view) {
-        return canSwipeDismissView(view);
-    }
+    public int swipeDirection;
 }

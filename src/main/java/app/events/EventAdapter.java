@@ -329,22 +329,22 @@ public final class EventAdapter implements androidx.appcompat.widget.Toolbar.OnM
         {
             case 9: // drawer layout: close the drawer
                 DrawerLayout dl=(DrawerLayout)target;
-                // The drawer closes only for a drawer view whose lock mode is not 2.
-                if(DrawerLayout.m(v)&&dl.h(v)!=2)
+                // The drawer closes only for a drawer view that is not locked open.
+                if(DrawerLayout.isDrawerView(v)&&dl.getDrawerLockMode(v)!=DrawerLayout.LOCK_MODE_LOCKED_OPEN)
                 { 
-                    dl.b(v);
+                    dl.closeDrawer(v);
                     return true;
                 }
                 return false;
         }
         boolean swipeFromLeft=false;
         SwipeDismissBehavior behavior=(SwipeDismissBehavior)target;
-        if(behavior.s(v))
+        if(behavior.canSwipeDismissView(v))
         {
             final boolean isRtl=LayoutHelper.getLayoutDirection(v)==1;
-            // Direction 0 in RTL or 1 in LTR means the view leaves to the left; otherwise it
+            // Start-to-end in RTL or end-to-start in LTR means the view leaves to the left; otherwise it
             // leaves to the right.
-            swipeFromLeft=(behavior.d==0&&isRtl)||(behavior.d==1&&!isRtl);
+            swipeFromLeft=(behavior.swipeDirection==SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END&&isRtl)||(behavior.swipeDirection==SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START&&!isRtl);
             int width=v.getWidth();
             // Moves the view a full width out of sight and hides it, so it looks dismissed even
             // before any animation.

@@ -302,10 +302,10 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.value;
         // Unchanged insets skip all work, which avoids a redundant requestLayout on every
         // dispatch.
-        if (!Equality.areEqual(coordinatorLayout.G, insets)) {
-            coordinatorLayout.G = insets;
+        if (!Equality.areEqual(coordinatorLayout.lastInsets, insets)) {
+            coordinatorLayout.lastInsets = insets;
             boolean hasTopInset = insets.getTopInset() > 0;
-            coordinatorLayout.H = hasTopInset;
+            coordinatorLayout.drawStatusBarBackground = hasTopInset;
             // Drawing stays enabled when there is a top inset or a background, because either one
             // means the layout has something to paint.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
