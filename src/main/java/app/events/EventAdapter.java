@@ -18,7 +18,6 @@ import views.Toolbar;
 import androidx.appcompat.widget.ActionMenuView;
 import views.DrawerLayout;
 
-import com.facebook.a0_2;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.internal.ads.cu;
 import com.google.android.gms.internal.ads.h8_2;
@@ -298,7 +297,7 @@ public final class EventAdapter implements androidx.appcompat.widget.Toolbar.OnM
         // From API 25 a platform-backed content info is used; older levels use the other
         // implementation.
         if(Build.VERSION.SDK_INT>=25) this.target=new content.ContentInfoImpl(uri, clipDescription, el);
-        else this.target=new a0_2(uri, clipDescription, el);
+        else this.target=new content.ContentInfoBaseImpl(uri, clipDescription, el);
     }
 
     @Override public void setCallback(ResultCallback cb) {

@@ -143,7 +143,7 @@ import webview.WebViewFeatureCheck;
  * it needs, so calling a method that does not belong to the instance's role throws
  * ClassCastException.
  */
-public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallback, InsetsListener, FontStyleExtractor, ContentInfoDelegate, WebMessageListenerBoundaryInterface, WebViewFactoryApi, AudienceNetworkActivityApi, com.facebook.internal.b0_2, MediaViewListener, JsonSerializable, ConnectionCallbacks, RemoteCall, ValueProvider {
+public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallback, InsetsListener, FontStyleExtractor, ContentInfoDelegate, WebMessageListenerBoundaryInterface, WebViewFactoryApi, AudienceNetworkActivityApi, com.facebook.internal.WebDialog.OnCompleteListener, MediaViewListener, JsonSerializable, ConnectionCallbacks, RemoteCall, ValueProvider {
     public static volatile MultiTypeDelegate instance;
     public final int kind;
     public Object value;
@@ -370,11 +370,11 @@ public final class MultiTypeDelegate implements MenuCallback, MenuPresenterCallb
     }
 
     @Override
-    public void h(Bundle bundle, com.facebook.g_2 exception) {
-        DialogFragment fragment = (com.facebook.internal.g_2) this.value;
-        int initTrigger = com.facebook.internal.g_2.E0;
+    public void onComplete(Bundle bundle, com.facebook.FacebookException exception) {
+        DialogFragment fragment = (com.facebook.internal.FacebookDialogFragment) this.value;
+        int initTrigger = com.facebook.internal.FacebookDialogFragment.E0;
         Activity activity = fragment.getActivity();
-        Intent resultIntent = com.facebook.internal.r_2.c(activity.getIntent(), bundle, exception);
+        Intent resultIntent = com.facebook.internal.NativeProtocol.createProtocolResultIntent(activity.getIntent(), bundle, exception);
         // Android uses -1 for RESULT_OK and 0 for RESULT_CANCELED, so any exception reports a
         // cancel. The activity is finished in both cases.
         activity.setResult(exception == null ? -1 : 0, resultIntent);
