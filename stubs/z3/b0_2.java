@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's built remote AdLoader: a(request) ends in the AdListener's failure ("no fill")
-// callback unless s3.MobileAds.fill is set; then each native-ad listener gets a placeholder ad.
+// callback unless com.google.android.gms.ads.MobileAds.fill is set; then each native-ad listener gets a placeholder ad.
 package z3;
 
 import com.google.android.gms.internal.ads.hl;
@@ -7,8 +7,8 @@ import com.google.android.gms.internal.ads.hl;
 import java.util.List;
 
 import nativeads.NativeAdHolder;
-import s3.MobileAds;
-import s3.g_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
 
 public class b0_2 {
     public final String adUnitId;
@@ -21,17 +21,17 @@ public class b0_2 {
         this.nativeListeners = nativeListeners;
     }
 
-    public void a(g_2 request) {
+    public void a(AdRequest request) {
         MobileAds.post(() -> {
             if (MobileAds.fill) {
                 for (hl listener : nativeListeners) {
                     listener.a(new NativeAdHolder(adUnitId));
                 }
                 if (adListener != null) {
-                    adListener.a.d();
+                    adListener.a.onAdLoaded();
                 }
             } else if (adListener != null) {
-                adListener.a.b(MobileAds.noFill());
+                adListener.a.onAdFailedToLoad(MobileAds.noFill());
             }
         });
     }

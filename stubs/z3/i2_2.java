@@ -3,7 +3,7 @@ package z3;
 
 import java.util.ArrayList;
 
-import s3.g_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class i2_2 extends b0_2 {
     public final j2_2 source;
@@ -14,6 +14,6 @@ public class i2_2 extends b0_2 {
     }
 
     @Override
-    public void a(g_2 request) {
+    public void a(AdRequest request) {
     }
 }

@@ -13,11 +13,10 @@ import network.NetworkUtils;
 
 import prefs.Preferences;
 
-import s3.c_2;
-import s3.f_2;
-import s3.g_2;
-import s3.h_2;
-import s3.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Small helpers shared by the screens: time in seconds, the network check and the ad-click limit
@@ -72,18 +71,18 @@ public final class AppUtils {
      * screen's adView frame and returns it; otherwise hides the screen's ad_layout and returns null.
      * The listener is attached after the load request starts.
      */
-    public static j_2 loadBanner(Activity activity, c_2 listener) {
+    public static AdView loadBanner(Activity activity, AdListener listener) {
         if (!AppConstants.bannerAdsEnabled.equals("1")) {
             activity.findViewById(R.id.ad_layout).setVisibility(View.GONE);
             return null;
         }
-        j_2 adView = new j_2(activity);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(activity.getString(R.string.admob_banner_id));
         ((FrameLayout) activity.findViewById(R.id.adView)).addView(adView);
         DisplayMetrics outMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        adView.setAdSize(h_2.a(activity, (int) (outMetrics.widthPixels / outMetrics.density)));
-        adView.b(new g_2(new f_2()));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (outMetrics.widthPixels / outMetrics.density)));
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
         adView.setAdListener(listener);
         return adView;
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.eltera.findjobs.MyApplication;
 
-import s3.MobileAds;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Background start-up step of the app. Kind 15: starts the ads SDK for MyApplication.

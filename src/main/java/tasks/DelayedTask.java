@@ -12,7 +12,7 @@ import app.jobs.listeners.SplashResponseHandler;
 import common.AppConstants;
 import network.HttpRequest;
 import prefs.Preferences;
-import s3.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * A step run later on the UI thread. Kind 12: the advertising id was looked up (AdvertisingIdFetcher),
@@ -56,14 +56,14 @@ public final class DelayedTask implements Runnable {
                     activity.skipToMain();
                     return;
                 }
-                activity.session.b(new FullScreenContentCallback() {
+                activity.session.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         activity.session = null;
                         activity.skipToMain();
                     }
                 });
-                activity.session.c(activity);
+                activity.session.show(activity);
                 return;
             }
             default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.eltera.findjobs.HomeActivity;
 
-import s3.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Home screen steps: kind 0 ends the wait for the interstitial (a loaded ad is shown and the
@@ -32,14 +32,14 @@ public final class HomeRunnable implements Runnable {
         }
         HomeActivity.progressDialog.dismiss();
         if (activity.nativeAd != null) {
-            activity.nativeAd.b(new FullScreenContentCallback() {
+            activity.nativeAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     activity.nativeAd = null;
                     activity.openHome();
                 }
             });
-            activity.nativeAd.c(activity);
+            activity.nativeAd.show(activity);
         } else {
             activity.openHome();
         }

@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import account.AccountAccessor;
 import account.AccountAccessorProxy;
 import account.AccountAccessorStub;
-import ads.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import common.AppConstants;
 import adsupport.AdTracker;
 import apiclient.ApiClient;
@@ -441,14 +441,14 @@ public final class DispatchRunnable implements Runnable {
     private void confirmDialogAction() {
         AdTracker.onAdAction();
         Object fragment = this.target;
-        FullScreenAd interstitialAd = ((CompanyListFragment) fragment).interstitialAd;
+        InterstitialAd interstitialAd = ((CompanyListFragment) fragment).interstitialAd;
         Object item = this.argument;
         if (interstitialAd != null) {
             ((CompanyListFragment) fragment).progressDialog.dismiss();
             ((CompanyListFragment) fragment).interstitialAd.show(((CompanyListFragment) fragment).getActivity());
             CompanyListFragment companyFragment = (CompanyListFragment) fragment;
             CompanyItem company = (CompanyItem) item;
-            companyFragment.interstitialAd.setCallback(new app.listing.ListInterstitialCallback(companyFragment, 1, company));
+            companyFragment.interstitialAd.setFullScreenContentCallback(new app.listing.ListInterstitialCallback(companyFragment, 1, company));
             // Leaves adClickCount unchanged unless it equals interstitialResetCount, in which case it becomes 1.
             // For example, with an interval of 3, a counter of 3 becomes 1 and a counter of 2
             // stays 2. interstitialResetCount must parse as an integer, or NumberFormatException is thrown.
@@ -465,14 +465,14 @@ public final class DispatchRunnable implements Runnable {
     private void cancelDialogAction() {
         AdTracker.onAdAction();
         Object fragment = this.target;
-        FullScreenAd interstitialAd = ((JobListFragment) fragment).interstitialAd;
+        InterstitialAd interstitialAd = ((JobListFragment) fragment).interstitialAd;
         Object item = this.argument;
         if (interstitialAd != null) {
             ((JobListFragment) fragment).progressDialog.dismiss();
             ((JobListFragment) fragment).interstitialAd.show(((JobListFragment) fragment).getActivity());
             JobListFragment jobFragment = (JobListFragment) fragment;
             Job job = (Job) item;
-            jobFragment.interstitialAd.setCallback(new app.listing.ListInterstitialCallback(jobFragment, 2, job));
+            jobFragment.interstitialAd.setFullScreenContentCallback(new app.listing.ListInterstitialCallback(jobFragment, 2, job));
             // Same rule as the company path: the counter becomes 1 only when it equals the
             // interval, and otherwise stays as it is.
             AppConstants.adClickCount = AppConstants.adClickCount == Integer.parseInt(AppConstants.interstitialResetCount) ? 1 : AppConstants.adClickCount;

@@ -8,16 +8,16 @@ import com.eltera.findjobs.SearchActivity;
 import com.eltera.findjobs.SignInActivity;
 import com.eltera.findjobs.SplashActivity;
 
-import d4.InterstitialAd;
-import s3.LoadAdError;
-import u3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Single callback shared by several screens; kind selects which screen the ad result is written
  * back to, and target must be an instance of the matching class or the casts throw
  * ClassCastException.
  */
-public final class AdLoadCallback extends a_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
     public final Object target;
 
@@ -27,12 +27,12 @@ public final class AdLoadCallback extends a_2 {
     }
 
     @Override
-    public final void F(Object ad) {
+    public final void onAdLoaded(Object ad) {
         setAd((InterstitialAd) ad);
     }
 
     @Override
-    public final void E(LoadAdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         String message;
         switch (kind) {
             case 0: {
@@ -78,9 +78,9 @@ public final class AdLoadCallback extends a_2 {
             // Every kind other than 0 to 5, including negatives, falls through to SplashActivity.
             default: {
                 SplashActivity activity = (SplashActivity) target;
-                // Only field b of the error is logged here, unlike the other kinds, which log the
+                // Only the error's message is logged here, unlike the other kinds, which log the
                 // whole error.
-                String str = "onAdFailedToLoad: " + adError.b;
+                String str = "onAdFailedToLoad: " + adError.message;
                 Log.d(activity.TAG, str);
                 activity.interstitialAd = null;
             }
@@ -88,7 +88,7 @@ public final class AdLoadCallback extends a_2 {
     }
 
     /**
-     * Mapping of kind to screen must match the one in E so load and failure touch the same field.
+     * Mapping of kind to screen must match the one in onAdFailedToLoad so load and failure touch the same field.
      */
     public final void setAd(InterstitialAd ad) {
         switch (kind) {

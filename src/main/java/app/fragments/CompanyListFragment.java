@@ -23,7 +23,7 @@ import app.callback.CallbackHolder;
 import app.jobs.listeners.OnBackPressListener;
 import app.listing.CompanyAdapter;
 import app.support.ListDecoration;
-import d4.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import model.CompanyItem;
 import app.listing.DelayedLoadRunnable;
 

@@ -22,7 +22,7 @@ import com.eltera.findjobs.R;
 
 import app.listing.JobAdapter;
 import app.support.ListDecoration;
-import d4.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import model.Job;
 import app.listing.DelayedLoadRunnable;
 

@@ -58,9 +58,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     // throws if the configured value is not numeric.
                     if (AppConstants.interstitialEnabled.equals("1") && AppConstants.adClickCount == Integer.parseInt(AppConstants.interstitialShowCount) && AppUtils.canShowAds()) {
                         Log.e(fragment.tag, "Interstitial Ads load Request is Starting....");
-                        s3.f_2 adRequest = new s3.f_2();
-                        s3.g_2 request = new s3.g_2(adRequest);
-                        d4.a_2.a(fragment.requireContext(), fragment.getResources().getString(R.string.admob_interstitial_id), request, new AdLoadCallback(0, fragment));
+                        com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
+                        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest(adRequest);
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(fragment.requireContext(), fragment.getResources().getString(R.string.admob_interstitial_id), request, new AdLoadCallback(0, fragment));
                         fragment.progressDialog.setTitle("Please wait");
                         fragment.progressDialog.setMessage("Ad Loading.....");
                         fragment.progressDialog.setCancelable(false);

@@ -125,17 +125,17 @@ public final class JobAdapter extends RecyclerView.Adapter {
                 g0_2.k("Failed to add google native ad listener", exception);
             }
 
-            s3.e_2 adLoader;
+            com.google.android.gms.ads.AdLoader adLoader;
             try {
                 // On remote failure a fallback loader keeps the request call below valid.
-                adLoader = new s3.e_2(this.context, loaderService.c());
+                adLoader = new com.google.android.gms.ads.AdLoader(this.context, loaderService.c());
             } catch (RemoteException exception) {
                 g0_2.h("Failed to build AdLoader.", exception);
-                adLoader = new s3.e_2(this.context, new i2_2(new j2_2()));
+                adLoader = new com.google.android.gms.ads.AdLoader(this.context, new i2_2(new j2_2()));
             }
 
-            s3.f_2 adRequest = new s3.f_2();
-            adLoader.a(new s3.g_2(adRequest));
+            com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
+            adLoader.loadAd(new com.google.android.gms.ads.AdRequest(adRequest));
 
         } else if (holder instanceof JobViewHolder) {
             Job job = (Job) this.items.get(AdRows.item(position));

@@ -6,7 +6,7 @@ import com.eltera.findjobs.SearchActivity;
 import model.CompanyItem;
 import model.Job;
 
-import s3.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen events of a list's interstitial: once the ad is closed the clicked row opens

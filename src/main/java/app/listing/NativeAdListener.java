@@ -15,14 +15,14 @@ import com.eltera.findjobs.UserListActivity;
 import common.AppConstants;
 import common.AppUtils;
 
-import s3.c_2;
-import s3.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * One ad listener shared by several screens; kind selects the screen and target must be an
  * instance of the class that kind casts to, or every callback throws ClassCastException.
  */
-public final class NativeAdListener extends c_2 {
+public final class NativeAdListener extends AdListener {
 
     public final int kind;
     public final Object target;
@@ -35,7 +35,7 @@ public final class NativeAdListener extends c_2 {
 
     // Passes the ad key and ad type of the host screen to AppUtils.
     @Override
-    public final void p() {
+    public final void onAdClicked() {
         // Kinds 0 and 1 are list adapters and use the adapter's context; the other kinds are
         // activities and use the application context.
         switch (this.kind) {
@@ -77,8 +77,8 @@ public final class NativeAdListener extends c_2 {
 
     // Ad failed to load: log the message and hide the ad container where there is one.
     @Override
-    public final void b(m_2 loadAdError) {
-        String message = loadAdError.b;
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        String message = loadAdError.message;
         // Native kinds 0, 1, 4 and 8 only log the failure; banner kinds also hide their ad layout
         // so no empty space remains.
         switch (this.kind) {
@@ -130,7 +130,7 @@ public final class NativeAdListener extends c_2 {
 
     // Ad loaded: show the ad container where there is one.
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         // Only banner kinds show a layout on load; native kinds leave visibility to their own
         // rendering, and kinds 0, 1, 4, 8 do nothing here.
         int i = this.kind;

@@ -351,9 +351,9 @@ public final class TaskDispatcher implements
         AppConstants.clickCount++;
         // an interstitial is shown on the configured click, otherwise the job opens directly
         if (AppConstants.interstitialStatus.equals("1") && AppConstants.clickCount == Integer.parseInt(AppConstants.interstitialShowCount) && AppUtils.isConnected()) {
-            s3.f_2 requestBuilder = new s3.f_2();
-            s3.g_2 adRequest = new s3.g_2(requestBuilder);
-            d4.a_2.a(searchActivity, searchActivity.getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(4, searchActivity));
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(requestBuilder);
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(searchActivity, searchActivity.getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(4, searchActivity));
             searchActivity.adCallback = new app.listing.ListInterstitialCallback(searchActivity, 3, job);
             searchActivity.progressDialog.setTitle("Please wait");
             searchActivity.progressDialog.setMessage("Ad Loading.....");

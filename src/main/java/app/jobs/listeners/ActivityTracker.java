@@ -6,11 +6,10 @@ import android.util.Log;
 
 import app.ads.SplashAdCallback;
 import common.AppConstants;
-import d4.a_2;
-import s3.FullScreenContentCallback;
-import s3.LoadAdError;
-import s3.f_2;
-import s3.g_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * The app-open ad step: keeps one loaded full-screen ad and shows it over the started activity
@@ -22,7 +21,7 @@ public final class ActivityTracker {
     // An ad older than four hours is dropped, as the ad network expires it.
     public static final long MAX_AGE_MS = 4L * 3600L * 1000L;
 
-    public a_2 appOpenAd;
+    public InterstitialAd appOpenAd;
     public boolean loading;
     public boolean isShowingAd;
     public long loadTime;
@@ -37,16 +36,16 @@ public final class ActivityTracker {
             return;
         }
         loading = true;
-        a_2.a(context, AD_UNIT_ID, new g_2(new f_2()), new u3.a_2() {
+        InterstitialAd.load(context, AD_UNIT_ID, new AdRequest(new AdRequest.Builder()), new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void F(Object ad) {
-                appOpenAd = (a_2) ad;
+            public void onAdLoaded(Object ad) {
+                appOpenAd = (InterstitialAd) ad;
                 loading = false;
                 loadTime = System.currentTimeMillis();
             }
 
             @Override
-            public void E(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 loading = false;
                 Log.d("ActivityTracker", "app open ad not loaded: " + adError);
             }
@@ -63,7 +62,7 @@ public final class ActivityTracker {
             loadAd(activity);
             return;
         }
-        appOpenAd.b(new FullScreenContentCallback() {
+        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 appOpenAd = null;
@@ -73,6 +72,6 @@ public final class ActivityTracker {
             }
         });
         isShowingAd = true;
-        appOpenAd.c(activity);
+        appOpenAd.show(activity);
     }
 }

@@ -23,8 +23,8 @@ public final class AdDelayTask implements Runnable {
     public void run() {
         activity.progressDialog.dismiss();
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.b(activity.adCallback);
-            activity.interstitialAd.c(activity);
+            activity.interstitialAd.setFullScreenContentCallback(activity.adCallback);
+            activity.interstitialAd.show(activity);
         } else {
             activity.openJobDetail(job);
         }

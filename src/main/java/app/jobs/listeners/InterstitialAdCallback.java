@@ -2,7 +2,7 @@ package app.jobs.listeners;
 
 import com.eltera.findjobs.SplashActivity;
 
-import s3.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen events of the splash interstitial; kind 3 moves the splash on once the ad is closed.

@@ -54,11 +54,11 @@ public final class SignInClickListener implements View.OnClickListener {
                 // otherwise the user goes straight to the main screen.
                 if (AppConstants.adsEnabled.equals("1") && AppUtils.canShowAds()) {
                     Log.e("SignInActivity", "Interstitial Ads load Request is Starting....");
-                    s3.f_2 request = new s3.f_2();
-                    s3.g_2 adRequest = new s3.g_2(request);
+                    com.google.android.gms.ads.AdRequest.Builder request = new com.google.android.gms.ads.AdRequest.Builder();
+                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(request);
                     // The interstitial ad loads asynchronously; AdLoadCallback receives the
                     // result.
-                    d4.a_2.a(activity, activity.getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(5, activity));
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(5, activity));
                     activity.progressDialog.setTitle("Please wait");
                     activity.progressDialog.setMessage("Ad Loading.....");
                     activity.progressDialog.setCancelable(false);

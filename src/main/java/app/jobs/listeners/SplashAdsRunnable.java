@@ -36,8 +36,8 @@ public final class SplashAdsRunnable implements Runnable {
                     Log.e(activity.TAG, "Setup Interstitial Ads Callback");
                     // The callback is registered before the ad is shown so the dismissal is
                     // handled; without a loaded ad the splash moves straight on.
-                    activity.interstitialAd.b(new InterstitialAdCallback(activity, 3));
-                    activity.interstitialAd.c(activity);
+                    activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(activity, 3));
+                    activity.interstitialAd.show(activity);
                 } else {
                     activity.openNextScreen();
                 }

@@ -24,7 +24,7 @@ import prefs.Preferences;
 
 import java.util.ArrayList;
 
-import s3.j_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * The cities of the user's country (ApiTask kind 6 fills the list; a row opens its jobs), with an
@@ -39,7 +39,7 @@ public class CityActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public LinearLayout emptyView;
     public LinearLayout adLayout;
-    public j_2 adView;
+    public AdView adView;
 
     /**
      * Loading shows the progress bar alone; when it ends the list is shown again.
@@ -81,7 +81,7 @@ public class CityActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -23,10 +23,10 @@ import app.jobs.task.ApiTask;
 import app.listing.NativeAdListener;
 import common.AppConstants;
 import common.AppUtils;
-import d4.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import model.CompanyItem;
 
-import s3.j_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows one company ("company_id" extra) as ApiTask kind 7 loads it: details, social links and
@@ -65,7 +65,7 @@ public class CompanyDetail extends AppCompatActivity implements View.OnClickList
     public Uri linkedinLink;
     public Button jobsButton;
     public LinearLayout adLayout;
-    public j_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -167,7 +167,7 @@ public class CompanyDetail extends AppCompatActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

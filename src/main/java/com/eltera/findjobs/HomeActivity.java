@@ -13,9 +13,8 @@ import app.listing.NativeAdListener;
 
 import adlog.AdLog;
 
-import adrequest.AdRequestBuilder;
-import adrequest.AdRequestData;
-import adrequest.NativeAdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -46,7 +45,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import common.AppConstants;
 import common.AppUtils;
 
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import nativeads.NativeAdHolder;
 
@@ -74,7 +73,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public final String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
     public final String tag = HomeActivity.class.getSimpleName();
     public MyApplication app;
-    public FullScreenAd nativeAd;
+    public InterstitialAd nativeAd;
 
     public NativeAdHolder nativeAdHolder;
     
@@ -142,9 +141,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 openHome();
             } else {
                 Log.e(logTag, "Interstitial Ads load Request is Starting....");
-                AdRequestBuilder requestBuilder = new AdRequestBuilder();
-                AdRequestData adRequest = new AdRequestData(requestBuilder);
-                FullScreenAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(3, this));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(requestBuilder);
+                InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(3, this));
                 progressDialog.setTitle("Please wait");
                 progressDialog.setMessage("Ad Loading.....");
                 progressDialog.setCancelable(false);
@@ -221,17 +220,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }
-            NativeAdLoader build;
+            AdLoader build;
             try {
-                build = new NativeAdLoader(this, builder.build());
+                build = new AdLoader(this, builder.build());
             } catch (RemoteException e) {
                 // If the loader cannot be built, a no-op loader is used so that loadAd below still
                 // runs without a null check.
                 AdLog.error("Failed to build AdLoader.", e);
                 NoOpAdLoaderSource source = new NoOpAdLoaderSource();
-                build = new NativeAdLoader(this, new NoOpAdLoader(source));
+                build = new AdLoader(this, new NoOpAdLoader(source));
             }
-            build.loadAd(new AdRequestData(new AdRequestBuilder()));
+            build.loadAd(new AdRequest(new AdRequest.Builder()));
         }
         ///Admob Ads////
 

@@ -26,7 +26,7 @@ import common.AppConstants;
 import common.AppUtils;
 import model.Job;
 
-import s3.j_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows one job ("job_id" extra) as ApiTask kind 9 loads it; the job can be saved to the
@@ -61,7 +61,7 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
     public WebView descriptionWebView;
     public Button applyButton;
     public LinearLayout adLayout;
-    public j_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -181,7 +181,7 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -29,7 +29,7 @@ import app.listing.NativeAdListener;
 import common.AppConstants;
 import common.AppUtils;
 
-import s3.j_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * The job seeker's main screen: a drawer menu over the latest jobs, categories, companies and
@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public LinearLayout adLayout;
-    public j_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

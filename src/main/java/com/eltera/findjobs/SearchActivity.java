@@ -26,7 +26,7 @@ import network.NetworkUtils;
 import common.NoInternetMessage;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.SplashAdCallback;
 
@@ -45,8 +45,8 @@ import app.listing.DelayedRunnable;
 
 import app.listing.ListCallback;
 
-import s3.j_2;
-import s3.l_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import app.jobs.task.FlagRunnable;
 
@@ -75,9 +75,9 @@ public class SearchActivity extends AppCompatActivity {
     public LinearLayout emptyView;
     public FirebaseAnalytics analytics;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public j_2 adView;
-    public a_2 interstitialAd;
-    public s3.FullScreenContentCallback adCallback;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.FullScreenContentCallback adCallback;
     public LinearLayout adLayout;
     public final ArrayList items = new ArrayList();
 
@@ -214,10 +214,10 @@ public class SearchActivity extends AppCompatActivity {
         if (this.interstitialAd != null) {
             this.interstitialAd = null;
         }
-        l_2 bannerView = this.adView;
+        BaseAdView bannerView = this.adView;
         if (bannerView != null) {
             // The banner is released before super.onDestroy().
-            bannerView.a();
+            bannerView.destroy();
         }
         super.onDestroy();
     }

@@ -45,9 +45,8 @@ import app.listing.NativeAdListener;
 
 import prefs.Preferences;
 
-import s3.e_2;
-import s3.f_2;
-import s3.g_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import app.support.TaskDispatcher;
 
@@ -117,21 +116,21 @@ public class SearchAdvancedActivity extends AppCompatActivity {
             } catch (RemoteException e) {
                 g0_2.k("Failed to add google native ad listener", e);
             }
-            e_2 loader;
+            AdLoader loader;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
                 b0_2 loaderStub = loaderBuilder.c();
-                loader = new e_2(this, loaderStub);
+                loader = new AdLoader(this, loaderStub);
             } catch (RemoteException e) {
                 g0_2.h("Failed to build AdLoader.", e);
                 j2_2 emptyLoader = new j2_2();
                 i2_2 emptyLoaderStub = new i2_2(emptyLoader);
-                loader = new e_2(this, emptyLoaderStub);
+                loader = new AdLoader(this, emptyLoaderStub);
             }
-            f_2 requestBuilder = new f_2();
-            loader.a(new g_2(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            loader.loadAd(new AdRequest(requestBuilder));
         }
         if (!NetworkUtils.isConnected(this)) {
             Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();

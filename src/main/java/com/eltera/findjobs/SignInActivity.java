@@ -21,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import common.AppConstants;
 
-import d4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,7 +47,7 @@ public class SignInActivity extends AppCompatActivity implements ValidationListe
     public FormValidator helper;
     public MyApplication app;
     public FirebaseAnalytics analytics;
-    public a_2 session;
+    public InterstitialAd session;
     public String savedUserId, savedToken, savedType, savedPassword, savedEmail;
     public String lastEmail, lastPassword;
 

@@ -20,14 +20,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import common.AppConstants;
 
-import d4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import network.HttpRequest;
 
-import s3.f_2;
-import s3.g_2;
+import com.google.android.gms.ads.AdRequest;
 
 import prefs.Preferences;
 
@@ -45,7 +44,7 @@ public class SplashActivity extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
     public ExecutorService executor;
     public String message;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     public final String TAG = "SplashActivity";
@@ -85,11 +84,11 @@ public class SplashActivity extends AppCompatActivity {
             // Marking the user as not fresh here means onCreate stops setting the flag on later
             // launches.
             Preferences.saveBoolean("isFreshUser", true);
-            f_2 builder = new f_2();
-            g_2 adRequest = new g_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
             // Loading is asynchronous; the result arrives through AdLoadCallback, not on this
             // line.
-            a_2.a(this,
+            InterstitialAd.load(this,
                     getResources().getString(R.string.admob_interstitial_id),
                     adRequest,
                     new AdLoadCallback(6, this));

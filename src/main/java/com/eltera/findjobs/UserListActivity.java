@@ -27,7 +27,7 @@ import app.jobs.task.ApiTask;
 
 import java.util.ArrayList;
 
-import s3.j_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Lists users for the "job_id" extra, with an optional adaptive banner on top.
@@ -44,7 +44,7 @@ public class UserListActivity extends AppCompatActivity {
     public ItemAdapter adapter;
     public FrameLayout adContainer;
     public LinearLayout adLayout;
-    public j_2 adView;
+    public AdView adView;
 
     /**
      * Static so callbacks holding the activity can toggle loading; showing results does not
@@ -104,7 +104,7 @@ public class UserListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // adView exists only when banners were enabled, hence the null check before releasing it.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

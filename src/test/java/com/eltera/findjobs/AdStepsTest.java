@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 
-import d4.a_2;
-import s3.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /** Every ad step with the stand-in's "no fill" (default) and, where the code places an ad, with fill. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +102,7 @@ public class AdStepsTest extends AppTestBase {
         // ProcessLifecycleOwnerInitializer, so the test hands the event in)
         app.onStart();
         waitUntil(tracker::isAdAvailable);
-        a_2 ad = tracker.appOpenAd;
+        InterstitialAd ad = tracker.appOpenAd;
         app.onStart();
         assertTrue(tracker.isShowingAd);
         waitUntil(() -> !tracker.isShowingAd);

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's FullScreenContentCallback (events of a shown full-screen ad).
-package s3;
+package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's entry point (com.google.android.gms.ads.MobileAds): holds the fill switch and hands every ad callback to the main looper.
-package s3;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's LoadAdError (an AdError reported by a failed load).
-package s3;
+package com.google.android.gms.ads;
 
-public class LoadAdError extends m_2 {
+public class LoadAdError extends AdError {
     public LoadAdError(int code, String message, String domain) {
         super(code, message, domain);
     }
