@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.yp;
+import com.google.android.gms.internal.ads.LoadedNativeAd;
 
 import app.ads.NativeAdStyle;
 
 public class TemplateView extends FrameLayout {
     public NativeAdStyle styles;
-    public yp nativeAd;
+    public LoadedNativeAd nativeAd;
     public TextView headlineView;
 
     public TemplateView(Context context) {
@@ -34,7 +34,7 @@ public class TemplateView extends FrameLayout {
         }
     }
 
-    public void setNativeAd(yp nativeAd) {
+    public void setNativeAd(LoadedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
         if (headlineView == null) {
             headlineView = new TextView(getContext());

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.eltera.findjobs.HomeActivity;
 import com.eltera.findjobs.R;
 import com.eltera.findjobs.SearchActivity;
-import com.google.android.gms.internal.ads.yp;
+import com.google.android.gms.internal.ads.LoadedNativeAd;
 
 import in.galaxyofandroid.spinerdialog.OnSpinnerItemClick;
 import app.jobs.listeners.SignUpResponseHandler;
@@ -23,7 +23,7 @@ import nativeads.NativeAdHolder;
  * the app-open ad shown on app start is done. Kind 17: pull to refresh on the search results.
  * Kind 18: a country picked in the sign-up picker. Kind 19: the splash app-open ad is done.
  */
-public final class SplashAdCallback implements h4.b_2, SwipeRefreshLayout.OnRefreshListener, OnSpinnerItemClick {
+public final class SplashAdCallback implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener, SwipeRefreshLayout.OnRefreshListener, OnSpinnerItemClick {
     public final int kind;
     public final Object target;
 
@@ -35,11 +35,11 @@ public final class SplashAdCallback implements h4.b_2, SwipeRefreshLayout.OnRefr
     // Kind 15: keeps the ad for the exit dialog and, when the home native flag is "1", shows it
     // in the home template in place of the loading placeholder.
     @Override
-    public final void h(yp nativeAd) {
+    public final void onNativeAdLoaded(LoadedNativeAd nativeAd) {
         HomeActivity activity = (HomeActivity) target;
         // An ad arriving after the activity is going away is released at once.
         if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
         activity.nativeAdHolder = (NativeAdHolder) nativeAd;

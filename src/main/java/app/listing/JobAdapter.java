@@ -14,17 +14,17 @@ import model.Job;
 
 import b4.g0_2;
 
-import com.google.android.gms.internal.ads.hl;
-import com.google.android.gms.internal.ads.xn;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
 import com.eltera.findjobs.MyApplication;
 import com.eltera.findjobs.R;
 
 import java.util.ArrayList;
 
-import z3.e0_2;
-import z3.i2_2;
-import z3.j2_2;
-import z3.r2_2;
+import com.google.android.gms.ads.internal.client.RemoteAdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.NoOpAdLoader;
+import com.google.android.gms.ads.internal.client.NoOpAdLoaderSource;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
 
 /**
  * Adapter for the job list; a null entry in items stands for the load-more row.
@@ -106,21 +106,21 @@ public final class JobAdapter extends RecyclerView.Adapter {
             JobNativeAdViewHolder jobNativeAdViewHolder = (JobNativeAdViewHolder) holder;
             String adUnit = this.context.getString(R.string.admob_native_id);
             Context context = this.context;
-            android.support.v4.media.b_2 builder = z3.o_2.f.b;
-            xn adapterCreator = new xn();
+            com.google.android.gms.ads.internal.client.AdClientFactory builder = com.google.android.gms.ads.internal.client.AdClientRegistry.instance.loaderFactory;
+            MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
             builder.getClass();
-            e0_2 loaderService = (e0_2) new z3.j_2(builder, context, adUnit, adapterCreator).d(this.context, false);
+            RemoteAdLoaderBuilder loaderService = (RemoteAdLoaderBuilder) new com.google.android.gms.ads.internal.client.AdLoaderBuilderTask(builder, context, adUnit, adapterCreator).create(this.context, false);
             NativeAdListener adListener = new NativeAdListener(1, this);
 
             try {
-                loaderService.P2(new r2_2(adListener));
+                loaderService.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException exception) {
                 g0_2.k("Failed to set AdListener.", exception);
             }
 
             TriggerRegistrar registrar = new TriggerRegistrar(this, jobNativeAdViewHolder, 1);
             try {
-                loaderService.Z2(new hl(1, registrar));
+                loaderService.addNativeAdListener(new NativeAdListenerWrapper(1, registrar));
             } catch (RemoteException exception) {
                 g0_2.k("Failed to add google native ad listener", exception);
             }
@@ -128,10 +128,10 @@ public final class JobAdapter extends RecyclerView.Adapter {
             com.google.android.gms.ads.AdLoader adLoader;
             try {
                 // On remote failure a fallback loader keeps the request call below valid.
-                adLoader = new com.google.android.gms.ads.AdLoader(this.context, loaderService.c());
+                adLoader = new com.google.android.gms.ads.AdLoader(this.context, loaderService.build());
             } catch (RemoteException exception) {
                 g0_2.h("Failed to build AdLoader.", exception);
-                adLoader = new com.google.android.gms.ads.AdLoader(this.context, new i2_2(new j2_2()));
+                adLoader = new com.google.android.gms.ads.AdLoader(this.context, new NoOpAdLoader(new NoOpAdLoaderSource()));
             }
 
             com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();

@@ -24,7 +24,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.ads.yp;
+import com.google.android.gms.internal.ads.LoadedNativeAd;
 import appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CollapsingTextHelperInternals;
@@ -111,7 +111,7 @@ public final class TaskDispatcher implements
         EmptyListener,
         JobClickCallback,
         NavigationView.OnNavigationItemSelectedListener,
-        h4.b_2 {
+        com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
 
     public int kind;
     public Object target;
@@ -532,11 +532,11 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public final void h(yp nativeAd) {
+    public final void onNativeAdLoaded(LoadedNativeAd nativeAd) {
         // An ad arriving after the activity is going away is released at once instead of being
         // shown.
         if (((SearchAdvancedActivity) target).isDestroyed() || ((SearchAdvancedActivity) target).isFinishing() || ((SearchAdvancedActivity) target).isChangingConfigurations()) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
         ((SearchAdvancedActivity) target).adLoader = nativeAd;

@@ -1,6 +1,6 @@
 package app.trigger;
 
-import com.google.android.gms.internal.ads.yp;
+import com.google.android.gms.internal.ads.LoadedNativeAd;
 
 import app.ads.NativeAdStyle;
 import app.listing.CompanyNativeAdViewHolder;
@@ -10,7 +10,7 @@ import app.listing.JobNativeAdViewHolder;
  * Puts a loaded native ad into the ad row it was requested for: kind 0 a company list row, kind 1
  * a job list row.
  */
-public final class TriggerRegistrar implements h4.b_2 {
+public final class TriggerRegistrar implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
 
     public final Object adapter;
     public final Object holder;
@@ -23,7 +23,7 @@ public final class TriggerRegistrar implements h4.b_2 {
     }
 
     @Override
-    public final void h(yp nativeAd) {
+    public final void onNativeAdLoaded(LoadedNativeAd nativeAd) {
         com.library.nativeAd.TemplateView adView = kind == 0 ? ((CompanyNativeAdViewHolder) holder).adView : ((JobNativeAdViewHolder) holder).adView;
         adView.setStyles(new NativeAdStyle());
         adView.setNativeAd(nativeAd);

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's client factory handle passed to the native ad loader builders (no members are called).
+// Stand-in for the consent form view's callback handle (no members are called).
 package android.support.v4.media;
 
 public class b_2 {

@@ -2,12 +2,12 @@ package com.eltera.findjobs;
 
 import app.fragments.AdLoadCallback;
 
-import adclient.AdClientRegistry;
-import adclient.AdListenerWrapper;
-import adclient.AdLoaderBuilderTask;
-import adclient.NoOpAdLoader;
-import adclient.NoOpAdLoaderSource;
-import adclient.RemoteAdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.AdClientRegistry;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderTask;
+import com.google.android.gms.ads.internal.client.NoOpAdLoader;
+import com.google.android.gms.ads.internal.client.NoOpAdLoaderSource;
+import com.google.android.gms.ads.internal.client.RemoteAdLoaderBuilder;
 
 import app.listing.NativeAdListener;
 
@@ -32,10 +32,10 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.google.android.gms.internal.ads.hl;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import common.AnalyticsParams;
 import com.google.android.gms.internal.ads.qn1;
-import com.google.android.gms.internal.ads.xn;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.library.nativeAd.TemplateView;
 
@@ -205,9 +205,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 this.mainLayout.setVisibility(0);
             }
             String adUnitId = getString(R.string.admob_native_id);
-            android.support.v4.media.b_2 loaderFactory = AdClientRegistry.instance.loaderFactory;
-            xn xn = new xn();
-            RemoteAdLoaderBuilder builder = (RemoteAdLoaderBuilder) new AdLoaderBuilderTask(loaderFactory, this, adUnitId, xn).create(this, false);
+            com.google.android.gms.ads.internal.client.AdClientFactory loaderFactory = AdClientRegistry.instance.loaderFactory;
+            MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+            RemoteAdLoaderBuilder builder = (RemoteAdLoaderBuilder) new AdLoaderBuilderTask(loaderFactory, this, adUnitId, adapterCreator).create(this, false);
             NativeAdListener adListener = new NativeAdListener(4, this);
             try {
                 builder.setAdListener(new AdListenerWrapper(adListener));
@@ -216,7 +216,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
             SplashAdCallback adCallback = new SplashAdCallback(15, this);
             try {
-                builder.addNativeAdListener(new hl(1, adCallback));
+                builder.addNativeAdListener(new NativeAdListenerWrapper(1, adCallback));
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }

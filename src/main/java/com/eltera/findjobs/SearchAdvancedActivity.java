@@ -3,7 +3,7 @@ package com.eltera.findjobs;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.v4.media.b_2;
+import com.google.android.gms.ads.internal.client.AdClientFactory;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import b4.g0_2;
 
-import com.google.android.gms.internal.ads.hl;
-import com.google.android.gms.internal.ads.xn;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
 import network.NetworkUtils;
 import com.library.nativeAd.TemplateView;
 
@@ -23,7 +23,7 @@ import common.AppConstants;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h4.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpRequest;
@@ -50,19 +50,19 @@ import com.google.android.gms.ads.AdRequest;
 
 import app.support.TaskDispatcher;
 
-import z3.b0_2;
-import z3.e0_2;
-import z3.i2_2;
-import z3.j2_2;
-import z3.j_2;
-import z3.o_2;
-import z3.r2_2;
+import com.google.android.gms.ads.internal.client.RemoteAdLoader;
+import com.google.android.gms.ads.internal.client.RemoteAdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.NoOpAdLoader;
+import com.google.android.gms.ads.internal.client.NoOpAdLoaderSource;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderTask;
+import com.google.android.gms.ads.internal.client.AdClientRegistry;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
 
 public class SearchAdvancedActivity extends AppCompatActivity {
     public Button searchButton;
     public LinearLayout nativePlaceholder;
     public TemplateView templateView;
-    public c_2 adLoader;
+    public NativeAd adLoader;
     public AppCompatSpinner citySpinner;
     public EditText searchQuery;
     public int count = 0;
@@ -95,15 +95,15 @@ public class SearchAdvancedActivity extends AppCompatActivity {
         resultList = new ArrayList<>();
         if (AppConstants.nativeAdEnabled.equals("1")) {
             String unit_id = getString(R.string.admob_native_id);
-            b_2 adClient = o_2.f.b;
-            xn adapterCreator = new xn();
-            e0_2 loaderBuilder = (e0_2) new j_2(adClient, this, unit_id, adapterCreator).d(this, false);
+            AdClientFactory adClient = AdClientRegistry.instance.loaderFactory;
+            MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+            RemoteAdLoaderBuilder loaderBuilder = (RemoteAdLoaderBuilder) new AdLoaderBuilderTask(adClient, this, unit_id, adapterCreator).create(this, false);
             NativeAdListener adListener = new NativeAdListener(8, this);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                loaderBuilder.P2(new r2_2(adListener));
+                loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
                 g0_2.k("Failed to set AdListener.", e);
             }
@@ -112,7 +112,7 @@ public class SearchAdvancedActivity extends AppCompatActivity {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                loaderBuilder.Z2(new hl(1, adLoadedListener));
+                loaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(1, adLoadedListener));
             } catch (RemoteException e) {
                 g0_2.k("Failed to add google native ad listener", e);
             }
@@ -121,12 +121,12 @@ public class SearchAdvancedActivity extends AppCompatActivity {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                b0_2 loaderStub = loaderBuilder.c();
+                RemoteAdLoader loaderStub = loaderBuilder.build();
                 loader = new AdLoader(this, loaderStub);
             } catch (RemoteException e) {
                 g0_2.h("Failed to build AdLoader.", e);
-                j2_2 emptyLoader = new j2_2();
-                i2_2 emptyLoaderStub = new i2_2(emptyLoader);
+                NoOpAdLoaderSource emptyLoader = new NoOpAdLoaderSource();
+                NoOpAdLoader emptyLoaderStub = new NoOpAdLoader(emptyLoader);
                 loader = new AdLoader(this, emptyLoaderStub);
             }
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
@@ -187,7 +187,7 @@ public class SearchAdvancedActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adLoader != null) {
-            adLoader.a();
+            adLoader.destroy();
         }
     }
 }

@@ -3,18 +3,18 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import z3.b0_2;
+import com.google.android.gms.ads.internal.client.RemoteAdLoader;
 
 public class AdLoader {
     public final Context context;
-    public final b0_2 loader;
+    public final RemoteAdLoader loader;
 
-    public AdLoader(Context context, b0_2 loader) {
+    public AdLoader(Context context, RemoteAdLoader loader) {
         this.context = context;
         this.loader = loader;
     }
 
     public void loadAd(AdRequest request) {
-        loader.a(request);
+        loader.loadAd(request);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's mediation adapter creator (no members are called).
 package com.google.android.gms.internal.ads;
 
-public class xn {
-    public xn() {
+public class MediationAdapterCreator {
+    public MediationAdapterCreator() {
     }
 }
