@@ -4,14 +4,14 @@ package app.jobs.task;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.eb_2;
+import com.google.android.gms.internal.ads.AdSignals;
 
 import java.util.concurrent.Future;
 
 public class AdUrlLoader {
     public final Context context;
     public WebView webView;
-    public eb_2 signals;
+    public AdSignals signals;
     public Future signalsFuture;
     public com.facebook.internal.h_2 queryInfo = new com.facebook.internal.h_2();
     public String baseUrl = "";

@@ -13,7 +13,7 @@ import app.callback.CallbackHolder;
 import model.CompanyItem;
 import app.trigger.TriggerRegistrar;
 
-import b4.g0_2;
+import com.google.android.gms.ads.internal.util.client.AdLog;
 
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.gms.internal.ads.MediationAdapterCreator;
@@ -119,14 +119,14 @@ public final class CompanyAdapter extends RecyclerView.Adapter {
             try {
                 loaderService.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException exception) {
-                g0_2.k("Failed to set AdListener.", exception);
+                AdLog.warn("Failed to set AdListener.", exception);
             }
 
             TriggerRegistrar registrar = new TriggerRegistrar(this, companyNativeAdViewHolder, 0);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerWrapper(1, registrar));
             } catch (RemoteException exception) {
-                g0_2.k("Failed to add google native ad listener", exception);
+                AdLog.warn("Failed to add google native ad listener", exception);
             }
 
             com.google.android.gms.ads.AdLoader adLoader;
@@ -135,7 +135,7 @@ public final class CompanyAdapter extends RecyclerView.Adapter {
                 // request call below still has an object.
                 adLoader = new com.google.android.gms.ads.AdLoader(this.context, loaderService.build());
             } catch (RemoteException exception) {
-                g0_2.h("Failed to build AdLoader.", exception);
+                AdLog.error("Failed to build AdLoader.", exception);
                 adLoader = new com.google.android.gms.ads.AdLoader(this.context, new NoOpAdLoader(new NoOpAdLoaderSource()));
             }
 

@@ -100,7 +100,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 dialogBuilder.setTitle(adapterContext.getString(R.string.delete_this_job));
                 dialogBuilder.setMessage(adapterContext.getString(R.string.delete_job_confirm));
                 dialogBuilder.setPositiveButton(android.R.string.ok, new DeleteJobListener(position, adapter3, id));
-                dialogBuilder.setNegativeButton(android.R.string.cancel, new b4.g_2(3, adapter3));
+                dialogBuilder.setNegativeButton(android.R.string.cancel, new com.google.android.gms.ads.internal.util.client.DialogClickListener(3, adapter3));
                 dialogBuilder.show();
                 return;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.trigger.TriggerRegistrar;
 import model.Job;
 
-import b4.g0_2;
+import com.google.android.gms.ads.internal.util.client.AdLog;
 
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.gms.internal.ads.MediationAdapterCreator;
@@ -115,14 +115,14 @@ public final class JobAdapter extends RecyclerView.Adapter {
             try {
                 loaderService.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException exception) {
-                g0_2.k("Failed to set AdListener.", exception);
+                AdLog.warn("Failed to set AdListener.", exception);
             }
 
             TriggerRegistrar registrar = new TriggerRegistrar(this, jobNativeAdViewHolder, 1);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerWrapper(1, registrar));
             } catch (RemoteException exception) {
-                g0_2.k("Failed to add google native ad listener", exception);
+                AdLog.warn("Failed to add google native ad listener", exception);
             }
 
             com.google.android.gms.ads.AdLoader adLoader;
@@ -130,7 +130,7 @@ public final class JobAdapter extends RecyclerView.Adapter {
                 // On remote failure a fallback loader keeps the request call below valid.
                 adLoader = new com.google.android.gms.ads.AdLoader(this.context, loaderService.build());
             } catch (RemoteException exception) {
-                g0_2.h("Failed to build AdLoader.", exception);
+                AdLog.error("Failed to build AdLoader.", exception);
                 adLoader = new com.google.android.gms.ads.AdLoader(this.context, new NoOpAdLoader(new NoOpAdLoaderSource()));
             }
 

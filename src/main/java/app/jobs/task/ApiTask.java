@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import logging.AdLog;
+import com.google.android.gms.ads.internal.util.client.AdLog;
 
 import app.listing.AppliedJobAdapter;
 import app.listing.CompanyAdapter;
@@ -30,9 +30,9 @@ import app.fragments.CompanyListFragment;
 import app.fragments.JobListFragment;
 import app.fragments.ProviderFragment;
 
-import com.google.android.gms.internal.ads.eb_2;
-import com.google.android.gms.internal.ads.fb_2;
-import com.google.android.gms.internal.ads.gi;
+import com.google.android.gms.internal.ads.AdSignals;
+import com.google.android.gms.internal.ads.AdDataException;
+import com.google.android.gms.internal.ads.AdFlag;
 import network.NetworkUtils;
 import com.eltera.findjobs.AboutUsActivity;
 import com.eltera.findjobs.CityActivity;
@@ -394,7 +394,7 @@ public final class ApiTask extends AsyncTask {
             case 0: {
                 AdUrlLoader adUrlLoader = (AdUrlLoader) obj;
                 try {
-                    adUrlLoader.signals = (eb_2) adUrlLoader.signalsFuture.get(1000L, TimeUnit.MILLISECONDS);
+                    adUrlLoader.signals = (AdSignals) adUrlLoader.signalsFuture.get(1000L, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException e) {
                     AdLog.error("", e);
                 } catch (ExecutionException e) {
@@ -403,7 +403,7 @@ public final class ApiTask extends AsyncTask {
                     AdLog.error("", e);
                 }
                 Uri.Builder builder = new Uri.Builder();
-                builder.scheme("https://").appendEncodedPath((String) gi.d.k());
+                builder.scheme("https://").appendEncodedPath((String) AdFlag.adUrlPath.get());
                 com.facebook.internal.h_2 queryInfo = adUrlLoader.queryInfo;
                 builder.appendQueryParameter("query", (String) queryInfo.f);
                 builder.appendQueryParameter("pubId", (String) queryInfo.e);
@@ -413,11 +413,11 @@ public final class ApiTask extends AsyncTask {
                     builder.appendQueryParameter(key, (String) extras.get(key));
                 }
                 Uri uri = builder.build();
-                eb_2 signals = adUrlLoader.signals;
+                AdSignals signals = adUrlLoader.signals;
                 if (signals != null) {
                     try {
-                        uri = eb_2.d(uri, signals.b.e(adUrlLoader.context));
-                    } catch (fb_2 e) {
+                        uri = AdSignals.appendSignals(uri, signals.source.getSignals(adUrlLoader.context));
+                    } catch (AdDataException e) {
                         AdLog.error("Unable to process ad data", e);
                     }
                 }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.internal.client.RemoteAdLoaderBuilder;
 
 import app.listing.NativeAdListener;
 
-import adlog.AdLog;
+import com.google.android.gms.ads.internal.util.client.AdLog;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdLoader;
@@ -34,7 +34,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import common.AnalyticsParams;
-import com.google.android.gms.internal.ads.qn1;
+import com.google.android.gms.internal.ads.SdkHelpers;
 import com.google.android.gms.internal.ads.MediationAdapterCreator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.library.nativeAd.TemplateView;
@@ -245,7 +245,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 Preferences.putBoolean("isPerimissionPostNotification", true);
             } else {
                 String logTag = this.tag;
-                if (qn1.z(this)) {
+                if (SdkHelpers.shouldShowNotificationRationale(this)) {
                     Log.e(logTag, "inside else first time don't allow");
                 } else {
                     Log.e(logTag, "inside else 2nd time don't allow");

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.listing.JobAdapter;
 import app.listing.NativeAdListener;
 
-import com.google.android.gms.internal.ads.qn1;
+import com.google.android.gms.internal.ads.SdkHelpers;
 import network.NetworkUtils;
 import common.NoInternetMessage;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -194,7 +194,7 @@ public class SearchActivity extends AppCompatActivity {
         // requested.
         if (!NetworkUtils.isConnected(this)) {
             Log.e(this.tag, "No internet");
-            qn1.w(this.noItemText);
+            SdkHelpers.requireNonNull(this.noItemText);
             // From API 24 the text comes from NoInternetMessage.text(). Older releases parse the inline HTML.
             if (Build.VERSION.SDK_INT >= 24) {
                 this.noItemText.setText(NoInternetMessage.text());

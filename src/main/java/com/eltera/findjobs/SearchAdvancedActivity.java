@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import b4.g0_2;
+import com.google.android.gms.ads.internal.util.client.AdLog;
 
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.gms.internal.ads.MediationAdapterCreator;
@@ -105,7 +105,7 @@ public class SearchAdvancedActivity extends AppCompatActivity {
                 }
                 loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
-                g0_2.k("Failed to set AdListener.", e);
+                AdLog.warn("Failed to set AdListener.", e);
             }
             TaskDispatcher adLoadedListener = new TaskDispatcher(26, this);
             try {
@@ -114,7 +114,7 @@ public class SearchAdvancedActivity extends AppCompatActivity {
                 }
                 loaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(1, adLoadedListener));
             } catch (RemoteException e) {
-                g0_2.k("Failed to add google native ad listener", e);
+                AdLog.warn("Failed to add google native ad listener", e);
             }
             AdLoader loader;
             try {
@@ -124,7 +124,7 @@ public class SearchAdvancedActivity extends AppCompatActivity {
                 RemoteAdLoader loaderStub = loaderBuilder.build();
                 loader = new AdLoader(this, loaderStub);
             } catch (RemoteException e) {
-                g0_2.h("Failed to build AdLoader.", e);
+                AdLog.error("Failed to build AdLoader.", e);
                 NoOpAdLoaderSource emptyLoader = new NoOpAdLoaderSource();
                 NoOpAdLoader emptyLoaderStub = new NoOpAdLoader(emptyLoader);
                 loader = new AdLoader(this, emptyLoaderStub);
