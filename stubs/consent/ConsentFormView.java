@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 public class ConsentFormView extends View {
-    public android.support.v4.media.b_2 callbacks;
+    public ConsentFormCallbacks callbacks;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public ConsentFormView(Context context) {

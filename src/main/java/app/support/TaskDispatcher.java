@@ -73,6 +73,7 @@ import callbacks.EmptyCallback;
 import callbacks.EmptyListener;
 
 import consent.ConsentEventRunnable;
+import consent.ConsentFormCallbacks;
 import consent.ConsentFormError;
 import consent.ConsentFormImpl;
 import consent.ConsentFormView;
@@ -187,7 +188,7 @@ public final class TaskDispatcher implements
                 throw new IllegalStateException("Method must be call on main thread.");
             } else if (consentForm.showCalled.compareAndSet(false, true)) {
                 ConsentFormView consentLayout = consentForm.formView;
-                android.support.v4.media.b_2 callbacks = consentLayout.callbacks;
+                ConsentFormCallbacks callbacks = consentLayout.callbacks;
                 Objects.requireNonNull(callbacks);
                 ConsentEventRunnable logEventRunnable = new ConsentEventRunnable(callbacks, 0);
                 consentLayout.handler.post(logEventRunnable);

@@ -1,7 +1,7 @@
 // Stand-in for the consent form view's callback handle (no members are called).
-package android.support.v4.media;
+package consent;
 
-public class b_2 {
-    public b_2() {
+public class ConsentFormCallbacks {
+    public ConsentFormCallbacks() {
     }
 }
