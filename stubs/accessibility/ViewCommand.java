@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's accessibility view command (dismiss action): compile-only, no job runs it.
+// Stand-in for AndroidX core's accessibility view command (dismiss action): compile-only.
 package accessibility;
 
 import android.view.View;

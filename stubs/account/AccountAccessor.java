@@ -1,4 +1,4 @@
-// Stand-in for Play services' IAccountAccessor: compile-only, no job runs it.
+// Stand-in for Play services' IAccountAccessor: compile-only.
 package account;
 
 import android.os.IInterface;

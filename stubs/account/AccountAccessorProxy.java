@@ -1,4 +1,4 @@
-// Stand-in for Play services' IAccountAccessor binder proxy: compile-only, no job runs it.
+// Stand-in for Play services' IAccountAccessor binder proxy: compile-only.
 package account;
 
 import android.os.IBinder;

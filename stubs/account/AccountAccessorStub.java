@@ -1,4 +1,4 @@
-// Stand-in for Play services' IAccountAccessor binder stub: compile-only, no job runs it.
+// Stand-in for Play services' IAccountAccessor binder stub: compile-only.
 package account;
 
 public class AccountAccessorStub {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal ad request data: compile-only, no job runs it.
+// Stand-in for the ad SDK's internal ad request data: compile-only.
 package admodel;
 
 public class AdRequestData {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad format enum: compile-only, no job runs it.
+// Stand-in for the ad SDK's ad format enum: compile-only.
 package admodel;
 
 public enum AdType {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal client registry (flag lookup): compile-only, no job runs it.
+// Stand-in for the ad SDK's internal client registry (flag lookup): compile-only.
 package ads;
 
 import com.google.android.gms.internal.ads.lh;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal executors: compile-only, no job runs it.
+// Stand-in for the ad SDK's internal executors: compile-only.
 package adutil;
 
 import java.util.concurrent.Executor;

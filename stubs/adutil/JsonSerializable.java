@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal JSON-writable interface: compile-only, no job runs it.
+// Stand-in for the ad SDK's internal JSON-writable interface: compile-only.
 package adutil;
 
 import android.util.JsonWriter;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal JSON helper: compile-only, no job runs it.
+// Stand-in for the ad SDK's internal JSON helper: compile-only.
 package adutil;
 
 public final class JsonUtil {

@@ -1,4 +1,4 @@
-// Stand-in for the Play services client's connection callbacks: compile-only, no job runs it.
+// Stand-in for the Play services client's connection callbacks: compile-only.
 package api;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for the Play services client's remote call interface: compile-only, no job runs it.
+// Stand-in for the Play services client's remote call interface: compile-only.
 package api;
 
 import client.ApiClient;

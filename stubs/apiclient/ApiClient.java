@@ -1,4 +1,4 @@
-// Stand-in for Play services' API client: compile-only, no job runs it.
+// Stand-in for Play services' API client: compile-only.
 package apiclient;
 
 import java.util.Set;

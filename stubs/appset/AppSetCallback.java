@@ -1,4 +1,4 @@
-// Stand-in for the app set ID service's internal callback binder: compile-only, no job runs it.
+// Stand-in for the app set ID service's internal callback binder: compile-only.
 package appset;
 
 import android.os.Binder;

@@ -1,4 +1,4 @@
-// Stand-in for the app set ID service's internal client: compile-only, no job runs it.
+// Stand-in for the app set ID service's internal client: compile-only.
 package appset;
 
 import client.BaseClient;

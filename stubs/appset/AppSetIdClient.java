@@ -1,4 +1,4 @@
-// Stand-in for Play services' app set id client: compile-only, no job runs it.
+// Stand-in for Play services' app set id client: compile-only.
 package appset;
 
 import android.content.Context;

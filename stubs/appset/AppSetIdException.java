@@ -1,4 +1,4 @@
-// Stand-in for Play services' app set id storage error: compile-only, no job runs it.
+// Stand-in for Play services' app set id storage error: compile-only.
 package appset;
 
 public class AppSetIdException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the app set ID service's internal binder proxy: compile-only, no job runs it.
+// Stand-in for the app set ID service's internal binder proxy: compile-only.
 package appset;
 
 import android.os.IBinder;

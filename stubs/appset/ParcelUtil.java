@@ -1,4 +1,4 @@
-// Stand-in for the app set ID service's internal parcel helper: compile-only, no job runs it.
+// Stand-in for the app set ID service's internal parcel helper: compile-only.
 package appset;
 
 public final class ParcelUtil {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' AppSetIdInfo: compile-only, no job runs it.
+// Stand-in for Play services' AppSetIdInfo: compile-only.
 package appsetinfo;
 
 public class AppSetIdResult {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's internal boundary-interface helper: compile-only, no job runs it.
+// Stand-in for AndroidX WebKit's internal boundary-interface helper: compile-only.
 package boundary;
 
 import java.lang.reflect.InvocationHandler;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's cache: compile-only, no job runs it.
+// Stand-in for the measurement SDK's cache: compile-only.
 package caching;
 
 public interface Cache {

@@ -1,4 +1,4 @@
-// Stand-in for a callback that stores a remote result in a reference: compile-only, no job runs it.
+// Stand-in for a callback that stores a remote result in a reference: compile-only.
 package callbacks;
 
 import java.util.concurrent.atomic.AtomicReference;

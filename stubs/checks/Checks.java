@@ -1,4 +1,4 @@
-// Stand-in for Play services' Preconditions: compile-only, no job runs it.
+// Stand-in for Play services' Preconditions: compile-only.
 package checks;
 
 public final class Checks {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Preconditions as MultiTypeDelegate names it: compile-only, no job runs it. Created by lib-delegate; owner may extend.
+// Stand-in for Play services' Preconditions as MultiTypeDelegate names it: compile-only.
 package checks;
 
 public final class Preconditions {

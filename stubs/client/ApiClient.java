@@ -1,4 +1,4 @@
-// Stand-in for the Play services internal API client interface: compile-only, no job runs it.
+// Stand-in for the Play services internal API client interface: compile-only.
 package client;
 
 public interface ApiClient {

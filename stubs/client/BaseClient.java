@@ -1,4 +1,4 @@
-// Stand-in for the Play services internal base client: compile-only, no job runs it.
+// Stand-in for the Play services internal base client: compile-only.
 package client;
 
 public class BaseClient implements ApiClient {

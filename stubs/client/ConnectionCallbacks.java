@@ -1,4 +1,4 @@
-// Stand-in for the Play services internal connection callbacks: compile-only, no job runs it.
+// Stand-in for the Play services internal connection callbacks: compile-only.
 package client;
 
 public interface ConnectionCallbacks {

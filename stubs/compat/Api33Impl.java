@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ContextCompat.Api33Impl: compile-only, no job runs it.
+// Stand-in for AndroidX ContextCompat.Api33Impl: compile-only.
 package compat;
 
 import android.content.BroadcastReceiver;

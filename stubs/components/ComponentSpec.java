@@ -1,4 +1,4 @@
-// Stand-in for Firebase components' component description: compile-only, no job runs it.
+// Stand-in for Firebase components' component description: compile-only.
 package components;
 
 public class ComponentSpec {

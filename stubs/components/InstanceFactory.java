@@ -1,4 +1,4 @@
-// Stand-in for Firebase components' component factory: compile-only, no job runs it.
+// Stand-in for Firebase components' component factory: compile-only.
 package components;
 
 import com.google.firebase.components.ComponentContainer;

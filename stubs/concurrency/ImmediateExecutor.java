@@ -1,4 +1,4 @@
-// Stand-in for Play services' immediate executor: compile-only, no job runs it.
+// Stand-in for Play services' immediate executor: compile-only.
 package concurrency;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's API 25+ content info implementation: compile-only, no job runs it. Created by lib-delegate; owner may extend.
+// Stand-in for AndroidX core's API 25+ content info implementation: compile-only.
 package content;
 
 import android.content.ClipDescription;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ContextCompat's lock: compile-only, no job runs it.
+// Stand-in for AndroidX ContextCompat's lock: compile-only.
 package content;
 
 public final class ContextHelper {

@@ -1,4 +1,4 @@
-// Stand-in for a dependency-injection value source: compile-only, no job runs it.
+// Stand-in for a dependency-injection value source: compile-only.
 package core;
 
 public interface ValueSource {

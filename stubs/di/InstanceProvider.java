@@ -1,4 +1,4 @@
-// Stand-in for a dependency-injection instance provider: compile-only, no job runs it.
+// Stand-in for a dependency-injection instance provider: compile-only.
 package di;
 
 public interface InstanceProvider {

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal entry: compile-only, no job runs it.
+// Stand-in for a library-internal entry: compile-only.
 package entries;
 
 public class Entry {

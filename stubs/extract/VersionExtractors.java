@@ -1,4 +1,4 @@
-// Stand-in for Firebase common's library version extractors: compile-only, no job runs it.
+// Stand-in for Firebase common's library version extractors: compile-only.
 package extract;
 
 public class VersionExtractors {

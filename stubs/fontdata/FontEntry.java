@@ -1,4 +1,4 @@
-// Stand-in for the font provider's internal font entry: compile-only, no job runs it.
+// Stand-in for the font provider's internal font entry: compile-only.
 package fontdata;
 
 public class FontEntry {

@@ -1,4 +1,4 @@
-// Stand-in for the font provider's internal style extractor: compile-only, no job runs it.
+// Stand-in for the font provider's internal style extractor: compile-only.
 package fonts;
 
 public interface FontStyleExtractor {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's trigger URI future callback: compile-only, no job runs it.
+// Stand-in for the measurement SDK's trigger URI future callback: compile-only.
 package futurecallbacks;
 
 public class TriggerUriCallback {

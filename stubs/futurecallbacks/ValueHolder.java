@@ -1,4 +1,4 @@
-// Stand-in for Guava's MoreObjects value holder: compile-only, no job runs it.
+// Stand-in for Guava's MoreObjects value holder: compile-only.
 package futurecallbacks;
 
 public class ValueHolder {

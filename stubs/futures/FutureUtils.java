@@ -1,4 +1,4 @@
-// Stand-in for Guava's Futures.getDone: compile-only, no job runs it.
+// Stand-in for Guava's Futures.getDone: compile-only.
 package futures;
 
 import java.util.concurrent.ExecutionException;

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal handler interface (no member is called): compile-only, no job runs it.
+// Stand-in for a library-internal handler interface (no member is called): compile-only.
 package handlers;
 
 public interface ItemHandler {

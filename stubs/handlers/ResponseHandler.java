@@ -1,4 +1,4 @@
-// Stand-in for a library response handler: compile-only, no job runs it.
+// Stand-in for a library response handler: compile-only.
 package handlers;
 
 import responses.ResponseData;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's event host: compile-only, no job runs it.
+// Stand-in for the measurement SDK's event host: compile-only.
 package host;
 
 public interface EventHost {

@@ -1,4 +1,4 @@
-// Stand-in for a dependency-injection holder of the Application: compile-only, no job runs it.
+// Stand-in for a dependency-injection holder of the Application: compile-only.
 package inject;
 
 import android.app.Application;

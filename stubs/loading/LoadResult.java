@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal load result: compile-only, no job runs it.
+// Stand-in for the ad SDK's internal load result: compile-only.
 package loading;
 
 public class LoadResult {

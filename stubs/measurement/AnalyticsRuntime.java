@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's runtime: compile-only, no job runs it.
+// Stand-in for the measurement SDK's runtime: compile-only.
 package measurement;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's app metadata: compile-only, no job runs it.
+// Stand-in for the measurement SDK's app metadata: compile-only.
 package measurement;
 
 public class AppMetadata extends MeasurementComponent {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's config source: compile-only, no job runs it.
+// Stand-in for the measurement SDK's config source: compile-only.
 package measurement;
 
 public class ConfigSource {

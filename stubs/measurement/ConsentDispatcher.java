@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's consent signal dispatcher: compile-only, no job runs it.
+// Stand-in for the measurement SDK's consent signal dispatcher: compile-only.
 package measurement;
 
 public class ConsentDispatcher extends MeasurementComponent {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's lifecycle consent manager: compile-only, no job runs it.
+// Stand-in for the measurement SDK's lifecycle consent manager: compile-only.
 package measurement;
 
 public class ConsentManager extends MeasurementComponent {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's consent settings: compile-only, no job runs it.
+// Stand-in for the measurement SDK's consent settings: compile-only.
 package measurement;
 
 import android.os.Bundle;

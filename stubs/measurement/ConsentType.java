@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's consent types: compile-only, no job runs it.
+// Stand-in for the measurement SDK's consent types: compile-only.
 package measurement;
 
 public enum ConsentType {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's environment info: compile-only, no job runs it.
+// Stand-in for the measurement SDK's environment info: compile-only.
 package measurement;
 
 public class EnvironmentInfo extends MeasurementComponent {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's event component: compile-only, no job runs it.
+// Stand-in for the measurement SDK's event component: compile-only.
 package measurement;
 
 import app.support.MeasurementImpl;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's feature flags: compile-only, no job runs it.
+// Stand-in for the measurement SDK's feature flags: compile-only.
 package measurement;
 
 public final class Flags {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's init parameters: compile-only, no job runs it.
+// Stand-in for the measurement SDK's init parameters: compile-only.
 package measurement;
 
 import com.google.android.gms.internal.measurement.zzdl;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's local data store: compile-only, no job runs it.
+// Stand-in for the measurement SDK's local data store: compile-only.
 package measurement;
 
 public class LocalDataStore extends MeasurementComponent {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's logger: compile-only, no job runs it.
+// Stand-in for the measurement SDK's logger: compile-only.
 package measurement;
 
 public class Logger {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's component base: compile-only, no job runs it.
+// Stand-in for the measurement SDK's component base: compile-only.
 package measurement;
 
 import android.content.Context;

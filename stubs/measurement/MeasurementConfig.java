@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's config: compile-only, no job runs it.
+// Stand-in for the measurement SDK's config: compile-only.
 package measurement;
 
 public class MeasurementConfig {

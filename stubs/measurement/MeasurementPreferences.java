@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's preferences: compile-only, no job runs it.
+// Stand-in for the measurement SDK's preferences: compile-only.
 package measurement;
 
 import android.content.SharedPreferences;

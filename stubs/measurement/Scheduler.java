@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's worker scheduler: compile-only, no job runs it.
+// Stand-in for the measurement SDK's worker scheduler: compile-only.
 package measurement;
 
 public class Scheduler {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's screen info: compile-only, no job runs it.
+// Stand-in for the measurement SDK's screen info: compile-only.
 package measurement;
 
 public class ScreenInfo {

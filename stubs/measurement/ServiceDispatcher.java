@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's service client: compile-only, no job runs it.
+// Stand-in for the measurement SDK's service client: compile-only.
 package measurement;
 
 import com.google.android.gms.measurement.internal.zzn;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's service registry: compile-only, no job runs it.
+// Stand-in for the measurement SDK's service registry: compile-only.
 package measurement;
 
 import com.google.android.gms.internal.ads.kl1;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's service task: compile-only, no job runs it.
+// Stand-in for the measurement SDK's service task: compile-only.
 package measurement;
 
 public class ServiceTask implements Runnable {

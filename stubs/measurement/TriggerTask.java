@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's trigger task: compile-only, no job runs it.
+// Stand-in for the measurement SDK's trigger task: compile-only.
 package measurement;
 
 public class TriggerTask implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's upload queue: compile-only, no job runs it.
+// Stand-in for the measurement SDK's upload queue: compile-only.
 package measurement;
 
 import app.support.MeasurementImpl;

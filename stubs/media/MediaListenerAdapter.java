@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal media listener adapter: compile-only, no job runs it.
+// Stand-in for the ad SDK's internal media listener adapter: compile-only.
 package media;
 
 public class MediaListenerAdapter {

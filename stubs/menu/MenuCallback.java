@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's internal menu builder callback: compile-only, no job runs it.
+// Stand-in for AppCompat's internal menu builder callback: compile-only.
 package menu;
 
 import android.view.MenuItem;

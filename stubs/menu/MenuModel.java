@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's internal menu builder: compile-only, no job runs it.
+// Stand-in for AppCompat's internal menu builder: compile-only.
 package menu;
 
 import android.view.Menu;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's internal menu presenter callback: compile-only, no job runs it.
+// Stand-in for AppCompat's internal menu presenter callback: compile-only.
 package menu;
 
 public interface MenuPresenterCallback {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's internal submenu builder: compile-only, no job runs it.
+// Stand-in for AppCompat's internal submenu builder: compile-only.
 package menu;
 
 public abstract class SubMenuModel extends MenuModel {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's internal holder of a window callback: compile-only, no job runs it.
+// Stand-in for AppCompat's internal holder of a window callback: compile-only.
 package menus;
 
 import android.view.Window;

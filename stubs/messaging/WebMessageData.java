@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's web message: compile-only, no job runs it.
+// Stand-in for AndroidX WebKit's web message: compile-only.
 package messaging;
 
 import ui.MessagePortWrapper;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's web view: compile-only, no job runs it.
+// Stand-in for the ads SDK's web view: compile-only.
 package platform;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' PlatformVersion: compile-only, no job runs it.
+// Stand-in for Play services' PlatformVersion: compile-only.
 package platform;
 
 import android.os.Build;

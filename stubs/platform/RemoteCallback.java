@@ -1,4 +1,4 @@
-// Stand-in for a listenable remote call result: compile-only, no job runs it.
+// Stand-in for a listenable remote call result: compile-only.
 package platform;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' result holder: compile-only, no job runs it.
+// Stand-in for Play services' result holder: compile-only.
 package platform;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal callback target: compile-only, no job runs it.
+// Stand-in for a library-internal callback target: compile-only.
 package provision;
 
 public interface CallbackTarget {

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal value holder: compile-only, no job runs it.
+// Stand-in for a library-internal value holder: compile-only.
 package provision;
 
 public class Holder {

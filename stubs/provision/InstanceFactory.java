@@ -1,4 +1,4 @@
-// Stand-in for a dependency-injection instance factory: compile-only, no job runs it.
+// Stand-in for a dependency-injection instance factory: compile-only.
 package provision;
 
 public interface InstanceFactory {

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal result callback: compile-only, no job runs it.
+// Stand-in for a library-internal result callback: compile-only.
 package provision;
 
 public interface ResultCallback {

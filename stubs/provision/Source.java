@@ -1,4 +1,4 @@
-// Stand-in for a library-internal shared source: compile-only, no job runs it.
+// Stand-in for a library-internal shared source: compile-only.
 package provision;
 
 public interface Source {

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal source wrapper: compile-only, no job runs it.
+// Stand-in for a library-internal source wrapper: compile-only.
 package provision;
 
 public class SourceWrapper {

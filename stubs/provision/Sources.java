@@ -1,4 +1,4 @@
-// Stand-in for a library-internal shared source registry: compile-only, no job runs it.
+// Stand-in for a library-internal shared source registry: compile-only.
 package provision;
 
 public final class Sources {

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal entry reader: compile-only, no job runs it.
+// Stand-in for a library-internal entry reader: compile-only.
 package reading;
 
 public interface EntryReader {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's trigger broadcast receiver: compile-only, no job runs it.
+// Stand-in for the measurement SDK's trigger broadcast receiver: compile-only.
 package receivers;
 
 import android.content.BroadcastReceiver;

@@ -1,4 +1,4 @@
-// Stand-in for a library response: compile-only, no job runs it.
+// Stand-in for a library response: compile-only.
 package responses;
 
 public class ResponseData {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's service call: compile-only, no job runs it.
+// Stand-in for the measurement SDK's service call: compile-only.
 package servicecalls;
 
 import android.os.Bundle;

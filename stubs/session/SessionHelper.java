@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's session manager: compile-only, no job runs it.
+// Stand-in for the measurement SDK's session manager: compile-only.
 package session;
 
 import measurement.MeasurementComponent;

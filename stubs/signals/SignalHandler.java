@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal signal handler: compile-only, no job runs it.
+// Stand-in for the ad SDK's internal signal handler: compile-only.
 package signals;
 
 public interface SignalHandler {

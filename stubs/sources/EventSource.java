@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's event source: compile-only, no job runs it.
+// Stand-in for the measurement SDK's event source: compile-only.
 package sources;
 
 import app.events.CacheListener;

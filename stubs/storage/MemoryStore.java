@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's in-memory store: compile-only, no job runs it.
+// Stand-in for the measurement SDK's in-memory store: compile-only.
 package storage;
 
 public class MemoryStore implements Store {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's key-value store: compile-only, no job runs it.
+// Stand-in for the measurement SDK's key-value store: compile-only.
 package storage;
 
 public interface Store {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnCanceledListener: compile-only, no job runs it.
+// Stand-in for Play services' OnCanceledListener: compile-only.
 package tasks;
 
 public interface CanceledListener {

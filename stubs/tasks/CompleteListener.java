@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnCompleteListener: compile-only, no job runs it.
+// Stand-in for Play services' OnCompleteListener: compile-only.
 package tasks;
 
 public interface CompleteListener {

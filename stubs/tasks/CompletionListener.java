@@ -1,4 +1,4 @@
-// Stand-in for Play services' task success listener: compile-only, no job runs it.
+// Stand-in for Play services' task success listener: compile-only.
 package tasks;
 
 public interface CompletionListener {

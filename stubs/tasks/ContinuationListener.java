@@ -1,4 +1,4 @@
-// Stand-in for Play services' continuation listener: compile-only, no job runs it.
+// Stand-in for Play services' continuation listener: compile-only.
 package tasks;
 
 public class ContinuationListener implements SuccessListener, FailureListener, CanceledListener {

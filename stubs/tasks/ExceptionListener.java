@@ -1,4 +1,4 @@
-// Stand-in for Play services' task failure listener: compile-only, no job runs it.
+// Stand-in for Play services' task failure listener: compile-only.
 package tasks;
 
 public interface ExceptionListener {

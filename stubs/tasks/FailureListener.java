@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnFailureListener: compile-only, no job runs it.
+// Stand-in for Play services' OnFailureListener: compile-only.
 package tasks;
 
 public interface FailureListener {

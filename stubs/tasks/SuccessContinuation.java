@@ -1,4 +1,4 @@
-// Stand-in for Play services' SuccessContinuation: compile-only, no job runs it.
+// Stand-in for Play services' SuccessContinuation: compile-only.
 package tasks;
 
 public interface SuccessContinuation {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task: compile-only, no job runs it.
+// Stand-in for Play services' Task: compile-only.
 package tasks;
 
 import java.util.concurrent.Executor;

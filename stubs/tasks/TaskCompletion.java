@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskCompletionSource: compile-only, no job runs it.
+// Stand-in for Play services' TaskCompletionSource: compile-only.
 package tasks;
 
 public class TaskCompletion {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' RuntimeExecutionException: compile-only, no job runs it.
+// Stand-in for Play services' RuntimeExecutionException: compile-only.
 package tasks;
 
 public class TaskExecutionException extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskExecutors: compile-only, no job runs it.
+// Stand-in for Play services' TaskExecutors: compile-only.
 package tasks;
 
 import concurrency.ImmediateExecutor;

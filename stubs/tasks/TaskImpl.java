@@ -1,4 +1,4 @@
-// Stand-in for Play services' task implementation: compile-only, no job runs it.
+// Stand-in for Play services' task implementation: compile-only.
 package tasks;
 
 public class TaskImpl extends Task {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' internal telemetry client: compile-only, no job runs it.
+// Stand-in for Play services' internal telemetry client: compile-only.
 package telemetry;
 
 import client.BaseClient;

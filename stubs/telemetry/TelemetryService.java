@@ -1,4 +1,4 @@
-// Stand-in for Play services' internal telemetry service proxy: compile-only, no job runs it.
+// Stand-in for Play services' internal telemetry service proxy: compile-only.
 package telemetry;
 
 import com.google.android.gms.internal.ads.wc_2;

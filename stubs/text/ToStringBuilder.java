@@ -1,4 +1,4 @@
-// Stand-in for Guava's MoreObjects.ToStringHelper: compile-only, no job runs it.
+// Stand-in for Guava's MoreObjects.ToStringHelper: compile-only.
 package text;
 
 import futurecallbacks.ValueHolder;

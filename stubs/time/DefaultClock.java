@@ -1,4 +1,4 @@
-// Stand-in for Play services' DefaultClock: compile-only, no job runs it.
+// Stand-in for Play services' DefaultClock: compile-only.
 package time;
 
 public class DefaultClock {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's web message port wrapper: compile-only, no job runs it.
+// Stand-in for AndroidX WebKit's web message port wrapper: compile-only.
 package ui;
 
 import java.lang.reflect.InvocationHandler;

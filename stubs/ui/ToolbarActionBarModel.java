@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's internal toolbar action bar: compile-only, no job runs it.
+// Stand-in for AppCompat's internal toolbar action bar: compile-only.
 package ui;
 
 import android.view.Window;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' sign-in client builder: compile-only, no job runs it.
+// Stand-in for Play services' sign-in client builder: compile-only.
 package v4;
 
 public class ClientBuilder {

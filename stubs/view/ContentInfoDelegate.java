@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's internal content info delegate: compile-only, no job runs it.
+// Stand-in for AndroidX core's internal content info delegate: compile-only.
 package view;
 
 import android.content.ClipData;

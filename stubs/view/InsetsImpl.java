@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's internal window insets implementation: compile-only, no job runs it.
+// Stand-in for AndroidX core's internal window insets implementation: compile-only.
 package view;
 
 public class InsetsImpl {

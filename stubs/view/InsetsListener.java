@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's internal window insets listener: compile-only, no job runs it.
+// Stand-in for AndroidX core's internal window insets listener: compile-only.
 package view;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's internal view helper: compile-only, no job runs it.
+// Stand-in for AndroidX core's internal view helper: compile-only.
 package view;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal background query-info task: compile-only, no job runs it.
+// Stand-in for the ad SDK's internal background query-info task: compile-only.
 package view;
 
 import android.content.Context;

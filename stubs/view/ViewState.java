@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's internal per-view state map: compile-only, no job runs it.
+// Stand-in for AndroidX core's internal per-view state map: compile-only.
 package view;
 
 import java.util.WeakHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's internal window insets: compile-only, no job runs it.
+// Stand-in for AndroidX core's internal window insets: compile-only.
 package view;
 
 public class WindowInsetsModel {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat Toolbar's internals (menu host helper, menu item listener): compile-only, no job runs it.
+// Stand-in for AppCompat Toolbar's internals (menu host helper, menu item listener): compile-only.
 package views;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's JavaScript reply proxy: compile-only, no job runs it.
+// Stand-in for AndroidX WebKit's JavaScript reply proxy: compile-only.
 package webview;
 
 public class ReplyProxy {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's reply proxy factory: compile-only, no job runs it.
+// Stand-in for AndroidX WebKit's reply proxy factory: compile-only.
 package webview;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;

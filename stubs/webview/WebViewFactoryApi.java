@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's internal WebView provider factory: compile-only, no job runs it.
+// Stand-in for AndroidX WebKit's internal WebView provider factory: compile-only.
 package webview;
 
 import android.webkit.WebView;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WebKit's internal feature check: compile-only, no job runs it.
+// Stand-in for AndroidX WebKit's internal feature check: compile-only.
 package webview;
 
 public class WebViewFeatureCheck {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal worker thread: compile-only, no job runs it.
+// Stand-in for the ad SDK's internal worker thread: compile-only.
 package workers;
 
 public class WorkerThread extends Thread {

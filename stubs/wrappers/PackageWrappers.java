@@ -1,4 +1,4 @@
-// Stand-in for Play services' Wrappers/PackageManagerWrapper: compile-only, no job runs it.
+// Stand-in for Play services' Wrappers/PackageManagerWrapper: compile-only.
 package wrappers;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for an AndroidX activity helper (fail() ends a path that never returns): compile-only, no job runs it.
+// Stand-in for an AndroidX activity helper (fail() ends a path that never returns): compile-only.
 package androidx.activity;
 
 public final class Unreachable {

@@ -1,4 +1,4 @@
-// Stand-in for ProcessLifecycleOwner's internals (started count, stop sent, registry, activityResumed()): compile-only, no job runs it.
+// Stand-in for ProcessLifecycleOwner's internals (started count, stop sent, registry, activityResumed()): compile-only.
 package androidx.lifecycle;
 
 public class ProcessLifecycleOwnerInternals {

@@ -1,4 +1,4 @@
-// Stand-in for the Play services API manager's client connection: compile-only, no job runs it.
+// Stand-in for the Play services API manager's client connection: compile-only.
 package app.dispatch;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Play services connection-failed callback: compile-only, no job runs it.
+// Stand-in for the Play services connection-failed callback: compile-only.
 package app.dispatch;
 
 import com.google.android.gms.common.ConnectionResult;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' remote call interface: compile-only, no job runs it. Created by lib-delegate for EventAdapter.
+// Stand-in for Play services' remote call interface: compile-only.
 package app.dispatch;
 
 import client.ApiClient;

@@ -1,4 +1,4 @@
-// Stand-in for a Play services availability check: compile-only, no job runs it.
+// Stand-in for a Play services availability check: compile-only.
 package app.dispatch;
 
 public class ServiceCheck {

@@ -1,4 +1,4 @@
-// Stand-in for the Play services sign-in coordinator: compile-only, no job runs it.
+// Stand-in for the Play services sign-in coordinator: compile-only.
 package app.dispatch;
 
 import java.util.Set;

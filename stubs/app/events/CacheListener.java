@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's cache listener: compile-only, no job runs it.
+// Stand-in for the measurement SDK's cache listener: compile-only.
 package app.events;
 
 public class CacheListener {

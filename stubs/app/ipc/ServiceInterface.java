@@ -1,4 +1,4 @@
-// Stand-in for the Play services binder interface base: compile-only, no job runs it.
+// Stand-in for the Play services binder interface base: compile-only.
 package app.ipc;
 
 public interface ServiceInterface {

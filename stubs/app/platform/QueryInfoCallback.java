@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's query info callback: compile-only, no job runs it. Created by lib-delegate for MultiTypeDelegate.
+// Stand-in for the ad SDK's query info callback: compile-only.
 package app.platform;
 
 public abstract class QueryInfoCallback {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase common's library version extractor: compile-only, no job runs it. Created by lib-delegate for PlatformInfoProvider.
+// Stand-in for Firebase common's library version extractor: compile-only.
 package app.platform;
 
 public interface VersionExtractor {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase common's library version: compile-only, no job runs it. Created by lib-delegate for PlatformInfoProvider.
+// Stand-in for Firebase common's library version: compile-only.
 package app.platform;
 
 public class VersionInfo {

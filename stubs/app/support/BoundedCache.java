@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's bounded cache: compile-only, no job runs it.
+// Stand-in for the measurement SDK's bounded cache: compile-only.
 package app.support;
 
 public class BoundedCache implements caching.Cache {

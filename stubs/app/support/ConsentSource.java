@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's consent source codes: compile-only, no job runs it. Created by lib-delegate for EventAdapter.
+// Stand-in for the measurement SDK's consent source codes: compile-only.
 package app.support;
 
 public enum ConsentSource {

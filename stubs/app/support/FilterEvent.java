@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's audience filter event: compile-only, no job runs it.
+// Stand-in for the measurement SDK's audience filter event: compile-only.
 package app.support;
 
 public class FilterEvent {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's audience filter flag: compile-only, no job runs it.
+// Stand-in for the measurement SDK's audience filter flag: compile-only.
 package app.support;
 
 import measurement.Flag;

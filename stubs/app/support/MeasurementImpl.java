@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's service implementation (compile-only): base is its logging base, executor() runs its work. Created by screens; owner may extend.
+// Stand-in for the measurement SDK's service implementation (compile-only): base is its logging base, executor() runs its work.
 package app.support;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class MeasurementImpl {
         return executor;
     }
 
-    // Members below are the ones DispatchRunnable and EventAdapter use (added by lib-measurement).
+    // Members below are the ones DispatchRunnable and EventAdapter use.
     public UploadHelper uploadHelper;
     public LocalDatabase database;
     public ConfigSource configSource;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's owner of audience filters: compile-only, no job runs it.
+// Stand-in for the measurement SDK's owner of audience filters: compile-only.
 package app.support;
 
 import measurement.MeasurementConfig;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's network record handler: compile-only, no job runs it. Created by lib-delegate for EventAdapter.
+// Stand-in for the measurement SDK's network record handler: compile-only.
 package app.support;
 
 import java.util.Map;

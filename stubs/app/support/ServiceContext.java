@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's service context: compile-only, no job runs it. Created by lib-delegate for EventAdapter.
+// Stand-in for the measurement SDK's service context: compile-only.
 package app.support;
 
 public class ServiceContext {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat ActionMenuPresenter's internals (menu, callback, open submenu id): compile-only, no job runs it.
+// Stand-in for AppCompat ActionMenuPresenter's internals (menu, callback, open submenu id): compile-only.
 package androidx.appcompat.widget;
 
 import menu.MenuModel;

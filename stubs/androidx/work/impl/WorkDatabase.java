@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's internal database (not on the classpath): compile-only, no job runs it.
+// Stand-in for WorkManager's internal database (not on the classpath): compile-only.
 package androidx.work.impl;
 
 public abstract class WorkDatabase {

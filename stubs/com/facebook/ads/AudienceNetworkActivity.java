@@ -1,4 +1,4 @@
-// Stand-in for the Facebook audience network SDK's activity (super-call bridges): compile-only, no job runs it.
+// Stand-in for the Facebook audience network SDK's activity (super-call bridges): compile-only.
 package com.facebook.ads;
 
 import android.content.Intent;

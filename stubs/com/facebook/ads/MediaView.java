@@ -1,4 +1,4 @@
-// Stand-in for the Facebook audience network SDK's media view: compile-only, no job runs it.
+// Stand-in for the Facebook audience network SDK's media view: compile-only.
 package com.facebook.ads;
 
 public class MediaView {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase common's registrar (installer name cleaning): compile-only, no job runs it.
+// Stand-in for Firebase common's registrar (installer name cleaning): compile-only.
 package com.google.firebase;
 
 public class FirebaseCommonRegistrar {

@@ -1,4 +1,4 @@
-// Stand-in for the DataStore protobuf runtime's internal message base: compile-only, no job runs it.
+// Stand-in for the DataStore protobuf runtime's internal message base: compile-only.
 package androidx.datastore.preferences.protobuf;
 
 public abstract class AbstractMessageLite {

@@ -1,4 +1,4 @@
-// Stand-in for the DataStore protobuf runtime's internal charset holder: compile-only, no job runs it.
+// Stand-in for the DataStore protobuf runtime's internal charset holder: compile-only.
 package androidx.datastore.preferences.protobuf;
 
 import java.nio.charset.Charset;

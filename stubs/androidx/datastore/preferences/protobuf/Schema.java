@@ -1,4 +1,4 @@
-// Stand-in for the DataStore protobuf runtime's internal message schema: compile-only, no job runs it.
+// Stand-in for the DataStore protobuf runtime's internal message schema: compile-only.
 package androidx.datastore.preferences.protobuf;
 
 import java.io.IOException;

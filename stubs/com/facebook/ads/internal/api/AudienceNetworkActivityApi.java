@@ -1,4 +1,4 @@
-// Stand-in for the Facebook audience network SDK's activity delegate interface: compile-only, no job runs it.
+// Stand-in for the Facebook audience network SDK's activity delegate interface: compile-only.
 package com.facebook.ads.internal.api;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for the app set ID service's request parcelable: compile-only, no job runs it.
+// Stand-in for the app set ID service's request parcelable: compile-only.
 package com.google.android.gms.appset;
 
 import android.os.Parcel;

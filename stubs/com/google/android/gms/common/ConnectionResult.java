@@ -1,4 +1,4 @@
-// Stand-in for Play services' ConnectionResult: compile-only, no job runs it.
+// Stand-in for Play services' ConnectionResult: compile-only.
 package com.google.android.gms.common;
 
 public class ConnectionResult {

@@ -1,4 +1,4 @@
-// created by core; owner may extend. Stand-in for Play services' Task (not on the classpath): holds a result or an error and tells its listeners once complete.
+// Stand-in for Play services' Task (not on the classpath): holds a result or an error and tells its listeners once complete.
 package com.google.android.gms.tasks;
 
 import java.util.ArrayList;

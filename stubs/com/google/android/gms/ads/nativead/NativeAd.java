@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's NativeAd; destroy() destroys it. Created by ads; owner may extend.
+// Stand-in for the ad SDK's NativeAd; destroy() destroys it.
 package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.internal.ads.LoadedNativeAd;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' TelemetryData parcelable: compile-only, no job runs it. Created by lib-delegate; owner may extend.
+// Stand-in for Play services' TelemetryData parcelable: compile-only.
 package com.google.android.gms.common.internal;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' resolve-account response: compile-only, no job runs it.
+// Stand-in for Play services' resolve-account response: compile-only.
 package com.google.android.gms.common.internal;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal ad loaded listener (shrunk name): compile-only, no job runs it.
+// Stand-in for the ad SDK's internal ad loaded listener: compile-only.
 package com.google.android.gms.internal.ads;
 
 public interface h8_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal load result event (shrunk name): compile-only, no job runs it.
+// Stand-in for the ad SDK's internal load result event: compile-only.
 package com.google.android.gms.internal.ads;
 
 import loading.LoadResult;

@@ -1,4 +1,4 @@
-// Stand-in for a long-valued SDK preference: compile-only, no job runs it.
+// Stand-in for a long-valued SDK preference: compile-only.
 package com.google.android.gms.internal.ads;
 
 public class kl1 {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal JavaScript session service (shrunk name): compile-only, no job runs it.
+// Stand-in for the ad SDK's internal JavaScript session service: compile-only.
 package com.google.android.gms.internal.ads;
 
 public class ny {

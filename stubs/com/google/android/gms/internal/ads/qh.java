@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal flag registry (shrunk name): compile-only, no job runs it.
+// Stand-in for the ad SDK's internal flag registry: compile-only.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal flag holder (shrunk name): compile-only, no job runs it.
+// Stand-in for the ad SDK's internal flag holder: compile-only.
 package com.google.android.gms.internal.ads;
 
 public final class ri {

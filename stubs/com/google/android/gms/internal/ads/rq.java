@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal query info generator (shrunk name): compile-only, no job runs it.
+// Stand-in for the ad SDK's internal query info generator: compile-only.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal debug switch (shrunk name): compile-only, no job runs it.
+// Stand-in for the ad SDK's internal debug switch: compile-only.
 package com.google.android.gms.internal.ads;
 
 public final class ts0 {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal future callback (shrunk name): compile-only, no job runs it.
+// Stand-in for the ad SDK's internal future callback: compile-only.
 package com.google.android.gms.internal.ads;
 
 public interface u11 {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal measurement session (shrunk name): compile-only, no job runs it.
+// Stand-in for the ad SDK's internal measurement session: compile-only.
 package com.google.android.gms.internal.ads;
 
 public class vs0 {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal binder proxy base (shrunk name): compile-only, no job runs it.
+// Stand-in for the ad SDK's internal binder proxy base: compile-only.
 package com.google.android.gms.internal.ads;
 
 import android.os.IBinder;

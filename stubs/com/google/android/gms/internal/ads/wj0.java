@@ -1,4 +1,4 @@
-// Stand-in for an SDK thread check: compile-only, no job runs it.
+// Stand-in for an SDK thread check: compile-only.
 package com.google.android.gms.internal.ads;
 
 public final class wj0 {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's internal measurement session registry (shrunk name): compile-only, no job runs it.
+// Stand-in for the ad SDK's internal measurement session registry: compile-only.
 package com.google.android.gms.internal.ads;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's preference change listener: compile-only, no job runs it.
+// Stand-in for the measurement SDK's preference change listener: compile-only.
 package com.google.android.gms.internal.measurement;
 
 import android.content.SharedPreferences;

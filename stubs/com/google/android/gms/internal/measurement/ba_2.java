@@ -1,4 +1,4 @@
-// Stand-in for a measurement SDK flag set: compile-only, no job runs it.
+// Stand-in for a measurement SDK flag set: compile-only.
 package com.google.android.gms.internal.measurement;
 
 public class ba_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a measurement SDK flag check: compile-only, no job runs it.
+// Stand-in for a measurement SDK flag check: compile-only.
 package com.google.android.gms.internal.measurement;
 
 public final class k7_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's content-provider config loader (shrunk name): compile-only, no job runs it. Created by lib-delegate; owner may extend.
+// Stand-in for the measurement SDK's content-provider config loader: compile-only.
 package com.google.android.gms.internal.measurement;
 
 import android.content.ContentResolver;

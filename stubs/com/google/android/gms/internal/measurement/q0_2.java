@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's direct executor holder: compile-only, no job runs it.
+// Stand-in for the measurement SDK's direct executor holder: compile-only.
 package com.google.android.gms.internal.measurement;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's event interceptor: compile-only, no job runs it.
+// Stand-in for the measurement SDK's event interceptor: compile-only.
 package com.google.android.gms.internal.measurement;
 
 public class r4_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's bundle receiver: compile-only, no job runs it.
+// Stand-in for the measurement SDK's bundle receiver: compile-only.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;

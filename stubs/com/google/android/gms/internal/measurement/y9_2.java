@@ -1,4 +1,4 @@
-// Stand-in for a measurement SDK flag supplier: compile-only, no job runs it.
+// Stand-in for a measurement SDK flag supplier: compile-only.
 package com.google.android.gms.internal.measurement;
 
 public class y9_2 {

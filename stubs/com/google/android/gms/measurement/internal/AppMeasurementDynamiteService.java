@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's dynamite service: compile-only, no job runs it.
+// Stand-in for the measurement SDK's dynamite service: compile-only.
 package com.google.android.gms.measurement.internal;
 
 import measurement.AnalyticsRuntime;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's conditional user property parcel: compile-only, no job runs it.
+// Stand-in for the measurement SDK's conditional user property parcel: compile-only.
 package com.google.android.gms.measurement.internal;
 
 public class zzac {

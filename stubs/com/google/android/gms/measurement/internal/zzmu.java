@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's trigger URI parcel: compile-only, no job runs it.
+// Stand-in for the measurement SDK's trigger URI parcel: compile-only.
 package com.google.android.gms.measurement.internal;
 
 public class zzmu {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' sign-in response: compile-only, no job runs it.
+// Stand-in for Play services' sign-in response: compile-only.
 package com.google.android.gms.signin.internal;
 
 import com.google.android.gms.common.ConnectionResult;
