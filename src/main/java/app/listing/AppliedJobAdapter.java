@@ -97,16 +97,16 @@ public final class AppliedJobAdapter extends RecyclerView.Adapter {
 
         public AppliedJobViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R.id.text_job_title);
-            this.companyText = (TextView) view.findViewById(R.id.text_job_company);
-            this.dateText = (TextView) view.findViewById(R.id.text_job_date);
-            this.designationText = (TextView) view.findViewById(R.id.text_job_designation);
-            this.addressText = (TextView) view.findViewById(R.id.text_job_address);
-            this.totalApplyText = (TextView) view.findViewById(R.id.text_total_apply);
-            this.viewJobButton = (Button) view.findViewById(R.id.btn_view_job);
-            this.editButton = (Button) view.findViewById(R.id.btn_edit_job);
-            this.applicantsButton = (Button) view.findViewById(R.id.btn_applicants);
-            this.deleteButton = (Button) view.findViewById(R.id.btn_delete_job);
+            this.titleText = view.findViewById(R.id.text_job_title);
+            this.companyText = view.findViewById(R.id.text_job_company);
+            this.dateText = view.findViewById(R.id.text_job_date);
+            this.designationText = view.findViewById(R.id.text_job_designation);
+            this.addressText = view.findViewById(R.id.text_job_address);
+            this.totalApplyText = view.findViewById(R.id.text_total_apply);
+            this.viewJobButton = view.findViewById(R.id.btn_view_job);
+            this.editButton = view.findViewById(R.id.btn_edit_job);
+            this.applicantsButton = view.findViewById(R.id.btn_applicants);
+            this.deleteButton = view.findViewById(R.id.btn_delete_job);
         }
     }
 }

@@ -16,6 +16,6 @@ public final class CompanyNativeAdViewHolder extends RecyclerView.ViewHolder {
 
     public CompanyNativeAdViewHolder(View view) {
         super(view);
-        this.adView = (TemplateView) view.findViewById(R.id.native_ad_template);
+        this.adView = view.findViewById(R.id.native_ad_template);
     }
 }

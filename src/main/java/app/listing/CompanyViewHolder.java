@@ -29,12 +29,12 @@ public final class CompanyViewHolder extends RecyclerView.ViewHolder {
      */
     public CompanyViewHolder(View view) {
         super(view);
-        CardView cardView = (CardView) view.findViewById(R.id.card_view);
-        this.logo = (ImageView) view.findViewById(R.id.lt_company_logo);
-        this.viewCompanyButton = (Button) view.findViewById(R.id.btn_view_company);
-        this.totalJobsText = (TextView) view.findViewById(R.id.lt_total_jobs);
-        this.userNameText = (TextView) view.findViewById(R.id.lt_user_name);
-        this.companyNameText = (TextView) view.findViewById(R.id.lt_company_name);
-        this.cityNameText = (TextView) view.findViewById(R.id.lt_city_name);
+        CardView cardView = view.findViewById(R.id.card_view);
+        this.logo = view.findViewById(R.id.lt_company_logo);
+        this.viewCompanyButton = view.findViewById(R.id.btn_view_company);
+        this.totalJobsText = view.findViewById(R.id.lt_total_jobs);
+        this.userNameText = view.findViewById(R.id.lt_user_name);
+        this.companyNameText = view.findViewById(R.id.lt_company_name);
+        this.cityNameText = view.findViewById(R.id.lt_city_name);
     }
 }

@@ -22,8 +22,8 @@ public final class ImageTextViewHolder extends RecyclerView.ViewHolder {
      */
     public ImageTextViewHolder(View view) {
         super(view);
-        this.image = (ImageView) view.findViewById(R.id.image);
-        this.text = (TextView) view.findViewById(R.id.text);
-        LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.rootLayout);
+        this.image = view.findViewById(R.id.image);
+        this.text = view.findViewById(R.id.text);
+        LinearLayout rootLayout = view.findViewById(R.id.rootLayout);
     }
 }

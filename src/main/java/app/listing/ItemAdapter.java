@@ -123,12 +123,12 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
         public UserViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(R.id.user_image);
-            this.nameText = (TextView) view.findViewById(R.id.text_user_name);
-            this.emailText = (TextView) view.findViewById(R.id.text_user_email);
-            this.phoneText = (TextView) view.findViewById(R.id.text_user_phone);
-            this.countryText = (TextView) view.findViewById(R.id.text_user_country);
-            this.resumeButton = (Button) view.findViewById(R.id.btn_view_resume);
+            this.image = view.findViewById(R.id.user_image);
+            this.nameText = view.findViewById(R.id.text_user_name);
+            this.emailText = view.findViewById(R.id.text_user_email);
+            this.phoneText = view.findViewById(R.id.text_user_phone);
+            this.countryText = view.findViewById(R.id.text_user_country);
+            this.resumeButton = view.findViewById(R.id.btn_view_resume);
         }
     }
 }

@@ -16,6 +16,6 @@ public final class JobProgressViewHolder extends RecyclerView.ViewHolder {
 
     public JobProgressViewHolder(View view) {
         super(view);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar6);
+        this.progressBar = view.findViewById(R.id.progressBar6);
     }
 }

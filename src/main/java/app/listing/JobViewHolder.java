@@ -27,12 +27,12 @@ public final class JobViewHolder extends RecyclerView.ViewHolder {
      */
     public JobViewHolder(View view) {
         super(view);
-        this.viewJobButton = (Button) view.findViewById(R.id.btn_view_job);
-        this.titleText = (TextView) view.findViewById(R.id.text_job_title);
-        this.companyText = (TextView) view.findViewById(R.id.text_job_company);
-        this.dateText = (TextView) view.findViewById(R.id.text_job_date);
-        this.designationText = (TextView) view.findViewById(R.id.text_job_designation);
-        this.addressText = (TextView) view.findViewById(R.id.text_job_address);
-        LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.rootLayout);
+        this.viewJobButton = view.findViewById(R.id.btn_view_job);
+        this.titleText = view.findViewById(R.id.text_job_title);
+        this.companyText = view.findViewById(R.id.text_job_company);
+        this.dateText = view.findViewById(R.id.text_job_date);
+        this.designationText = view.findViewById(R.id.text_job_designation);
+        this.addressText = view.findViewById(R.id.text_job_address);
+        LinearLayout rootLayout = view.findViewById(R.id.rootLayout);
     }
 }

@@ -16,6 +16,6 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
 
     public ProgressViewHolder(View view) {
         super(view);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar6);
+        this.progressBar = view.findViewById(R.id.progressBar6);
     }
 }

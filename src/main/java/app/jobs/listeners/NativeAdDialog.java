@@ -37,8 +37,8 @@ public final class NativeAdDialog extends Dialog {
         // Width is set after the content so the dialog fills the screen width instead of wrapping
         // it.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        Button btnRate = (Button) findViewById(R.id.dialogRate);
-        Button btnExitApp = (Button) findViewById(R.id.dialogClose);
+        Button btnRate = findViewById(R.id.dialogRate);
+        Button btnExitApp = findViewById(R.id.dialogClose);
 
         btnRate.setOnClickListener(new RateDialogClickListener(this, 0));
 

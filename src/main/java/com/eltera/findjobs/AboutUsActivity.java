@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import network.NetworkUtils;
 
@@ -42,21 +41,21 @@ public class AboutUsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(R.string.menu_about);
         }
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         contentView = findViewById(R.id.lyt_content);
-        appNameText = (TextView) findViewById(R.id.txt_app_name);
-        versionText = (TextView) findViewById(R.id.txt_app_version);
-        developerText = (TextView) findViewById(R.id.txt_developer);
-        emailText = (TextView) findViewById(R.id.txt_email);
-        websiteText = (TextView) findViewById(R.id.txt_website);
-        phoneText = (TextView) findViewById(R.id.txt_phone);
-        logoImage = (ImageView) findViewById(R.id.image_logo);
-        descriptionWebView = (WebView) findViewById(R.id.webview_description);
+        appNameText = findViewById(R.id.txt_app_name);
+        versionText = findViewById(R.id.txt_app_version);
+        developerText = findViewById(R.id.txt_developer);
+        emailText = findViewById(R.id.txt_email);
+        websiteText = findViewById(R.id.txt_website);
+        phoneText = findViewById(R.id.txt_phone);
+        logoImage = findViewById(R.id.image_logo);
+        descriptionWebView = findViewById(R.id.webview_description);
         if (NetworkUtils.isConnected(this)) {
             new ApiTask(this).execute(AppConstants.aboutUrl);
         } else {

@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import network.NetworkUtils;
 
@@ -53,18 +52,18 @@ public class AddCompanyActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_company);
         app = MyApplication.getInstance();
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        nameField = (EditText) findViewById(R.id.edt_company_name);
-        emailField = (EditText) findViewById(R.id.edt_company_email);
-        phoneField = (EditText) findViewById(R.id.edt_company_phone);
-        websiteField = (EditText) findViewById(R.id.edt_company_website);
-        addressField = (EditText) findViewById(R.id.edt_company_address);
-        descriptionField = (EditText) findViewById(R.id.edt_company_description);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        nameField = findViewById(R.id.edt_company_name);
+        emailField = findViewById(R.id.edt_company_email);
+        phoneField = findViewById(R.id.edt_company_phone);
+        websiteField = findViewById(R.id.edt_company_website);
+        addressField = findViewById(R.id.edt_company_address);
+        descriptionField = findViewById(R.id.edt_company_description);
+        submitButton = findViewById(R.id.btn_submit);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
         submitButton.setOnClickListener(this);
     }

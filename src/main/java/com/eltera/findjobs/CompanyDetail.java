@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import network.NetworkUtils;
 
@@ -71,7 +70,7 @@ public class CompanyDetail extends AppCompatActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_company_detail);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(R.string.company_detail);
@@ -81,26 +80,26 @@ public class CompanyDetail extends AppCompatActivity implements View.OnClickList
         totalJobs = getIntent().getStringExtra("company_total_jobs");
         company = new CompanyItem();
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         contentView = findViewById(R.id.content_layout);
-        likeIcon = (ImageView) findViewById(R.id.img_like);
-        logoImage = (ImageView) findViewById(R.id.img_company_logo);
-        headText = (TextView) findViewById(R.id.txt_company_head);
-        cityText = (TextView) findViewById(R.id.txt_company_city);
-        emailText = (TextView) findViewById(R.id.txt_company_email);
-        addressText = (TextView) findViewById(R.id.txt_company_address);
-        phoneText = (TextView) findViewById(R.id.txt_company_phone);
-        nameText = (TextView) findViewById(R.id.txt_company_name);
-        websiteText = (TextView) findViewById(R.id.txt_company_website);
-        operatingSinceText = (TextView) findViewById(R.id.txt_operating_since);
-        employeesText = (TextView) findViewById(R.id.txt_total_employees);
-        likesText = (TextView) findViewById(R.id.txt_company_likes);
-        descriptionWebView = (WebView) findViewById(R.id.webview_company_description);
-        facebookIcon = (ImageView) findViewById(R.id.img_facebook);
-        instagramIcon = (ImageView) findViewById(R.id.img_instagram);
-        twitterIcon = (ImageView) findViewById(R.id.img_twitter);
-        linkedinIcon = (ImageView) findViewById(R.id.img_linkedin);
-        jobsButton = (Button) findViewById(R.id.btn_company_jobs);
+        likeIcon = findViewById(R.id.img_like);
+        logoImage = findViewById(R.id.img_company_logo);
+        headText = findViewById(R.id.txt_company_head);
+        cityText = findViewById(R.id.txt_company_city);
+        emailText = findViewById(R.id.txt_company_email);
+        addressText = findViewById(R.id.txt_company_address);
+        phoneText = findViewById(R.id.txt_company_phone);
+        nameText = findViewById(R.id.txt_company_name);
+        websiteText = findViewById(R.id.txt_company_website);
+        operatingSinceText = findViewById(R.id.txt_operating_since);
+        employeesText = findViewById(R.id.txt_total_employees);
+        likesText = findViewById(R.id.txt_company_likes);
+        descriptionWebView = findViewById(R.id.webview_company_description);
+        facebookIcon = findViewById(R.id.img_facebook);
+        instagramIcon = findViewById(R.id.img_instagram);
+        twitterIcon = findViewById(R.id.img_twitter);
+        linkedinIcon = findViewById(R.id.img_linkedin);
+        jobsButton = findViewById(R.id.btn_company_jobs);
         if (totalJobs != null && !totalJobs.isEmpty()) {
             jobsButton.setText(getString(R.string.company_jobs) + " (" + totalJobs + ")");
         }
@@ -111,7 +110,7 @@ public class CompanyDetail extends AppCompatActivity implements View.OnClickList
         linkedinIcon.setOnClickListener(this);
         jobsButton.setOnClickListener(this);
 
-        adLayout = (LinearLayout) findViewById(R.id.ad_layout);
+        adLayout = findViewById(R.id.ad_layout);
         adView = AppUtils.loadBanner(this, new NativeAdListener(3, this));
 
         if (NetworkUtils.isConnected(this)) {

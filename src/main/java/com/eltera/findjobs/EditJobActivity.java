@@ -11,7 +11,6 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import network.NetworkUtils;
 
@@ -69,28 +68,28 @@ public class EditJobActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_job);
         app = MyApplication.getInstance();
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         progressDialog = new ProgressDialog(this);
         loadingView = findViewById(R.id.progressBar1);
         contentView = findViewById(R.id.scrollView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        titleField = (EditText) findViewById(R.id.edt_job_title);
-        designationField = (EditText) findViewById(R.id.edt_job_designation);
-        vacancyField = (EditText) findViewById(R.id.edt_job_vacancy);
-        descriptionField = (EditText) findViewById(R.id.edt_job_description);
-        skillsField = (EditText) findViewById(R.id.edt_job_skills);
-        qualificationField = (EditText) findViewById(R.id.edt_job_qualification);
-        salaryField = (EditText) findViewById(R.id.edt_job_salary);
-        experienceField = (EditText) findViewById(R.id.edt_job_experience);
-        createdAtField = (EditText) findViewById(R.id.edt_job_date);
-        typeSpinner = (Spinner) findViewById(R.id.sp_job_type);
-        shiftSpinner = (Spinner) findViewById(R.id.sp_job_shift);
-        categorySpinner = (Spinner) findViewById(R.id.sp_job_category);
-        citySpinner = (Spinner) findViewById(R.id.sp_job_city);
+        progressBar = findViewById(R.id.progressBar);
+        submitButton = findViewById(R.id.btn_submit);
+        titleField = findViewById(R.id.edt_job_title);
+        designationField = findViewById(R.id.edt_job_designation);
+        vacancyField = findViewById(R.id.edt_job_vacancy);
+        descriptionField = findViewById(R.id.edt_job_description);
+        skillsField = findViewById(R.id.edt_job_skills);
+        qualificationField = findViewById(R.id.edt_job_qualification);
+        salaryField = findViewById(R.id.edt_job_salary);
+        experienceField = findViewById(R.id.edt_job_experience);
+        createdAtField = findViewById(R.id.edt_job_date);
+        typeSpinner = findViewById(R.id.sp_job_type);
+        shiftSpinner = findViewById(R.id.sp_job_shift);
+        categorySpinner = findViewById(R.id.sp_job_category);
+        citySpinner = findViewById(R.id.sp_job_city);
         progressBar.setVisibility(View.GONE);
         submitButton.setOnClickListener(this);
         jobId = getIntent().getStringExtra("job_id");

@@ -265,7 +265,7 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_edit_profile);
         
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setTitle((CharSequence) getString(R.string.menu_edit_profile));
         setSupportActionBar(this.toolbar);
@@ -299,22 +299,22 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
         app = MyApplication.getInstance();
         this.unusedList = new ArrayList();
         this.countryList = new ArrayList();
-        this.resumeLayout = (LinearLayout) findViewById(R.id.lytResume);
-        this.nameEdit = (EditText) findViewById(R.id.edt_name);
-        this.emailEdit = (EditText) findViewById(R.id.edt_email);
-        this.passwordInput = (EditText) findViewById(R.id.edt_password);
-        this.phoneEdit = (EditText) findViewById(R.id.edt_phone);
-        this.countrySpinner = (Spinner) findViewById(R.id.spCountry);
-        this.genderSpinner = (Spinner) findViewById(R.id.spGender);
-        this.contentView = (ScrollView) findViewById(R.id.scrollView);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        this.resumeLayout = findViewById(R.id.lytResume);
+        this.nameEdit = findViewById(R.id.edt_name);
+        this.emailEdit = findViewById(R.id.edt_email);
+        this.passwordInput = findViewById(R.id.edt_password);
+        this.phoneEdit = findViewById(R.id.edt_phone);
+        this.countrySpinner = findViewById(R.id.spCountry);
+        this.genderSpinner = findViewById(R.id.spGender);
+        this.contentView = findViewById(R.id.scrollView);
+        this.progressBar = findViewById(R.id.progressBar1);
         this.progressDialog = new ProgressDialog(this);
-        this.featuredButton = (TextView) findViewById(R.id.btnChooseFeatured);
-        this.resumeButton = (TextView) findViewById(R.id.btnChooseResume);
-        this.resumeText = (TextView) findViewById(R.id.textResume);
-        this.resumeIcon = (ImageView) findViewById(R.id.isResumeImage);
-        this.headerImage = (ImageView) findViewById(R.id.imageFeatured);
-        this.profileImage = (ShapedImageView) findViewById(R.id.image_profile);
+        this.featuredButton = findViewById(R.id.btnChooseFeatured);
+        this.resumeButton = findViewById(R.id.btnChooseResume);
+        this.resumeText = findViewById(R.id.textResume);
+        this.resumeIcon = findViewById(R.id.isResumeImage);
+        this.headerImage = findViewById(R.id.imageFeatured);
+        this.profileImage = findViewById(R.id.image_profile);
         // Job providers do not upload a resume, so the resume section is hidden for them.
         if (this.app.isJobProvider()) {
             this.resumeLayout.setVisibility(8);

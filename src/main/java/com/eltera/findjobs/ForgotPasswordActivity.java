@@ -3,7 +3,6 @@ package com.eltera.findjobs;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -65,8 +64,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Validat
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_forgotpassword);
-        this.emailInput = (EditText) findViewById(R.id.edt_email);
-        ((Button) findViewById(R.id.button_submit)).setOnClickListener(new ViewClickListener(14, this));
+        this.emailInput = findViewById(R.id.edt_email);
+        findViewById(R.id.button_submit).setOnClickListener(new ViewClickListener(14, this));
         (this.helper = new FormValidator((Object) this)).listener = this;
     }
 }

@@ -183,13 +183,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         this.app = MyApplication.getInstance();
         applyWindowSettings();
         progressDialog = new ProgressDialog(this);
-        this.signInText = (TextView) findViewById(R.id.txt_signin);
-        this.searchButton = (Button) findViewById(R.id.btn_search_jobs);
-        this.latestButton = (Button) findViewById(R.id.btn_latest_jobs);
-        this.adView = (TemplateView) findViewById(R.id.native_ad_template);
-        this.mainLayout = (LinearLayout) findViewById(R.id.home_main_layout);
-        this.placeholderLayout = (LinearLayout) findViewById(R.id.native_placeholder);
-        TextView textView = (TextView) findViewById(R.id.txt_native_loading);
+        this.signInText = findViewById(R.id.txt_signin);
+        this.searchButton = findViewById(R.id.btn_search_jobs);
+        this.latestButton = findViewById(R.id.btn_latest_jobs);
+        this.adView = findViewById(R.id.native_ad_template);
+        this.mainLayout = findViewById(R.id.home_main_layout);
+        this.placeholderLayout = findViewById(R.id.native_placeholder);
+        TextView textView = findViewById(R.id.txt_native_loading);
         
         String signInLabel = app.isLoggedIn() ? getResources().getString(R.string.home_btn_signout) : getResources().getString(R.string.home_btn_signin);
         this.signInText.setText(Html.fromHtml("<u>" + signInLabel + "</u>"));

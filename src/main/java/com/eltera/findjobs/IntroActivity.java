@@ -19,7 +19,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
-        startButton = (Button) findViewById(R.id.btn_intro_start);
+        startButton = findViewById(R.id.btn_intro_start);
         startButton.setOnClickListener(this);
     }
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import database.FavouriteDbHelper;
 import network.NetworkUtils;
@@ -67,7 +66,7 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_job_details);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(R.string.job_detail);
@@ -77,30 +76,30 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
         job = new Job();
         dbHelper = new FavouriteDbHelper(this, 1);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         contentView = findViewById(R.id.content_layout);
-        saveJobText = (TextView) findViewById(R.id.txt_save_job);
-        titleText = (TextView) findViewById(R.id.txt_job_title);
-        companyText = (TextView) findViewById(R.id.txt_job_company);
-        dateText = (TextView) findViewById(R.id.txt_job_date);
-        designationText = (TextView) findViewById(R.id.txt_job_designation);
-        categoryText = (TextView) findViewById(R.id.txt_job_category);
-        addressText = (TextView) findViewById(R.id.txt_job_address);
-        phoneText = (TextView) findViewById(R.id.txt_job_phone);
-        websiteText = (TextView) findViewById(R.id.txt_job_website);
-        emailText = (TextView) findViewById(R.id.txt_job_email);
-        qualificationText = (TextView) findViewById(R.id.txt_job_qualification);
-        skillsText = (TextView) findViewById(R.id.txt_job_skills);
-        experienceText = (TextView) findViewById(R.id.txt_job_experience);
-        vacancyText = (TextView) findViewById(R.id.txt_job_vacancy);
-        salaryText = (TextView) findViewById(R.id.txt_job_salary);
-        descriptionWebView = (WebView) findViewById(R.id.webview_job_description);
-        applyButton = (Button) findViewById(R.id.btn_apply_job);
+        saveJobText = findViewById(R.id.txt_save_job);
+        titleText = findViewById(R.id.txt_job_title);
+        companyText = findViewById(R.id.txt_job_company);
+        dateText = findViewById(R.id.txt_job_date);
+        designationText = findViewById(R.id.txt_job_designation);
+        categoryText = findViewById(R.id.txt_job_category);
+        addressText = findViewById(R.id.txt_job_address);
+        phoneText = findViewById(R.id.txt_job_phone);
+        websiteText = findViewById(R.id.txt_job_website);
+        emailText = findViewById(R.id.txt_job_email);
+        qualificationText = findViewById(R.id.txt_job_qualification);
+        skillsText = findViewById(R.id.txt_job_skills);
+        experienceText = findViewById(R.id.txt_job_experience);
+        vacancyText = findViewById(R.id.txt_job_vacancy);
+        salaryText = findViewById(R.id.txt_job_salary);
+        descriptionWebView = findViewById(R.id.webview_job_description);
+        applyButton = findViewById(R.id.btn_apply_job);
         saveJobText.setOnClickListener(this);
         applyButton.setOnClickListener(this);
         companyText.setOnClickListener(this);
 
-        adLayout = (LinearLayout) findViewById(R.id.ad_layout);
+        adLayout = findViewById(R.id.ad_layout);
         adView = AppUtils.loadBanner(this, new NativeAdListener(5, this));
 
         if (NetworkUtils.isConnected(this)) {

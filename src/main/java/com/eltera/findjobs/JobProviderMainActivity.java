@@ -39,13 +39,13 @@ public class JobProviderMainActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_job_provider_main);
         app = MyApplication.getInstance();
         fragmentManager = getSupportFragmentManager();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new TaskDispatcher(24, this));
         // A signed-in provider gets profile and logout, everyone else sign in.
         boolean loggedIn = app.isLoggedIn();
@@ -53,7 +53,7 @@ public class JobProviderMainActivity extends AppCompatActivity implements View.O
         menu.findItem(R.id.menu_go_profile).setVisible(loggedIn);
         menu.findItem(R.id.menu_go_logout).setVisible(loggedIn);
         menu.findItem(R.id.menu_go_signin).setVisible(!loggedIn);
-        addButton = (FloatingActionButton) findViewById(R.id.fab_add_job);
+        addButton = findViewById(R.id.fab_add_job);
         addButton.setOnClickListener(this);
         if (savedInstanceState == null) {
             navigationView.setCheckedItem(R.id.menu_go_job);

@@ -69,7 +69,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_profile);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setTitle(getString(R.string.menu_profile));
         setSupportActionBar(this.toolbar);
@@ -78,16 +78,16 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             getSupportActionBar().show();
         }
         this.app = MyApplication.getInstance();
-        this.profileImage = (ShapedImageView) findViewById(R.id.image_profile);
-        this.nameText = (TextView) findViewById(R.id.text_name);
-        this.emailText = (TextView) findViewById(R.id.text_email);
-        this.cityText = (TextView) findViewById(R.id.text_city);
-        this.addCompanyView = (Button) findViewById(R.id.add_company);
-        this.seekerView = (Button) findViewById(R.id.add_profile);
-        this.companyView = (CardView) findViewById(R.id.companyCardView);
-        this.companyNameView = (TextView) findViewById(R.id.txt_company_name);
-        this.contentView = (ScrollView) findViewById(R.id.scrollView);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        this.profileImage = findViewById(R.id.image_profile);
+        this.nameText = findViewById(R.id.text_name);
+        this.emailText = findViewById(R.id.text_email);
+        this.cityText = findViewById(R.id.text_city);
+        this.addCompanyView = findViewById(R.id.add_company);
+        this.seekerView = findViewById(R.id.add_profile);
+        this.companyView = findViewById(R.id.companyCardView);
+        this.companyNameView = findViewById(R.id.txt_company_name);
+        this.contentView = findViewById(R.id.scrollView);
+        this.progressBar = findViewById(R.id.progressBar1);
         // When NetworkUtils.isConnected(this) is false, only a long toast is shown and no profile request is made.
         if (NetworkUtils.isConnected(this)) {
             // The user id is appended to profileUrl. With no stored id, the bare profileUrl is

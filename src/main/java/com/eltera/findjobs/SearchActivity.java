@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -135,19 +134,19 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search_item);
         this.analytics = FirebaseAnalytics.getInstance(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        this.noItemText = (TextView) findViewById(R.id.txt_no_found_item);
+        this.noItemText = findViewById(R.id.txt_no_found_item);
         this.progressDialog = new ProgressDialog(this);
-        this.emptyView = (LinearLayout) findViewById(R.id.lyt_not_found);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_home);
+        this.emptyView = findViewById(R.id.lyt_not_found);
+        ProgressBar progressBar = findViewById(R.id.progressBar);
+        SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout_home);
         this.swipeRefreshLayout = swipeRefreshLayout;
         swipeRefreshLayout.setColorSchemeResources(R.color.colorOrange, R.color.colorGreen, R.color.colorBlue, R.color.colorRed);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
+        RecyclerView recyclerView = findViewById(R.id.vertical_courses_list);
         this.recyclerView = recyclerView;
         recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -180,8 +179,8 @@ public class SearchActivity extends AppCompatActivity {
         } else {
             setTitle(this.cityName);
         }
-        this.adLayout = (LinearLayout) findViewById(R.id.ad_layout);
-        this.adContainer = (FrameLayout) findViewById(R.id.adView);
+        this.adLayout = findViewById(R.id.ad_layout);
+        this.adContainer = findViewById(R.id.adView);
         JobAdapter adapter = new JobAdapter(this, this.recyclerView, this.items);
         this.adapter = adapter;
         this.recyclerView.setAdapter(adapter);

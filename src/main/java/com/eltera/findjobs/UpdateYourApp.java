@@ -56,9 +56,9 @@ public class UpdateYourApp extends AppCompatActivity implements View.OnClickList
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         MyApplication.getInstance();
-        closeButton = (ImageButton) findViewById(R.id.btn_close);
-        updateButton = (Button) findViewById(R.id.btn_update);
-        versionText = (TextView) findViewById(R.id.txt_version);
+        closeButton = findViewById(R.id.btn_close);
+        updateButton = findViewById(R.id.btn_update);
+        versionText = findViewById(R.id.txt_version);
 
         Bundle bundle = getIntent().getExtras();
         // Expects the "version_name" extra set by SplashActivity; launched without extras,

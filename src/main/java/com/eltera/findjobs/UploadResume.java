@@ -145,7 +145,7 @@ public class UploadResume extends AppCompatActivity {
         setContentView(R.layout.activity_upload_resume);
 
         // Find the toolbar view inside the activity layout
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.upload_cv));
         // Sets the Toolbar to act as the ActionBar for this Activity window.
         setSupportActionBar(toolbar);
@@ -155,10 +155,10 @@ public class UploadResume extends AppCompatActivity {
         }
 
         application = MyApplication.getInstance();
-        resumeImage = (ImageView) findViewById(R.id.cvImage);
-        noResumeImage = (ImageView) findViewById(R.id.noCvImage);
-        chooseResumeButton = (TextView) findViewById(R.id.btnChooseResume);
-        resumeNameText = (TextView) findViewById(R.id.textResume);
+        resumeImage = findViewById(R.id.cvImage);
+        noResumeImage = findViewById(R.id.noCvImage);
+        chooseResumeButton = findViewById(R.id.btnChooseResume);
+        resumeNameText = findViewById(R.id.textResume);
 
         Log.e(this.getClass().getSimpleName(), "Resume Path: " + AppConstants.resumePath);
         // Throws if AppConstants.resumePath is null; an empty string means no resume on record.

@@ -67,15 +67,15 @@ public class UserListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_item);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        adLayout = (LinearLayout) findViewById(R.id.ad_layout);
-        adContainer = (FrameLayout) findViewById(R.id.adView);
+        adLayout = findViewById(R.id.ad_layout);
+        adContainer = findViewById(R.id.adView);
 
 
         adView = AppUtils.loadBanner(this, new NativeAdListener(9, this));
@@ -85,9 +85,9 @@ public class UserListActivity extends AppCompatActivity {
         Log.e(this.getClass().getSimpleName(), "User list: " + jobId);
 
         items = new ArrayList();
-        emptyView = (LinearLayout) findViewById(R.id.lyt_not_found);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
+        emptyView = findViewById(R.id.lyt_not_found);
+        progressBar = findViewById(R.id.progressBar);
+        recyclerView = findViewById(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(UserListActivity.this);
