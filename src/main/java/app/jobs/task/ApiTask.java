@@ -551,18 +551,18 @@ public final class ApiTask extends AsyncTask {
                         if (fieldRule.annotation.annotationType().equals(ConfirmPassword.class)) {
                             ValidationResult confirmRule = formValidator.createConfirmRule(fieldRule.field, fieldRule.annotation, passwordView);
                             if (confirmRule != null) {
-                                ((List) formValidator.rules).add(confirmRule);
+                                formValidator.rules.add(confirmRule);
                             }
                         } else {
                             ValidationResult rule = formValidator.createRule(fieldRule.field, fieldRule.annotation);
                             if (rule != null) {
-                                ((List) formValidator.rules).add(rule);
+                                formValidator.rules.add(rule);
                             }
                         }
                     }
                     formValidator.rulesLoaded = true;
                 }
-                if (((List) formValidator.rules).size() != 0) {
+                if (formValidator.rules.size() != 0) {
                     for (ValidationResult validationResult : (List<ValidationResult>) formValidator.rules) {
                         if (validationResult != null) {
                             View view = validationResult.view;

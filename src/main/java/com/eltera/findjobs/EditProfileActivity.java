@@ -263,11 +263,11 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_edit_profile);
+        setContentView(R.layout.activity_edit_profile);
         
         Toolbar toolbar = findViewById(R.id.toolbar);
         this.toolbar = toolbar;
-        toolbar.setTitle((CharSequence) getString(R.string.menu_edit_profile));
+        toolbar.setTitle(getString(R.string.menu_edit_profile));
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -328,13 +328,13 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
         }
         this.featuredButton.setOnClickListener(new EditProfileClickListener(this, 0));
         this.resumeButton.setOnClickListener(new EditProfileClickListener(this, 1));
-        (this.formValidator = new FormValidator((Object) this)).listener = this;
+        (this.formValidator = new FormValidator(this)).listener = this;
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_profile, menu);
-        menu.getItem(0).setIcon((int) R.drawable.ic_done_white_24dp);
+        menu.getItem(0).setIcon(R.drawable.ic_done_white_24dp);
         return true;
     }
     

@@ -63,9 +63,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Validat
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_forgotpassword);
+        setContentView(R.layout.activity_forgotpassword);
         this.emailInput = findViewById(R.id.edt_email);
         findViewById(R.id.button_submit).setOnClickListener(new ViewClickListener(14, this));
-        (this.helper = new FormValidator((Object) this)).listener = this;
+        (this.helper = new FormValidator(this)).listener = this;
     }
 }

@@ -151,7 +151,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 progressDialog.show();
                 // After 6000 ms the posted runnable runs whether or not the ad has loaded, so the
                 // dialog cannot block forever.
-                new Handler().postDelayed(new HomeRunnable(this,0), (long) 6000);
+                new Handler().postDelayed(new HomeRunnable(this,0), 6000);
             }
         } else if (id == R.id.txt_signin) {
             if (!app.isLoggedIn()) {
@@ -177,7 +177,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_home);
+        setContentView(R.layout.activity_home);
         new StartupHelper(this);
         this.analytics = FirebaseAnalytics.getInstance(this);
         this.app = MyApplication.getInstance();
