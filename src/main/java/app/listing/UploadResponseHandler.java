@@ -1,5 +1,6 @@
 package app.listing;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -42,7 +43,7 @@ public final class UploadResponseHandler extends ApiCallback {
                         AppConstants.resumeUrl = resume;
                         AppConstants.resumePath = resume;
                         AppConstants.resumeFile = resume;
-                        activity.application.getSharedPreferences(activity.application.prefsName, 0).edit().putString("user_resume", resume).apply();
+                        activity.application.getSharedPreferences(activity.application.prefsName, Context.MODE_PRIVATE).edit().putString("user_resume", resume).apply();
                     }
                     activity.noResumeImage.setVisibility(View.GONE);
                     activity.resumeImage.setVisibility(View.VISIBLE);

@@ -195,20 +195,18 @@ public final class EditJobResponseHandler extends ApiCallback {
                 AppConstants.status = jobsAppObject4.has("status") ? jobsAppObject4.getString("status") : "";
                 AppConstants.message = jobsAppObject4.has("message") ? jobsAppObject4.getString("message") : "";
                 if (jobsAppObject4.getString("status").equals("ok")) {
-                    // The literal 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, AppConstants.message, 1).show();
+                    Toast.makeText(activity, AppConstants.message, Toast.LENGTH_LONG).show();
                     // An empty data array throws JSONException out of onSuccess. A job_id of 0 or
                     // below shows the message but stays on this screen.
                     if (jobsAppObject4.getJSONArray("data").getJSONObject(0).getInt("job_id") > 0) {
                         ActivityCompat.finishAffinity(activity);
                         Intent intent = new Intent(activity.getApplicationContext(), JobProviderMainActivity.class);
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
                         activity.finish();
                     }
                 } else {
-                    Toast.makeText(activity, AppConstants.message, 1).show();
+                    Toast.makeText(activity, AppConstants.message, Toast.LENGTH_LONG).show();
                 }
                 break;
         }

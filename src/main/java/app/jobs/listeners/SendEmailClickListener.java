@@ -33,9 +33,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
             case 0:
                 if (MyApplication.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(email, EditProfileActivity.class);
-                    // 335544320 is 0x14000000, the flags FLAG_ACTIVITY_NEW_TASK and
-                    // FLAG_ACTIVITY_CLEAR_TOP.
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     email.startActivity(intent);
                 } else {
                     Toast.makeText(email, "Please Sign in", Toast.LENGTH_SHORT).show();

@@ -44,9 +44,8 @@ public final class SignInClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, SignUpActivity.class);
                 Bundle params2 = AnalyticsParams.forItem("signup", "Sign Up Button");
                 activity.analytics.logEvent("sign_up_screen_event", params2);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing instance below in
-                // the stack.
-                intent.setFlags(67108864);
+                // FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance below in the stack.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
             case 2:
@@ -72,7 +71,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 return;
             default:
                 Intent intent2 = new Intent(activity, ForgotPasswordActivity.class);
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent2);
                 return;
         }

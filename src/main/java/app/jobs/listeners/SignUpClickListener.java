@@ -39,15 +39,14 @@ public final class SignUpClickListener implements View.OnClickListener {
                     Log.e("", "CountryId: " + activity.countryId);
                     activity.helper.validate();
                 } else {
-                    // The literal 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "Please select your country", 0).show();
+                    Toast.makeText(activity, "Please select your country", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1:
                 Intent intent = new Intent(activity.getApplicationContext(), SignInActivity.class);
                 Bundle params2 = AnalyticsParams.forItem("signin", "Sign in Screen");
                 activity.analytics.logEvent("sign_in_screen_event", params2);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
             default:

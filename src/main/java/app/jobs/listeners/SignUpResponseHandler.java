@@ -81,11 +81,11 @@ public final class SignUpResponseHandler extends ApiCallback {
                     // sign-in. Otherwise the email field is cleared and focused without a toast.
                     // An empty data array throws JSONException.
                     if (jobsAppObject2.getJSONArray("data").getJSONObject(0).getInt("user_id") > 0) {
-                        Toast.makeText(activity, AppConstants.message, 1).show();
+                        Toast.makeText(activity, AppConstants.message, Toast.LENGTH_LONG).show();
                         ActivityCompat.finishAffinity(activity);
                         Intent intent = new Intent(activity.getApplicationContext(), SignInActivity.class);
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, and finish() removes this screen.
-                        intent.setFlags(67108864);
+                        // finish() removes this screen.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
                         activity.finish();
                         break;
@@ -97,7 +97,7 @@ public final class SignUpResponseHandler extends ApiCallback {
                 } else {
                     // A non-"ok" status shows the server message, which is empty if the message
                     // key is absent.
-                    Toast.makeText(activity, AppConstants.message, 1).show();
+                    Toast.makeText(activity, AppConstants.message, Toast.LENGTH_LONG).show();
                     break;
                 }
         }

@@ -235,7 +235,7 @@ public final class SplashResponseHandler extends network.ApiCallback {
 
                     long sessionTime = AppUtils.getCurrentTime();
                     MyApplication application = activity.application;
-                    long isLastSessionTime = application.getSharedPreferences(application.prefsName, 0).getLong("lastSessionTime", 0L);
+                    long isLastSessionTime = application.getSharedPreferences(application.prefsName, Context.MODE_PRIVATE).getLong("lastSessionTime", 0L);
 
                     // Dividing by 60 treats the current time as seconds. With a last time of 1000
                     // and a current time of 4600, minutesPassed is 60. With no stored session the

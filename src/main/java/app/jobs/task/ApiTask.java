@@ -1,5 +1,6 @@
 package app.jobs.task;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -221,8 +222,8 @@ public final class ApiTask extends AsyncTask {
             case 5:
                 super.onPreExecute();
                 AboutUsActivity aboutUsActivity = (AboutUsActivity) this.target;
-                aboutUsActivity.progressBar.setVisibility(0);
-                aboutUsActivity.contentView.setVisibility(8);
+                aboutUsActivity.progressBar.setVisibility(View.VISIBLE);
+                aboutUsActivity.contentView.setVisibility(View.GONE);
                 break;
             case 6:
                 super.onPreExecute();
@@ -231,32 +232,32 @@ public final class ApiTask extends AsyncTask {
             case 7:
                 super.onPreExecute();
                 CompanyDetail companyDetail = (CompanyDetail) this.target;
-                companyDetail.progressBar.setVisibility(0);
-                companyDetail.contentView.setVisibility(8);
+                companyDetail.progressBar.setVisibility(View.VISIBLE);
+                companyDetail.contentView.setVisibility(View.GONE);
                 break;
             case 8:
                 super.onPreExecute();
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
-                editProfileActivity.progressBar.setVisibility(0);
-                editProfileActivity.contentView.setVisibility(8);
+                editProfileActivity.progressBar.setVisibility(View.VISIBLE);
+                editProfileActivity.contentView.setVisibility(View.GONE);
                 break;
             case 9:
                 super.onPreExecute();
                 JobDetailsActivity jobDetailsActivity = (JobDetailsActivity) this.target;
-                jobDetailsActivity.progressBar.setVisibility(0);
-                jobDetailsActivity.contentView.setVisibility(8);
+                jobDetailsActivity.progressBar.setVisibility(View.VISIBLE);
+                jobDetailsActivity.contentView.setVisibility(View.GONE);
                 break;
             case 10:
                 super.onPreExecute();
                 PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
-                privacyActivity.progressBar.setVisibility(0);
-                privacyActivity.webView.setVisibility(8);
+                privacyActivity.progressBar.setVisibility(View.VISIBLE);
+                privacyActivity.webView.setVisibility(View.GONE);
                 break;
             case 11:
                 super.onPreExecute();
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
-                profileActivity.progressBar.setVisibility(0);
-                profileActivity.contentView.setVisibility(8);
+                profileActivity.progressBar.setVisibility(View.VISIBLE);
+                profileActivity.contentView.setVisibility(View.GONE);
                 break;
             case 12:
                 super.onPreExecute();
@@ -321,7 +322,7 @@ public final class ApiTask extends AsyncTask {
                     intent.putExtra("android.intent.extra.SUBJECT", sendEmail.subject);
                     intent.putExtra("android.intent.extra.TEXT", sendEmail.body);
                     if (!attachment.exists() || !attachment.canRead()) {
-                        Toast.makeText(sendEmail, "Attachment Error", 0).show();
+                        Toast.makeText(sendEmail, "Attachment Error", Toast.LENGTH_SHORT).show();
                         break;
                     } else {
                         RootPaths pathStrategy = RootPaths.load(sendEmail, "com.eltera.findjobs.provider");
@@ -344,10 +345,10 @@ public final class ApiTask extends AsyncTask {
                                 sb.append("/");
                                 sb.append(Uri.encode(relativePath, "/"));
                                 Uri contentUri = builder.scheme("content").authority(pathStrategy.authority).encodedPath(sb.toString()).build();
-                                sendEmail.grantUriPermission("com.eltera.findjobs", contentUri, 3);
+                                sendEmail.grantUriPermission("com.eltera.findjobs", contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                 Log.d("SendEmail", "uri path test: " + contentUri);
                                 intent.putExtra("android.intent.extra.STREAM", contentUri);
-                                intent.setFlags(1);
+                                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 sendEmail.startActivity(Intent.createChooser(intent, "Send email..."));
                                 break;
                             } else {
@@ -658,15 +659,15 @@ public final class ApiTask extends AsyncTask {
                     companyAdapter.items.addAll(items);
                     companyAdapter.notifyItemRangeInserted(start, size);
                     if (companyListFragment.adapter.getItemCount() == 0) {
-                        companyListFragment.swipeRefresh.setVisibility(8);
-                        companyListFragment.notFoundLayout.setVisibility(0);
+                        companyListFragment.swipeRefresh.setVisibility(View.GONE);
+                        companyListFragment.notFoundLayout.setVisibility(View.VISIBLE);
                         return;
                     }
-                    companyListFragment.notFoundLayout.setVisibility(8);
-                    companyListFragment.swipeRefresh.setVisibility(0);
+                    companyListFragment.notFoundLayout.setVisibility(View.GONE);
+                    companyListFragment.swipeRefresh.setVisibility(View.VISIBLE);
                     return;
                 }
-                companyListFragment.notFoundLayout.setVisibility(0);
+                companyListFragment.notFoundLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
@@ -709,15 +710,15 @@ public final class ApiTask extends AsyncTask {
                     jobAdapter.items.addAll(items);
                     jobAdapter.notifyItemRangeInserted(start, size);
                     if (jobListFragment.adapter.getItemCount() == 0) {
-                        jobListFragment.swipeRefresh.setVisibility(8);
-                        jobListFragment.notFoundLayout.setVisibility(0);
+                        jobListFragment.swipeRefresh.setVisibility(View.GONE);
+                        jobListFragment.notFoundLayout.setVisibility(View.VISIBLE);
                         return;
                     }
-                    jobListFragment.notFoundLayout.setVisibility(8);
-                    jobListFragment.swipeRefresh.setVisibility(0);
+                    jobListFragment.notFoundLayout.setVisibility(View.GONE);
+                    jobListFragment.swipeRefresh.setVisibility(View.VISIBLE);
                     return;
                 }
-                jobListFragment.notFoundLayout.setVisibility(0);
+                jobListFragment.notFoundLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
@@ -747,14 +748,14 @@ public final class ApiTask extends AsyncTask {
                     ItemAdapter itemAdapter = categoryFragment.adapter = new ItemAdapter(categoryFragment.recyclerView.getContext(), categoryFragment.entries, 0);
                     categoryFragment.recyclerView.setAdapter(itemAdapter);
                     if (categoryFragment.adapter.getItemCount() == 0) {
-                        categoryFragment.notFoundLayout.setVisibility(0);
+                        categoryFragment.notFoundLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        categoryFragment.notFoundLayout.setVisibility(8);
+                        categoryFragment.notFoundLayout.setVisibility(View.GONE);
                         return;
                     }
                 }
-                categoryFragment.notFoundLayout.setVisibility(0);
+                categoryFragment.notFoundLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 4: {
@@ -788,21 +789,21 @@ public final class ApiTask extends AsyncTask {
                     AppliedJobAdapter appliedJobAdapter = providerFragment.adapter = new AppliedJobAdapter(providerFragment.requireContext(), providerFragment.entries, 1);
                     providerFragment.recyclerView.setAdapter(appliedJobAdapter);
                     if (providerFragment.adapter.getItemCount() == 0) {
-                        providerFragment.notFoundLayout.setVisibility(0);
+                        providerFragment.notFoundLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        providerFragment.notFoundLayout.setVisibility(8);
+                        providerFragment.notFoundLayout.setVisibility(View.GONE);
                         return;
                     }
                 }
-                providerFragment.notFoundLayout.setVisibility(0);
+                providerFragment.notFoundLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 5: {
                 super.onPostExecute(jsonBody);
                 AboutUsActivity aboutUsActivity = (AboutUsActivity) this.target;
-                aboutUsActivity.progressBar.setVisibility(8);
-                aboutUsActivity.contentView.setVisibility(0);
+                aboutUsActivity.progressBar.setVisibility(View.GONE);
+                aboutUsActivity.contentView.setVisibility(View.VISIBLE);
                 if (jsonBody != null && jsonBody.length() != 0) {
                     try {
                         JSONObject response = new JSONObject(jsonBody).getJSONObject("JOBS_APP");
@@ -827,7 +828,7 @@ public final class ApiTask extends AsyncTask {
                         e.printStackTrace();
                     }
                     if (aboutUsActivity.infoList.isEmpty()) {
-                        Toast.makeText(aboutUsActivity, aboutUsActivity.getString(R.string.nodata), 1).show();
+                        Toast.makeText(aboutUsActivity, aboutUsActivity.getString(R.string.nodata), Toast.LENGTH_LONG).show();
                         return;
                     }
                     AppInfo appInfo = (AppInfo) aboutUsActivity.infoList.get(0);
@@ -841,7 +842,7 @@ public final class ApiTask extends AsyncTask {
                     aboutUsActivity.descriptionWebView.loadDataWithBaseURL(null, "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/custom.ttf\")}body{font-family: MyFont;color: #8b8b8b;text-align:justify}</style></head><body>" + appInfo.description + "</body></html>", "text/html", "utf-8", null);
                     return;
                 }
-                Toast.makeText(aboutUsActivity, aboutUsActivity.getString(R.string.nodata), 1).show();
+                Toast.makeText(aboutUsActivity, aboutUsActivity.getString(R.string.nodata), Toast.LENGTH_LONG).show();
                 return;
             }
             case 6: {
@@ -868,20 +869,20 @@ public final class ApiTask extends AsyncTask {
                     ItemAdapter itemAdapter = cityActivity.adapter = new ItemAdapter(cityActivity, cityActivity.cities, 1);
                     cityActivity.recyclerView.setAdapter(itemAdapter);
                     if (cityActivity.adapter.getItemCount() == 0) {
-                        cityActivity.emptyView.setVisibility(0);
+                        cityActivity.emptyView.setVisibility(View.VISIBLE);
                         return;
                     }
-                    cityActivity.emptyView.setVisibility(8);
+                    cityActivity.emptyView.setVisibility(View.GONE);
                     return;
                 }
-                cityActivity.emptyView.setVisibility(0);
+                cityActivity.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
             case 7: {
                 CompanyDetail companyDetail = (CompanyDetail) this.target;
                 super.onPostExecute(jsonBody);
-                companyDetail.progressBar.setVisibility(8);
-                companyDetail.contentView.setVisibility(0);
+                companyDetail.progressBar.setVisibility(View.GONE);
+                companyDetail.contentView.setVisibility(View.VISIBLE);
                 if (jsonBody != null && jsonBody.length() != 0) {
                     try {
                         JSONObject response = new JSONObject(jsonBody).getJSONObject("JOBS_APP");
@@ -987,8 +988,8 @@ public final class ApiTask extends AsyncTask {
             case 8: {
                 super.onPostExecute(jsonBody);
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
-                editProfileActivity.progressBar.setVisibility(8);
-                editProfileActivity.contentView.setVisibility(0);
+                editProfileActivity.progressBar.setVisibility(View.GONE);
+                editProfileActivity.contentView.setVisibility(View.VISIBLE);
                 if (jsonBody != null && jsonBody.length() != 0) {
                     try {
                         JSONObject response = new JSONObject(jsonBody).getJSONObject("JOBS_APP");
@@ -1012,14 +1013,14 @@ public final class ApiTask extends AsyncTask {
                                     ((EditProfileActivity) this.target).resumeUrl = entry.getString("user_resume");
                                     MyApplication myApplication = ((EditProfileActivity) this.target).app;
                                     String resumeUrl = ((EditProfileActivity) this.target).resumeUrl;
-                                    SharedPreferences.Editor edit = myApplication.getSharedPreferences(myApplication.prefsName, 0).edit();
+                                    SharedPreferences.Editor edit = myApplication.getSharedPreferences(myApplication.prefsName, Context.MODE_PRIVATE).edit();
                                     edit.putString("user_resume", resumeUrl);
                                     edit.apply();
-                                    ((EditProfileActivity) this.target).resumeIcon.setVisibility(0);
+                                    ((EditProfileActivity) this.target).resumeIcon.setVisibility(View.VISIBLE);
                                     if (!((EditProfileActivity) this.target).resumeUrl.equals("")) {
                                         ((EditProfileActivity) this.target).resumeIcon.setOnClickListener(new ClickHandler(13, this));
                                     }
-                                    ((EditProfileActivity) this.target).resumeText.setVisibility(8);
+                                    ((EditProfileActivity) this.target).resumeText.setVisibility(View.GONE);
                                 }
                                 ((EditProfileActivity) this.target).countryId = entry.getInt("user_coun_id");
                             }
@@ -1038,14 +1039,14 @@ public final class ApiTask extends AsyncTask {
                         return;
                     }
                 }
-                Toast.makeText(editProfileActivity, editProfileActivity.getString(R.string.nodata), 1).show();
+                Toast.makeText(editProfileActivity, editProfileActivity.getString(R.string.nodata), Toast.LENGTH_LONG).show();
                 return;
             }
             case 9: {
                 JobDetailsActivity jobDetailsActivity = (JobDetailsActivity) this.target;
                 super.onPostExecute(jsonBody);
-                jobDetailsActivity.progressBar.setVisibility(8);
-                jobDetailsActivity.contentView.setVisibility(0);
+                jobDetailsActivity.progressBar.setVisibility(View.GONE);
+                jobDetailsActivity.contentView.setVisibility(View.VISIBLE);
                 if (jsonBody != null && jsonBody.length() != 0) {
                     try {
                         JSONObject response = new JSONObject(jsonBody).getJSONObject("JOBS_APP");
@@ -1105,7 +1106,7 @@ public final class ApiTask extends AsyncTask {
                     jobDetailsActivity.phoneText.setText("Phone :- " + jobDetailsActivity.job.phone);
                     Integer.parseInt(jobDetailsActivity.job.outlineId);
                     if (Integer.parseInt(jobDetailsActivity.job.outlineId) == 0) {
-                        jobDetailsActivity.websiteText.setVisibility(4);
+                        jobDetailsActivity.websiteText.setVisibility(View.INVISIBLE);
                     } else {
                         jobDetailsActivity.websiteText.setText("Website :- " + jobDetailsActivity.job.website);
                     }
@@ -1126,14 +1127,14 @@ public final class ApiTask extends AsyncTask {
                     return;
                 }
                 String message = jobDetailsActivity.getString(R.string.nodata);
-                Toast.makeText(jobDetailsActivity, message, 0).show();
+                Toast.makeText(jobDetailsActivity, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 10: {
                 super.onPostExecute(jsonBody);
                 PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
-                privacyActivity.progressBar.setVisibility(8);
-                privacyActivity.webView.setVisibility(0);
+                privacyActivity.progressBar.setVisibility(View.GONE);
+                privacyActivity.webView.setVisibility(View.VISIBLE);
                 if (jsonBody != null && jsonBody.length() != 0) {
                     try {
                         JSONObject response = new JSONObject(jsonBody).getJSONObject("JOBS_APP");
@@ -1153,14 +1154,14 @@ public final class ApiTask extends AsyncTask {
                 }
                 PrivacyActivity emptyActivity = (PrivacyActivity) this.target;
                 String message = ((PrivacyActivity) this.target).getString(R.string.nodata);
-                Toast.makeText(emptyActivity, message, 1).show();
+                Toast.makeText(emptyActivity, message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 11: {
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 super.onPostExecute(jsonBody);
-                profileActivity.progressBar.setVisibility(8);
-                profileActivity.contentView.setVisibility(0);
+                profileActivity.progressBar.setVisibility(View.GONE);
+                profileActivity.contentView.setVisibility(View.VISIBLE);
                 if (jsonBody != null && jsonBody.length() != 0) {
                     try {
                         JSONObject response = new JSONObject(jsonBody).getJSONObject("JOBS_APP");
@@ -1184,14 +1185,14 @@ public final class ApiTask extends AsyncTask {
                                 }
                                 if (((ProfileActivity) this.target).app.isJobProvider()) {
                                     if (!entry.getString("user_has_outline").equals("1")) {
-                                        ((ProfileActivity) this.target).addCompanyView.setVisibility(0);
+                                        ((ProfileActivity) this.target).addCompanyView.setVisibility(View.VISIBLE);
                                     } else {
                                         int index = ProfileActivity.DEFAULT_INDEX;
                                         Log.e("ProfileActivity", "ID: " + entry.getString("outl_id"));
-                                        ((ProfileActivity) this.target).companyView.setVisibility(0);
+                                        ((ProfileActivity) this.target).companyView.setVisibility(View.VISIBLE);
                                     }
                                 } else if (!entry.getString("user_has_outline").equals("1")) {
-                                    ((ProfileActivity) this.target).seekerView.setVisibility(0);
+                                    ((ProfileActivity) this.target).seekerView.setVisibility(View.VISIBLE);
                                 }
                             }
                             return;
@@ -1203,7 +1204,7 @@ public final class ApiTask extends AsyncTask {
                     }
                 }
                 String message = profileActivity.getString(R.string.nodata);
-                Toast.makeText(profileActivity, message, 1).show();
+                Toast.makeText(profileActivity, message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 12: {
@@ -1247,15 +1248,15 @@ public final class ApiTask extends AsyncTask {
                     jobAdapter.items.addAll(jobs);
                     jobAdapter.notifyItemRangeInserted(start, size);
                     if (searchActivity.adapter.getItemCount() == 0) {
-                        searchActivity.recyclerView.setVisibility(8);
-                        searchActivity.emptyView.setVisibility(0);
+                        searchActivity.recyclerView.setVisibility(View.GONE);
+                        searchActivity.emptyView.setVisibility(View.VISIBLE);
                         return;
                     }
-                    searchActivity.emptyView.setVisibility(8);
-                    searchActivity.recyclerView.setVisibility(0);
+                    searchActivity.emptyView.setVisibility(View.GONE);
+                    searchActivity.recyclerView.setVisibility(View.VISIBLE);
                     return;
                 }
-                searchActivity.emptyView.setVisibility(0);
+                searchActivity.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
@@ -1287,13 +1288,13 @@ public final class ApiTask extends AsyncTask {
                     ItemAdapter itemAdapter = userListActivity.adapter = new ItemAdapter(userListActivity, userListActivity.items, 2);
                     userListActivity.recyclerView.setAdapter(itemAdapter);
                     if (userListActivity.adapter.getItemCount() == 0) {
-                        userListActivity.emptyView.setVisibility(0);
+                        userListActivity.emptyView.setVisibility(View.VISIBLE);
                         return;
                     }
-                    userListActivity.emptyView.setVisibility(8);
+                    userListActivity.emptyView.setVisibility(View.GONE);
                     return;
                 }
-                userListActivity.emptyView.setVisibility(0);
+                userListActivity.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
         }

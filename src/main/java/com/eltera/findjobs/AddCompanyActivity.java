@@ -1,5 +1,6 @@
 package com.eltera.findjobs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -103,7 +104,7 @@ public class AddCompanyActivity extends AppCompatActivity implements View.OnClic
                     JSONArray data = response.getJSONArray("data");
                     app.setCompanyId(data.getJSONObject(0).getInt("outl_id"));
                     AppConstants.companyName = nameField.getText().toString();
-                    app.getSharedPreferences(app.prefsName, 0).edit().putString("user_has_outline", "1").apply();
+                    app.getSharedPreferences(app.prefsName, Context.MODE_PRIVATE).edit().putString("user_has_outline", "1").apply();
                     Intent intent = new Intent(getApplicationContext(), JobProviderMainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);

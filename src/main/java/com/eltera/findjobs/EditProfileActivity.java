@@ -2,6 +2,7 @@ package com.eltera.findjobs;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -200,7 +201,7 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (requestCode == 3000 && resultCode == -1 && intent != null) {
+        if (requestCode == 3000 && resultCode == RESULT_OK && intent != null) {
             Uri data = intent.getData();
             ImageLoader loader = ImageLoader.with(this);
             // The preview is loaded from the Uri before the path is resolved, so it is shown even
@@ -211,14 +212,14 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             // A null path clears hasImage, so no image is sent, not even one picked earlier.
             if (path == null) {
                 this.hasImage = false;
-                Toast.makeText(this, "selected image not in internal storage!", 1).show();
+                Toast.makeText(this, "selected image not in internal storage!", Toast.LENGTH_LONG).show();
             } else {
                 Log.e(EditProfileActivity.class.getSimpleName(), "PATH: " + this.imagePath);
                 this.hasImage = true;
             }
         }
         
-        if (requestCode == 2000 && resultCode == -1 && intent != null) {
+        if (requestCode == 2000 && resultCode == RESULT_OK && intent != null) {
             Uri data2 = intent.getData();
             String fileName = FileNameUtils.getFileName(this, data2);
             // The picked document is copied into cache/documents so it can be uploaded as a File.
@@ -239,7 +240,7 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             // resume text still shows it.
             this.resumePath = str == null ? this.resumePath : str;
             if (str == null) {
-                android.widget.Toast.makeText(this, "selected pdf not in internal storage!", 1).show();
+                android.widget.Toast.makeText(this, "selected pdf not in internal storage!", Toast.LENGTH_LONG).show();
             } else {
                 Log.d(EditProfileActivity.class.getSimpleName(), "PATH: " + this.resumePath);
                 File file2 = new File(this.resumePath);
@@ -252,8 +253,8 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
                 // "cv.pdf" from ".../documents/cv.pdf".
                 textView.setText(str2.substring(str2.lastIndexOf("/") + 1));
                 if (!this.resumeText.toString().equals("")) {
-                    this.resumeIcon.setVisibility(8);
-                    this.resumeText.setVisibility(0);
+                    this.resumeIcon.setVisibility(View.GONE);
+                    this.resumeText.setVisibility(View.VISIBLE);
                 }
                 this.hasResume = true;
             }
@@ -282,8 +283,8 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             Object next = it.next();
             boolean denied = true;
             // Runtime permissions exist only from API 23. On older versions every permission
-            // counts as granted, and otherwise 0 is PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT <= 22 || Build.VERSION.SDK_INT < 23 || checkSelfPermission((String) next) == 0) {
+            // counts as granted.
+            if (Build.VERSION.SDK_INT <= 22 || Build.VERSION.SDK_INT < 23 || checkSelfPermission((String) next) == PackageManager.PERMISSION_GRANTED) {
                 denied = false;
             }
             if (denied) {
@@ -317,14 +318,14 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
         this.profileImage = findViewById(R.id.image_profile);
         // Job providers do not upload a resume, so the resume section is hidden for them.
         if (this.app.isJobProvider()) {
-            this.resumeLayout.setVisibility(8);
+            this.resumeLayout.setVisibility(View.GONE);
         }
         if (NetworkUtils.isConnected(this)) {
             // Loads the current profile to fill the form. Without connectivity the form stays
             // empty and only a toast is shown.
             new ApiTask(this).execute(new String[]{AppConstants.profileUrl + this.app.getUserIdString()});
         } else {
-            Toast.makeText(this, getString(R.string.conne_msg1), 1).show();
+            Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_LONG).show();
         }
         this.featuredButton.setOnClickListener(new EditProfileClickListener(this, 0));
         this.resumeButton.setOnClickListener(new EditProfileClickListener(this, 1));
@@ -355,8 +356,8 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        // 16908332 is android.R.id.home, the toolbar's up button.
-        if (itemId == 16908332) {
+        // android.R.id.home is the toolbar's up button.
+        if (itemId == android.R.id.home) {
             onBackPressed();
         } else if (itemId == R.id.menu_logout) {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
@@ -386,7 +387,7 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             while (it.hasNext()) {
                 Object next = it.next();
                 boolean denied = true;
-                if (Build.VERSION.SDK_INT <= 22 || Build.VERSION.SDK_INT < 23 || checkSelfPermission((String) next) == 0) {
+                if (Build.VERSION.SDK_INT <= 22 || Build.VERSION.SDK_INT < 23 || checkSelfPermission((String) next) == PackageManager.PERMISSION_GRANTED) {
                     denied = false;
                 }
                 if (denied) {

@@ -57,7 +57,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Validat
             new ForgotPasswordTask(this).execute(new String[]{AppConstants.forgotPasswordUrl + Uri.encode(this.emailValue)});
             return;
         }
-        Toast.makeText(this, getString(R.string.conne_msg1), 1).show();
+        Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -17,7 +17,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdLoader;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,6 +27,7 @@ import android.os.RemoteException;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -197,12 +200,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ///Admob Ads///
 
         if (!AppConstants.homeNativeAd.equals("1") && !AppConstants.exitNativeAd.equals("1")) {
-            this.mainLayout.setVisibility(0);
+            this.mainLayout.setVisibility(View.VISIBLE);
         } else {
             if (AppConstants.homeNativeAd.equals("1")) {
                 runOnUiThread(new HomeRunnable(this,1));
             } else {
-                this.mainLayout.setVisibility(0);
+                this.mainLayout.setVisibility(View.VISIBLE);
             }
             String adUnitId = getString(R.string.admob_native_id);
             com.google.android.gms.ads.internal.client.AdClientFactory loaderFactory = AdClientRegistry.instance.loaderFactory;
@@ -239,9 +242,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         this.signInText.setOnClickListener(this);
         // The notification permission exists only above API 32. The stored flag skips the check
         // once the permission has been granted.
-        if (Build.VERSION.SDK_INT > 32 && !MyApplication.getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", 0).getBoolean("isPerimissionPostNotification", false)) {
+        if (Build.VERSION.SDK_INT > 32 && !MyApplication.getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", Context.MODE_PRIVATE).getBoolean("isPerimissionPostNotification", false)) {
             String[] strArr = this.permissions;
-            if (ContextCompat.checkSelfPermission(this, strArr[0]) == 0) {
+            if (ContextCompat.checkSelfPermission(this, strArr[0]) == PackageManager.PERMISSION_GRANTED) {
                 Preferences.putBoolean("isPerimissionPostNotification", true);
             } else {
                 String logTag = this.tag;
@@ -260,7 +263,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * Draws the status bar behind a window in the app's dark primary colour.
      */
     public final void applyWindowSettings() {
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
     }
 

@@ -147,7 +147,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
         // The background thread starts only when "isAdsInitialize" is nonzero. With the default of
         // 0, nothing starts.
-        if (getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", 0).getInt("isAdsInitialize", 0) != 0) {
+        if (getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", Context.MODE_PRIVATE).getInt("isAdsInitialize", 0) != 0) {
             new Thread(new AdsInitRunnable(15, this)).start();
         }
         Boolean startupFlag = AppConstants.startupFlag;
@@ -168,7 +168,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         tokenSource.task.addOnCompleteListener(new PushTokenListener(1, this));
         // A kept session gets back the company and résumé that its sign-in put in AppConstants.
         if (isLoggedIn()) {
-            SharedPreferences prefs = getSharedPreferences(this.prefsName, 0);
+            SharedPreferences prefs = getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
             AppConstants.companyId = prefs.getInt("outl_id", 0);
             AppConstants.resumeUrl = AppConstants.resumePath = AppConstants.resumeFile = prefs.getString("user_resume", "");
         }
@@ -238,48 +238,48 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public final boolean isJobProvider() {
         // Each getter falls back to false, 0 or "" when its key was never written.
-        return getSharedPreferences(this.prefsName, 0).getBoolean("IsJobProvider", false);
+        return getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getBoolean("IsJobProvider", false);
     }
 
     public final boolean isLoggedIn() {
-        return getSharedPreferences(this.prefsName, 0).getBoolean("IsLoggedIn", false);
+        return getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getBoolean("IsLoggedIn", false);
     }
 
     public final long getLastTime() {
-        return getSharedPreferences(this.prefsName, 0).getLong("lastTime", 0L);
+        return getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getLong("lastTime", 0L);
     }
 
     public final String getEmail() {
-        return getSharedPreferences(this.prefsName, 0).getString("email", "");
+        return getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getString("email", "");
     }
 
     public final String getUserHasOutline() {
-        return getSharedPreferences(this.prefsName, 0).getString("user_has_outline", "");
+        return getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getString("user_has_outline", "");
     }
 
     // Named apart from Context's own hidden getUserId(), which returns the numeric user.
     public final String getUserIdString() {
-        return getSharedPreferences(this.prefsName, 0).getString("user_id", "");
+        return getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getString("user_id", "");
     }
 
     public final String getUserName() {
-        return getSharedPreferences(this.prefsName, 0).getString("user_name", "");
+        return getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getString("user_name", "");
     }
 
     public final void setJobProvider(boolean jobProvider) {
-        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit();
         edit.putBoolean("IsJobProvider", jobProvider);
         edit.apply();
     }
 
     public final void setLastSessionTime(long time) {
-        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit();
         edit.putLong("lastSessionTime", time);
         edit.apply();
     }
 
     public final void setLastTime(long time) {
-        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit();
         edit.putLong("lastTime", time);
         edit.apply();
     }
@@ -289,13 +289,13 @@ public class MyApplication extends Application implements Application.ActivityLi
      */
     public final void setCompanyId(int companyId) {
         AppConstants.companyId = companyId;
-        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit();
         edit.putInt("outl_id", companyId);
         edit.apply();
     }
 
     public final void setLoggedIn(boolean loggedIn) {
-        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit();
         edit.putBoolean("IsLoggedIn", loggedIn);
         edit.apply();
     }
@@ -303,7 +303,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public final void saveUser(String userId, String userName, String email, String hasOutline, String hasResume, String resume) {
         // All six fields go through one editor, so one apply() commits them together. apply()
         // updates memory at once and writes to disk asynchronously.
-        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit();
         edit.putString("user_id", userId);
         edit.putString("user_name", userName);
         edit.putString("email", email);

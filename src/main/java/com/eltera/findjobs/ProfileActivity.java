@@ -53,7 +53,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         if (id != R.id.txt_company_name) {
             if (id == R.id.add_profile) {
                 // Shows a short toast (length 0) and does nothing else.
-                Toast.makeText(this, "This option disabled!", 0).show();
+                Toast.makeText(this, "This option disabled!", Toast.LENGTH_SHORT).show();
                 return;
             }
             return;
@@ -94,7 +94,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             // requested.
             new ApiTask(this).execute(new String[]{AppConstants.profileUrl + this.app.getUserIdString()});
         } else {
-            Toast.makeText(this, getString(R.string.conne_msg1), 1).show();
+            Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_LONG).show();
         }
         // The company link is only wired when user_has_outline is exactly "1", so only then can
         // onClick reach the company branch.
@@ -127,8 +127,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 builder.show();
             } else {
                 Intent intent = new Intent(this, EditProfileActivity.class);
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
         } else {

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.Html;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -93,9 +94,8 @@ public class SearchActivity extends AppCompatActivity {
         bundle.putString("sdetail", "Job Detail by Search");
         this.analytics.logEvent("job_detail_screen_event", bundle);
         intent.putExtras(bundle);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing JobDetailsActivity is reused and
-        // activities above it are finished.
-        intent.addFlags(67108864);
+        // An existing JobDetailsActivity is reused and activities above it are finished.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -200,8 +200,8 @@ public class SearchActivity extends AppCompatActivity {
             } else {
                 this.noItemText.setText(Html.fromHtml("<b style='font-size: 19px; text-align: center;'>No Internet Connection!</b><br><p style='font-size:12px';text-align: center;>Please Check your connection and try again.</p>"));
             }
-            this.emptyView.setVisibility(0);
-            this.swipeRefreshLayout.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.swipeRefreshLayout.setVisibility(View.GONE);
             return;
         }
         // Paging starts at firstPage (1), so the first load takes the refresh-spinner branch.

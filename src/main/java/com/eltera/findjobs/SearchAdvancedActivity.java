@@ -3,6 +3,8 @@ package com.eltera.findjobs;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.Window;
+import android.view.WindowManager;
 import com.google.android.gms.ads.internal.client.AdClientFactory;
 import android.widget.Button;
 import android.widget.EditText;
@@ -80,9 +82,9 @@ public class SearchAdvancedActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         setContentView(R.layout.activity_search_advanced);
         citySpinner = findViewById(R.id.spCity);

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 
 import annotations.Email;
 import annotations.Required;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -121,7 +122,7 @@ public class SendEmail extends AppCompatActivity implements ValidationListener {
             Object resultName = i.next();
             boolean result = true;
             if (Build.VERSION.SDK_INT > 22 && Build.VERSION.SDK_INT >= 23) {
-                if (checkSelfPermission((String) resultName) != 0) {
+                if (checkSelfPermission((String) resultName) != PackageManager.PERMISSION_GRANTED) {
                     result = false;
                 }
             }
@@ -194,7 +195,7 @@ public class SendEmail extends AppCompatActivity implements ValidationListener {
                 Object permission = it.next();
                 boolean result = true;
                 if (Build.VERSION.SDK_INT > 22 && Build.VERSION.SDK_INT >= 23) {
-                    if (checkSelfPermission((String) permission) != 0) {
+                    if (checkSelfPermission((String) permission) != PackageManager.PERMISSION_GRANTED) {
                         result = false;
                     }
                 }
