@@ -284,7 +284,7 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             boolean denied = true;
             // Runtime permissions exist only from API 23. On older versions every permission
             // counts as granted.
-            if (Build.VERSION.SDK_INT <= 22 || Build.VERSION.SDK_INT < 23 || checkSelfPermission((String) next) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission((String) next) == PackageManager.PERMISSION_GRANTED) {
                 denied = false;
             }
             if (denied) {
@@ -292,7 +292,7 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             }
         }
         this.missingPermissions = arrayList2;
-        if (Build.VERSION.SDK_INT >= 23 && arrayList2.size() > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && arrayList2.size() > 0) {
             ArrayList arrayList3 = this.missingPermissions;
             // Request code 101 must match the check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, (String[]) arrayList3.toArray(new String[arrayList3.size()]), 101);
@@ -387,14 +387,14 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             while (it.hasNext()) {
                 Object next = it.next();
                 boolean denied = true;
-                if (Build.VERSION.SDK_INT <= 22 || Build.VERSION.SDK_INT < 23 || checkSelfPermission((String) next) == PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission((String) next) == PackageManager.PERMISSION_GRANTED) {
                     denied = false;
                 }
                 if (denied) {
                     this.deniedPermissions.add(next);
                 }
             }
-            if (this.deniedPermissions.size() > 0 && Build.VERSION.SDK_INT >= 23) {
+            if (this.deniedPermissions.size() > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The explanation dialog is shown only when the system still allows a rationale,
                 // which is decided by the first denied permission.
                 if (shouldShowRequestPermissionRationale((String) this.deniedPermissions.get(0))) {

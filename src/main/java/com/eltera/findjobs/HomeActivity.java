@@ -242,7 +242,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         this.signInText.setOnClickListener(this);
         // The notification permission exists only above API 32. The stored flag skips the check
         // once the permission has been granted.
-        if (Build.VERSION.SDK_INT > 32 && !MyApplication.getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", Context.MODE_PRIVATE).getBoolean("isPerimissionPostNotification", false)) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2 && !MyApplication.getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", Context.MODE_PRIVATE).getBoolean("isPerimissionPostNotification", false)) {
             String[] strArr = this.permissions;
             if (ContextCompat.checkSelfPermission(this, strArr[0]) == PackageManager.PERMISSION_GRANTED) {
                 Preferences.putBoolean("isPerimissionPostNotification", true);

@@ -195,7 +195,7 @@ public class SearchActivity extends AppCompatActivity {
             Log.e(this.tag, "No internet");
             SdkHelpers.requireNonNull(this.noItemText);
             // From API 24 the text comes from NoInternetMessage.text(). Older releases parse the inline HTML.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.noItemText.setText(NoInternetMessage.text());
             } else {
                 this.noItemText.setText(Html.fromHtml("<b style='font-size: 19px; text-align: center;'>No Internet Connection!</b><br><p style='font-size:12px';text-align: center;>Please Check your connection and try again.</p>"));

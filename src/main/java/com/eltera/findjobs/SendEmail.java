@@ -121,7 +121,7 @@ public class SendEmail extends AppCompatActivity implements ValidationListener {
         while (i.hasNext()) {
             Object resultName = i.next();
             boolean result = true;
-            if (Build.VERSION.SDK_INT > 22 && Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission((String) resultName) != PackageManager.PERMISSION_GRANTED) {
                     result = false;
                 }
@@ -131,7 +131,7 @@ public class SendEmail extends AppCompatActivity implements ValidationListener {
             }
         }
         missingPermissions = resultNames;
-        if (Build.VERSION.SDK_INT >= 23 && missingPermissions.size() > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && missingPermissions.size() > 0) {
             ActivityCompat.requestPermissions(this, (String[]) missingPermissions.toArray(new String[missingPermissions.size()]), 101);
         }
         app = MyApplication.getInstance();
@@ -194,7 +194,7 @@ public class SendEmail extends AppCompatActivity implements ValidationListener {
             while (it.hasNext()) {
                 Object permission = it.next();
                 boolean result = true;
-                if (Build.VERSION.SDK_INT > 22 && Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission((String) permission) != PackageManager.PERMISSION_GRANTED) {
                         result = false;
                     }
@@ -203,7 +203,7 @@ public class SendEmail extends AppCompatActivity implements ValidationListener {
                     deniedPermissions.add(permission);
                 }
             }
-            if (deniedPermissions.size() > 0 && Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale((String) deniedPermissions.get(0))) {
+            if (deniedPermissions.size() > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale((String) deniedPermissions.get(0))) {
                 ForceCloseClickListener listener = new ForceCloseClickListener(5, this);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("These permissions are mandatory for the application. Please allow access.");
