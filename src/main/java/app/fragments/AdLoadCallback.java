@@ -127,8 +127,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
             }
             default: {
                 SplashActivity activity = (SplashActivity) target;
-                String str = "onAdLoaded: " + ad;
-                Log.d(activity.TAG, str);
+                Log.d(activity.TAG, "onAdLoaded: " + ad);
                 activity.interstitialAd = ad;
             }
         }

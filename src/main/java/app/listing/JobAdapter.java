@@ -51,8 +51,7 @@ public final class JobAdapter extends RecyclerView.Adapter {
     // Item count.
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = this.items;
-        return arrayList != null ? AdRows.count(arrayList.size()) : 0;
+        return this.items != null ? AdRows.count(this.items.size()) : 0;
     }
 
     // View type: 0 load-more row, 1 native ad, 2 job.

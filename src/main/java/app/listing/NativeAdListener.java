@@ -121,7 +121,6 @@ public final class NativeAdListener extends AdListener {
                 return;
             // Any unmatched kind casts target to UserListActivity here as well.
             default:
-                int i2 = UserListActivity.ZERO_VALUE;
                 Log.d("UserListActivity", "onAdFailedToLoad: " + message);
                 ((UserListActivity) this.target).adLayout.setVisibility(View.GONE);
                 return;

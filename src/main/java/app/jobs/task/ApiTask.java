@@ -584,17 +584,14 @@ public final class ApiTask extends AsyncTask {
     }
 
     public final String requestJson(String... params) {
-        Object obj;
         String url;
         switch (this.taskType) {
             case 1:
-                obj = this.target;
-                ((CompanyListFragment) obj).items = new ArrayList<>();
+                ((CompanyListFragment) this.target).items = new ArrayList<>();
                 url = params[0];
                 return NetworkUtils.httpGet(url);
             case 2:
-                obj = this.target;
-                ((JobListFragment) obj).items = new ArrayList<>();
+                ((JobListFragment) this.target).items = new ArrayList<>();
                 url = params[0];
                 return NetworkUtils.httpGet(url);
             case 3:
@@ -610,8 +607,7 @@ public final class ApiTask extends AsyncTask {
                 url = params[0];
                 return NetworkUtils.httpGet(url);
             case 12:
-                obj = this.target;
-                ((SearchActivity) obj).jobs = new ArrayList<>();
+                ((SearchActivity) this.target).jobs = new ArrayList<>();
                 url = params[0];
                 return NetworkUtils.httpGet(url);
             default:
@@ -920,8 +916,7 @@ public final class ApiTask extends AsyncTask {
                     if (companyDetail.company.alreadyLiked > 0) {
                         companyDetail.likeIcon.setColorFilter(ContextCompat.getColor(companyDetail, R.color.liked_color), PorterDuff.Mode.SRC_IN);
                     }
-                    TextView textView = companyDetail.headText;
-                    textView.setText("Company Head: " + companyDetail.company.userName);
+                    companyDetail.headText.setText("Company Head: " + companyDetail.company.userName);
                     if (companyDetail.company.cityName.isEmpty() && companyDetail.company.cityName.equals("")) {
                         companyDetail.cityText.setText("Update your Company");
                     } else {

@@ -115,8 +115,8 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
      */
     public static void populateGenderSpinner(EditProfileActivity activity) {
         Log.e(EditProfileActivity.class.getSimpleName(), "Gender Name: " + activity.gender);
-        ArrayAdapter arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, genderOptions);
-        activity.genderSpinner.setAdapter(arrayAdapter);
+        ArrayAdapter genderAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, genderOptions);
+        activity.genderSpinner.setAdapter(genderAdapter);
 
         // Select the entry matching the saved gender
         for (int i = 0; i < activity.genderSpinner.getCount(); i++) {
@@ -129,10 +129,10 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
 
     @Override
     public final void onValidationError(View view, ValidationError error) {
-        String str = (String) error.message;
+        String message = (String) error.message;
         if (view instanceof EditText) {
             view.requestFocus();
-            ((EditText) view).setError(str);
+            ((EditText) view).setError(message);
             return;
         }
         Toast.makeText(this, "Record Not Saved", Toast.LENGTH_SHORT).show();
@@ -228,30 +228,28 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             if (!file.exists()) {
                 file.mkdirs();
             }
-            String str = null;
+            String copiedPath = null;
             getCacheDir();
             File targetFile = FileNameUtils.createUniqueFile(file, fileName);
             if (targetFile != null) {
                 String absolutePath = targetFile.getAbsolutePath();
                 FileNameUtils.copyToFile(this, data2, absolutePath);
-                str = absolutePath;
+                copiedPath = absolutePath;
             }
             // When no target file could be created, a resume copied earlier stays attached, as the
             // resume text still shows it.
-            this.resumePath = str == null ? this.resumePath : str;
-            if (str == null) {
+            this.resumePath = copiedPath == null ? this.resumePath : copiedPath;
+            if (copiedPath == null) {
                 android.widget.Toast.makeText(this, "selected pdf not in internal storage!", Toast.LENGTH_LONG).show();
             } else {
                 Log.d(EditProfileActivity.class.getSimpleName(), "PATH: " + this.resumePath);
-                File file2 = new File(this.resumePath);
-                if (file2.canRead()) {
-                    Log.d(EditProfileActivity.class.getSimpleName(), "File Type: " + file2.getAbsolutePath());
+                File resumeFile = new File(this.resumePath);
+                if (resumeFile.canRead()) {
+                    Log.d(EditProfileActivity.class.getSimpleName(), "File Type: " + resumeFile.getAbsolutePath());
                 }
-                TextView textView = this.resumeText;
-                String str2 = this.resumePath;
                 // Shows only the file name, meaning the part after the last "/", for example
                 // "cv.pdf" from ".../documents/cv.pdf".
-                textView.setText(str2.substring(str2.lastIndexOf("/") + 1));
+                this.resumeText.setText(this.resumePath.substring(this.resumePath.lastIndexOf("/") + 1));
                 if (!this.resumeText.toString().equals("")) {
                     this.resumeIcon.setVisibility(View.GONE);
                     this.resumeText.setVisibility(View.VISIBLE);
@@ -274,10 +272,9 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().show();
         }
-        ArrayList arrayList = this.requiredPermissions;
-        arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
-        arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
-        ArrayList arrayList2 = new ArrayList();
+        this.requiredPermissions.add("android.permission.READ_EXTERNAL_STORAGE");
+        this.requiredPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        ArrayList missing = new ArrayList();
         Iterator it = this.requiredPermissions.iterator();
         while (it.hasNext()) {
             Object next = it.next();
@@ -288,14 +285,13 @@ public class EditProfileActivity extends AppCompatActivity implements Validation
                 denied = false;
             }
             if (denied) {
-                arrayList2.add(next);
+                missing.add(next);
             }
         }
-        this.missingPermissions = arrayList2;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && arrayList2.size() > 0) {
-            ArrayList arrayList3 = this.missingPermissions;
+        this.missingPermissions = missing;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && missing.size() > 0) {
             // Request code 101 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this, (String[]) arrayList3.toArray(new String[arrayList3.size()]), 101);
+            ActivityCompat.requestPermissions(this, (String[]) this.missingPermissions.toArray(new String[this.missingPermissions.size()]), 101);
         }
         app = MyApplication.getInstance();
         this.unusedList = new ArrayList();

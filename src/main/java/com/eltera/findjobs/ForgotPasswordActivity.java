@@ -37,10 +37,10 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Validat
      */
     @Override
     public final void onValidationError(View view, ValidationError error) {
-        String str = (String) error.message;
+        String message = (String) error.message;
         if (view instanceof EditText) {
             view.requestFocus();
-            ((EditText) view).setError(str);
+            ((EditText) view).setError(message);
             return;
         }
         Toast.makeText(this, "Record Not Saved", Toast.LENGTH_SHORT).show();

@@ -108,10 +108,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             finish();
         } else {
-            Intent intent2 = new Intent(getApplicationContext(), MainActivity.class);
+            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             Bundle params = AnalyticsParams.forItem("latest", "Latest Jobs");
             analytics.logEvent("latest_jobs_screen_event", params);
-            startActivity(intent2);
+            startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             finish();
         }
@@ -192,7 +192,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         this.adView = findViewById(R.id.native_ad_template);
         this.mainLayout = findViewById(R.id.home_main_layout);
         this.placeholderLayout = findViewById(R.id.native_placeholder);
-        TextView textView = findViewById(R.id.txt_native_loading);
         
         String signInLabel = app.isLoggedIn() ? getResources().getString(R.string.home_btn_signout) : getResources().getString(R.string.home_btn_signin);
         this.signInText.setText(Html.fromHtml("<u>" + signInLabel + "</u>"));
@@ -243,8 +242,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // The notification permission exists only above API 32. The stored flag skips the check
         // once the permission has been granted.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2 && !MyApplication.getInstance().getSharedPreferences("com.eltera.findjobs_EsattoApp", Context.MODE_PRIVATE).getBoolean("isPerimissionPostNotification", false)) {
-            String[] strArr = this.permissions;
-            if (ContextCompat.checkSelfPermission(this, strArr[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, this.permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 Preferences.putBoolean("isPerimissionPostNotification", true);
             } else {
                 String logTag = this.tag;
@@ -254,7 +252,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     Log.e(logTag, "inside else 2nd time don't allow");
                     Log.e(logTag, "if you don't want such deeply you can simply write else ");
                 }
-                this.permissionLauncher.launch(strArr[0]);
+                this.permissionLauncher.launch(this.permissions[0]);
             }
         }
     }

@@ -102,8 +102,7 @@ public class SendEmail extends AppCompatActivity implements ValidationListener {
             httpRequest.addParam("body", body);
             httpRequest.addParam("from_name", app.getUserName());
             if (hasResume.booleanValue()) {
-                ArrayList params = httpRequest.params;
-                params.add(new HttpRequest.Param("user_has_resume", String.valueOf(hasResume.booleanValue())));
+                httpRequest.params.add(new HttpRequest.Param("user_has_resume", String.valueOf(hasResume.booleanValue())));
             }
             httpRequest.dispatcher = new RequestProgressDialog(19, this);
             httpRequest.responseHandler = new FormReplyHandler(2, this);
