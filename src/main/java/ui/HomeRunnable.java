@@ -31,15 +31,15 @@ public final class HomeRunnable implements Runnable {
             return;
         }
         HomeActivity.progressDialog.dismiss();
-        if (activity.nativeAd != null) {
-            activity.nativeAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+        if (activity.interstitialAd != null) {
+            activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    activity.nativeAd = null;
+                    activity.interstitialAd = null;
                     activity.openHome();
                 }
             });
-            activity.nativeAd.show(activity);
+            activity.interstitialAd.show(activity);
         } else {
             activity.openHome();
         }

@@ -13,7 +13,7 @@ public class AdUrlLoader {
     public WebView webView;
     public AdSignals signals;
     public Future signalsFuture;
-    public com.facebook.internal.h_2 queryInfo = new com.facebook.internal.h_2();
+    public com.google.android.gms.internal.ads.AdQueryInfo queryInfo = new com.google.android.gms.internal.ads.AdQueryInfo();
     public String baseUrl = "";
 
     public AdUrlLoader(Context context) {

@@ -54,11 +54,10 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 activity.interstitialAd = null;
                 return;
             }
-            // Kind 3 stores into nativeAd on HomeActivity, not an interstitialAd field.
             case 3: {
                 HomeActivity activity = (HomeActivity) target;
                 Log.d(activity.tag, "onAdFailedToLoad: " + adError);
-                activity.nativeAd = null;
+                activity.interstitialAd = null;
                 return;
             }
             case 4: {
@@ -111,7 +110,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
             }
             case 3: {
                 HomeActivity activity = (HomeActivity) target;
-                activity.nativeAd = ad;
+                activity.interstitialAd = ad;
                 return;
             }
             case 4: {

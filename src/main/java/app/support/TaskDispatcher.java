@@ -540,7 +540,7 @@ public final class TaskDispatcher implements
             nativeAd.destroy();
             return;
         }
-        ((SearchAdvancedActivity) target).adLoader = nativeAd;
+        ((SearchAdvancedActivity) target).nativeAd = nativeAd;
 
         ((SearchAdvancedActivity) target).nativePlaceholder.setVisibility(View.GONE);
 

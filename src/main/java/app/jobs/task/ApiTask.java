@@ -34,6 +34,7 @@ import app.fragments.ProviderFragment;
 import com.google.android.gms.internal.ads.AdSignals;
 import com.google.android.gms.internal.ads.AdDataException;
 import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdQueryInfo;
 import network.NetworkUtils;
 import com.eltera.findjobs.AboutUsActivity;
 import com.eltera.findjobs.CityActivity;
@@ -405,11 +406,11 @@ public final class ApiTask extends AsyncTask {
                 }
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String) AdFlag.adUrlPath.get());
-                com.facebook.internal.h_2 queryInfo = adUrlLoader.queryInfo;
-                builder.appendQueryParameter("query", (String) queryInfo.f);
-                builder.appendQueryParameter("pubId", (String) queryInfo.e);
-                builder.appendQueryParameter("mappver", (String) queryInfo.d);
-                Map extras = (Map) queryInfo.b;
+                AdQueryInfo queryInfo = adUrlLoader.queryInfo;
+                builder.appendQueryParameter("query", (String) queryInfo.query);
+                builder.appendQueryParameter("pubId", (String) queryInfo.publisherId);
+                builder.appendQueryParameter("mappver", (String) queryInfo.appVersion);
+                Map extras = (Map) queryInfo.extras;
                 for (String key : (Set<String>) extras.keySet()) {
                     builder.appendQueryParameter(key, (String) extras.get(key));
                 }

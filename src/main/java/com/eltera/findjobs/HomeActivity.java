@@ -76,7 +76,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public final String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
     public final String tag = HomeActivity.class.getSimpleName();
     public MyApplication app;
-    public InterstitialAd nativeAd;
+    public InterstitialAd interstitialAd;
 
     public NativeAdHolder nativeAdHolder;
     
@@ -267,8 +267,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public final void onDestroy() {
-        if (this.nativeAd != null) {
-            this.nativeAd = null;
+        if (this.interstitialAd != null) {
+            this.interstitialAd = null;
         }
         NativeAdHolder holder = this.nativeAdHolder;
         if (holder != null) {

@@ -64,7 +64,7 @@ public class SearchAdvancedActivity extends AppCompatActivity {
     public Button searchButton;
     public LinearLayout nativePlaceholder;
     public TemplateView templateView;
-    public NativeAd adLoader;
+    public NativeAd nativeAd;
     public AppCompatSpinner citySpinner;
     public EditText searchQuery;
     public int count = 0;
@@ -188,8 +188,8 @@ public class SearchAdvancedActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (adLoader != null) {
-            adLoader.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 }

@@ -157,9 +157,9 @@ public class AdStepsTest extends AppTestBase {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.latestButton.performClick();
-        waitUntil(() -> home.nativeAd != null);
+        waitUntil(() -> home.interstitialAd != null);
         assertEquals(MainActivity.class.getName(), next(home));
-        assertNull(home.nativeAd);
+        assertNull(home.interstitialAd);
     }
 
     // --- sign-in skip ---
