@@ -16,6 +16,7 @@ import app.jobs.listeners.SplashDelayRunnable;
 import common.AppConstants;
 import model.Country;
 import nativeads.NativeAdHolder;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * One callback class shared by several screens; kind selects the branch and target must be an
@@ -23,7 +24,7 @@ import nativeads.NativeAdHolder;
  * the app-open ad shown on app start is done. Kind 17: pull to refresh on the search results.
  * Kind 18: a country picked in the sign-up picker. Kind 19: the splash app-open ad is done.
  */
-public final class SplashAdCallback implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener, SwipeRefreshLayout.OnRefreshListener, OnSpinnerItemClick {
+public final class SplashAdCallback implements NativeAd.OnNativeAdLoadedListener, SwipeRefreshLayout.OnRefreshListener, OnSpinnerItemClick {
     public final int kind;
     public final Object target;
 

@@ -133,6 +133,7 @@ import text.ToStringBuilder;
 import time.DefaultClock;
 import v4.ClientBuilder;
 import wrappers.PackageWrappers;
+import app.listing.ListInterstitialCallback;
 
 /**
  * Runs one of many unrelated actions chosen by kind. target and argument are cast per kind, so a
@@ -448,7 +449,7 @@ public final class DispatchRunnable implements Runnable {
             ((CompanyListFragment) fragment).interstitialAd.show(((CompanyListFragment) fragment).getActivity());
             CompanyListFragment companyFragment = (CompanyListFragment) fragment;
             CompanyItem company = (CompanyItem) item;
-            companyFragment.interstitialAd.setFullScreenContentCallback(new app.listing.ListInterstitialCallback(companyFragment, 1, company));
+            companyFragment.interstitialAd.setFullScreenContentCallback(new ListInterstitialCallback(companyFragment, 1, company));
             // Leaves adClickCount unchanged unless it equals interstitialResetCount, in which case it becomes 1.
             // For example, with an interval of 3, a counter of 3 becomes 1 and a counter of 2
             // stays 2. interstitialResetCount must parse as an integer, or NumberFormatException is thrown.
@@ -472,7 +473,7 @@ public final class DispatchRunnable implements Runnable {
             ((JobListFragment) fragment).interstitialAd.show(((JobListFragment) fragment).getActivity());
             JobListFragment jobFragment = (JobListFragment) fragment;
             Job job = (Job) item;
-            jobFragment.interstitialAd.setFullScreenContentCallback(new app.listing.ListInterstitialCallback(jobFragment, 2, job));
+            jobFragment.interstitialAd.setFullScreenContentCallback(new ListInterstitialCallback(jobFragment, 2, job));
             // Same rule as the company path: the counter becomes 1 only when it equals the
             // interval, and otherwise stays as it is.
             AppConstants.adClickCount = AppConstants.adClickCount == Integer.parseInt(AppConstants.interstitialResetCount) ? 1 : AppConstants.adClickCount;

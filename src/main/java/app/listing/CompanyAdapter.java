@@ -29,6 +29,11 @@ import com.google.android.gms.ads.internal.client.RemoteAdLoaderBuilder;
 import com.google.android.gms.ads.internal.client.NoOpAdLoader;
 import com.google.android.gms.ads.internal.client.NoOpAdLoaderSource;
 import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.client.AdClientFactory;
+import com.google.android.gms.ads.internal.client.AdClientRegistry;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderTask;
 
 /**
  * Adapter for the company list; a null entry in items stands for the load-more row.
@@ -109,10 +114,10 @@ public final class CompanyAdapter extends RecyclerView.Adapter {
             CompanyNativeAdViewHolder companyNativeAdViewHolder = (CompanyNativeAdViewHolder) holder;
             String adUnit = this.context.getString(R.string.admob_native_id);
             Context context = this.context;
-            com.google.android.gms.ads.internal.client.AdClientFactory builder = com.google.android.gms.ads.internal.client.AdClientRegistry.instance.loaderFactory;
+            AdClientFactory builder = AdClientRegistry.instance.loaderFactory;
             MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
             builder.getClass();
-            RemoteAdLoaderBuilder loaderService = (RemoteAdLoaderBuilder) new com.google.android.gms.ads.internal.client.AdLoaderBuilderTask(builder, context, adUnit, adapterCreator).create(this.context, false);
+            RemoteAdLoaderBuilder loaderService = (RemoteAdLoaderBuilder) new AdLoaderBuilderTask(builder, context, adUnit, adapterCreator).create(this.context, false);
             NativeAdListener adListener = new NativeAdListener(0, this);
 
             try {
@@ -128,18 +133,18 @@ public final class CompanyAdapter extends RecyclerView.Adapter {
                 AdLog.warn("Failed to add google native ad listener", exception);
             }
 
-            com.google.android.gms.ads.AdLoader adLoader;
+            AdLoader adLoader;
             try {
                 // If building the loader fails remotely, a fallback loader is created so the
                 // request call below still has an object.
-                adLoader = new com.google.android.gms.ads.AdLoader(this.context, loaderService.build());
+                adLoader = new AdLoader(this.context, loaderService.build());
             } catch (RemoteException exception) {
                 AdLog.error("Failed to build AdLoader.", exception);
-                adLoader = new com.google.android.gms.ads.AdLoader(this.context, new NoOpAdLoader(new NoOpAdLoaderSource()));
+                adLoader = new AdLoader(this.context, new NoOpAdLoader(new NoOpAdLoaderSource()));
             }
 
-            com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
-            adLoader.loadAd(new com.google.android.gms.ads.AdRequest(adRequest));
+            AdRequest.Builder adRequest = new AdRequest.Builder();
+            adLoader.loadAd(new AdRequest(adRequest));
 
         } else if (holder instanceof CompanyViewHolder) {
             CompanyItem item = (CompanyItem) this.items.get(AdRows.item(position));

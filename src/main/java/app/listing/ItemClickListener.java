@@ -18,6 +18,9 @@ import common.AppUtils;
 
 import androidx.appcompat.app.AlertDialog;
 import com.eltera.findjobs.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.util.client.DialogClickListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * One click listener for company, job and applied-job rows; kind selects which holder and data
@@ -58,9 +61,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     // throws if the configured value is not numeric.
                     if (AppConstants.interstitialEnabled.equals("1") && AppConstants.adClickCount == Integer.parseInt(AppConstants.interstitialShowCount) && AppUtils.canShowAds()) {
                         Log.e(fragment.tag, "Interstitial Ads load Request is Starting....");
-                        com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
-                        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest(adRequest);
-                        com.google.android.gms.ads.interstitial.InterstitialAd.load(fragment.requireContext(), fragment.getResources().getString(R.string.admob_interstitial_id), request, new AdLoadCallback(0, fragment));
+                        AdRequest.Builder adRequest = new AdRequest.Builder();
+                        AdRequest request = new AdRequest(adRequest);
+                        InterstitialAd.load(fragment.requireContext(), fragment.getResources().getString(R.string.admob_interstitial_id), request, new AdLoadCallback(0, fragment));
                         fragment.progressDialog.setTitle("Please wait");
                         fragment.progressDialog.setMessage("Ad Loading.....");
                         fragment.progressDialog.setCancelable(false);
@@ -100,7 +103,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 dialogBuilder.setTitle(adapterContext.getString(R.string.delete_this_job));
                 dialogBuilder.setMessage(adapterContext.getString(R.string.delete_job_confirm));
                 dialogBuilder.setPositiveButton(android.R.string.ok, new DeleteJobListener(position, adapter3, id));
-                dialogBuilder.setNegativeButton(android.R.string.cancel, new com.google.android.gms.ads.internal.util.client.DialogClickListener(3, adapter3));
+                dialogBuilder.setNegativeButton(android.R.string.cancel, new DialogClickListener(3, adapter3));
                 dialogBuilder.show();
                 return;
             }

@@ -93,6 +93,10 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Objects;
 import java.util.WeakHashMap;
+import app.listing.ListInterstitialCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * One class serves many callback interfaces; kind picks which branch runs and what type target
@@ -112,7 +116,7 @@ public final class TaskDispatcher implements
         EmptyListener,
         JobClickCallback,
         NavigationView.OnNavigationItemSelectedListener,
-        com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
+        NativeAd.OnNativeAdLoadedListener {
 
     public int kind;
     public Object target;
@@ -123,8 +127,8 @@ public final class TaskDispatcher implements
     }
 
     /**
-     * Kind 29 always holds the scheme registry, which c0 is given together with its label before
-     * storing.
+     * Kind 29 always holds the scheme registry, which Args.notNull checks together with its label
+     * before storing.
      */
     public TaskDispatcher(SchemeRegistry scheme) {
         this.kind = 29;
@@ -133,9 +137,9 @@ public final class TaskDispatcher implements
         this.target = scheme;
     }
 
-    public TaskDispatcher(ComponentContainer navigationMenuPresenter) {
+    public TaskDispatcher(ComponentContainer container) {
         this.kind = 8;
-        this.target = navigationMenuPresenter;
+        this.target = container;
     }
 
     public TaskDispatcher(MaterialButtonToggleGroup toggleGroup) {
@@ -352,10 +356,10 @@ public final class TaskDispatcher implements
         AppConstants.clickCount++;
         // an interstitial is shown on the configured click, otherwise the job opens directly
         if (AppConstants.interstitialStatus.equals("1") && AppConstants.clickCount == Integer.parseInt(AppConstants.interstitialShowCount) && AppUtils.isConnected()) {
-            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
-            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(requestBuilder);
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(searchActivity, searchActivity.getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(4, searchActivity));
-            searchActivity.adCallback = new app.listing.ListInterstitialCallback(searchActivity, 3, job);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(requestBuilder);
+            InterstitialAd.load(searchActivity, searchActivity.getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(4, searchActivity));
+            searchActivity.adCallback = new ListInterstitialCallback(searchActivity, 3, job);
             searchActivity.progressDialog.setTitle("Please wait");
             searchActivity.progressDialog.setMessage("Ad Loading.....");
             searchActivity.progressDialog.setCancelable(false);

@@ -5,12 +5,13 @@ import com.google.android.gms.internal.ads.LoadedNativeAd;
 import app.ads.NativeAdStyle;
 import app.listing.CompanyNativeAdViewHolder;
 import app.listing.JobNativeAdViewHolder;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Puts a loaded native ad into the ad row it was requested for: kind 0 a company list row, kind 1
  * a job list row.
  */
-public final class TriggerRegistrar implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
+public final class TriggerRegistrar implements NativeAd.OnNativeAdLoadedListener {
 
     public final Object adapter;
     public final Object holder;

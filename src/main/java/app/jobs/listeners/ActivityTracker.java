@@ -10,6 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * The app-open ad step: keeps one loaded full-screen ad and shows it over the started activity
@@ -36,7 +37,7 @@ public final class ActivityTracker {
             return;
         }
         loading = true;
-        InterstitialAd.load(context, AD_UNIT_ID, new AdRequest(new AdRequest.Builder()), new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, AD_UNIT_ID, new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(Object ad) {
                 appOpenAd = (InterstitialAd) ad;

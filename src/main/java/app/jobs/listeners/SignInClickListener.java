@@ -16,6 +16,8 @@ import app.fragments.AdLoadCallback;
 import common.AppConstants;
 import common.AppUtils;
 import tasks.DelayedTask;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Handles the sign-in screen buttons: 0 signs in, 1 opens sign-up, 2 skips to the main screen
@@ -53,11 +55,11 @@ public final class SignInClickListener implements View.OnClickListener {
                 // otherwise the user goes straight to the main screen.
                 if (AppConstants.adsEnabled.equals("1") && AppUtils.canShowAds()) {
                     Log.e("SignInActivity", "Interstitial Ads load Request is Starting....");
-                    com.google.android.gms.ads.AdRequest.Builder request = new com.google.android.gms.ads.AdRequest.Builder();
-                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(request);
+                    AdRequest.Builder request = new AdRequest.Builder();
+                    AdRequest adRequest = new AdRequest(request);
                     // The interstitial ad loads asynchronously; AdLoadCallback receives the
                     // result.
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(5, activity));
+                    InterstitialAd.load(activity, activity.getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(5, activity));
                     activity.progressDialog.setTitle("Please wait");
                     activity.progressDialog.setMessage("Ad Loading.....");
                     activity.progressDialog.setCancelable(false);

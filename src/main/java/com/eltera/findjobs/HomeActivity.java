@@ -2,6 +2,7 @@ package com.eltera.findjobs;
 
 import app.fragments.AdLoadCallback;
 
+import com.google.android.gms.ads.internal.client.AdClientFactory;
 import com.google.android.gms.ads.internal.client.AdClientRegistry;
 import com.google.android.gms.ads.internal.client.AdListenerWrapper;
 import com.google.android.gms.ads.internal.client.AdLoaderBuilderTask;
@@ -136,14 +137,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             analytics.logEvent("search_jobs_screen_event", params);
             startActivity(intent);
         } else if (id == R.id.btn_latest_jobs) {
-            String logTag = HomeActivity.class.getSimpleName();
-            Log.e(logTag, "CO_ADS_LOGIN: " + AppConstants.coAdsLogin);
+            Log.e(tag, "CO_ADS_LOGIN: " + AppConstants.coAdsLogin);
             // The interstitial is tried only when the flag is "1" and ads are allowed. In every
             // other case navigation happens at once.
             if (!AppConstants.coAdsLogin.equals("1") || !AppUtils.canShowAds()) {
                 openHome();
             } else {
-                Log.e(logTag, "Interstitial Ads load Request is Starting....");
+                Log.e(tag, "Interstitial Ads load Request is Starting....");
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(requestBuilder);
                 InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new AdLoadCallback(3, this));
@@ -207,7 +207,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 this.mainLayout.setVisibility(View.VISIBLE);
             }
             String adUnitId = getString(R.string.admob_native_id);
-            com.google.android.gms.ads.internal.client.AdClientFactory loaderFactory = AdClientRegistry.instance.loaderFactory;
+            AdClientFactory loaderFactory = AdClientRegistry.instance.loaderFactory;
             MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
             RemoteAdLoaderBuilder builder = (RemoteAdLoaderBuilder) new AdLoaderBuilderTask(loaderFactory, this, adUnitId, adapterCreator).create(this, false);
             NativeAdListener adListener = new NativeAdListener(4, this);
@@ -222,17 +222,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             } catch (RemoteException e) {
                 AdLog.warn("Failed to add google native ad listener", e);
             }
-            AdLoader build;
+            AdLoader adLoader;
             try {
-                build = new AdLoader(this, builder.build());
+                adLoader = new AdLoader(this, builder.build());
             } catch (RemoteException e) {
                 // If the loader cannot be built, a no-op loader is used so that loadAd below still
                 // runs without a null check.
                 AdLog.error("Failed to build AdLoader.", e);
                 NoOpAdLoaderSource source = new NoOpAdLoaderSource();
-                build = new AdLoader(this, new NoOpAdLoader(source));
+                adLoader = new AdLoader(this, new NoOpAdLoader(source));
             }
-            build.loadAd(new AdRequest(new AdRequest.Builder()));
+            adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
         }
         ///Admob Ads////
 
@@ -245,12 +245,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             if (ContextCompat.checkSelfPermission(this, this.permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 Preferences.putBoolean("isPerimissionPostNotification", true);
             } else {
-                String logTag = this.tag;
                 if (SdkHelpers.shouldShowNotificationRationale(this)) {
-                    Log.e(logTag, "inside else first time don't allow");
+                    Log.e(tag, "inside else first time don't allow");
                 } else {
-                    Log.e(logTag, "inside else 2nd time don't allow");
-                    Log.e(logTag, "if you don't want such deeply you can simply write else ");
+                    Log.e(tag, "inside else 2nd time don't allow");
+                    Log.e(tag, "if you don't want such deeply you can simply write else ");
                 }
                 this.permissionLauncher.launch(this.permissions[0]);
             }

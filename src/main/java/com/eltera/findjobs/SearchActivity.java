@@ -49,6 +49,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
 import app.jobs.task.FlagRunnable;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Paged job list filtered by city, category, company or free-text query, with an optional banner
@@ -77,7 +78,7 @@ public class SearchActivity extends AppCompatActivity {
     public SwipeRefreshLayout swipeRefreshLayout;
     public AdView adView;
     public InterstitialAd interstitialAd;
-    public com.google.android.gms.ads.FullScreenContentCallback adCallback;
+    public FullScreenContentCallback adCallback;
     public LinearLayout adLayout;
     public final ArrayList items = new ArrayList();
 
@@ -109,7 +110,7 @@ public class SearchActivity extends AppCompatActivity {
             // The placeholder is only added when the list already has rows.
             if (jobAdapter.getItemCount() != 0) {
                 jobAdapter.items.add(null);
-                // Index of the row just appended. With 10 rows, a() becomes 11 after the add, so
+                // Index of the row just appended. With 10 rows, getItemCount() becomes 11 after the add, so
                 // row 10 is announced as one insertion.
                 int itemCount = jobAdapter.getItemCount() - 1;
                 jobAdapter.notifyItemRangeInserted(itemCount, 1);
